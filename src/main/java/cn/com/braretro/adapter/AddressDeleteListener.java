@@ -1,0 +1,27 @@
+package cn.com.braretro.adapter;
+
+import android.view.View;
+
+import cn.com.braretro.util.DialogUtils;
+
+class AddressDeleteListener implements android.view.View.OnClickListener
+{
+	final DeliverAddressAdapter adapter;
+	private final int position;
+
+	AddressDeleteListener( DeliverAddressAdapter deliveraddressadapter, int i )
+	{
+		super();
+		adapter = deliveraddressadapter;
+		position = i;
+	}
+
+	/**
+	 * Asks for confirmation first, and only the confirm action deletes.
+	 */
+	public void onClick( View view )
+	{
+		DialogUtils.showTwoButtonDialog( adapter.activity, "删除", "取消", "提示", "是否删除收货地址", new AddressDeleteCallback(
+		    this, position ) );
+	}
+}

@@ -1,0 +1,32 @@
+package cn.com.braretro.adapter;
+
+import android.view.View;
+
+import cn.com.braretro.entity.DeliverAddressInfo;
+
+/**
+ * Starts editing the address at the stored position.
+ */
+class AddressEditListener
+    implements android.view.View.OnClickListener
+{
+
+    AddressEditListener(DeliverAddressAdapter deliveraddressadapter, int i)
+    {
+        super();
+        adapter = deliveraddressadapter;
+        position = i;
+    }
+
+    public void onClick(View view)
+    {
+        // The position is resolved at click time, so it must still be in range of the current
+        // list.
+        String addressId = ((DeliverAddressInfo)adapter.addresses.get(position)).getAddrSeq();
+        adapter.editAddress(addressId);
+    }
+
+	final DeliverAddressAdapter adapter;
+    private final int position;
+
+}

@@ -1,0 +1,42 @@
+package cn.com.braretro.adapter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import cn.com.braretro.util.ToastUtils;
+
+/**
+ * Handles the delete reply. The dialog is dismissed on both error and success.
+ */
+class DeleteResponseCallback implements ResultCallback{
+	
+	final CollectionDeleteListener listener;
+	private final int position;
+	
+	DeleteResponseCallback(CollectionDeleteListener listener,int position){
+		this.listener = listener;
+		this.position = position;
+	}
+
+	@Override
+	public void onError(Object error) {
+		listener.adapter.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		listener.adapter.activity.dismissDialog();
+		JSONObject tempJson = JSON.parseObject(response.toString());
+		// Only when checkResponse accepts the reply is the row at the captured position removed
+		// and the list redrawn.
+		if (listener.adapter.activity.checkResponse(tempJson)) {
+			ToastUtils.showToast(listener.adapter.context, "删除成功", 1);
+			listener.adapter.items.remove(position);
+			listener.adapter.notifyDataSetChanged();
+		}
+	}
+	
+	
+	
+}

@@ -1,0 +1,20 @@
+package cn.com.braretro.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds five text views for one TextItemAdapter row and keeps a reference to that adapter.
+ */
+class TextViewHolder {
+
+	TextView firstView;
+	TextView secondView;
+	TextView thirdView;
+	TextView fourthView;
+	TextView fifthView;
+	
+	final TextItemAdapter owner;
+    TextViewHolder(TextItemAdapter owner){
+    	this.owner=owner;
+    }
+}

@@ -1,0 +1,170 @@
+package cn.com.braretro.parser;
+
+import cn.com.braretro.entity.CrowdFundInfo;
+import cn.com.braretro.entity.CrowdInitiator;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Maps crowd-fund JSON onto CrowdFundInfo. Every field is copied as text through fastjson
+ * getString. A missing key leaves that field null instead of failing, and numbers and dates keep
+ * their text form.
+ */
+public class CrowdFundConverter {
+	/**
+	 * Single-record form. JSON keys are case-sensitive, so each key here must match the incoming
+	 * spelling exactly.
+	 */
+	public CrowdFundInfo parseCrowdFundInfo(JSONObject object){
+		CrowdFundInfo info=new CrowdFundInfo();
+		info.setAlias(object.getString("Alias"));
+		info.setCrowdFundCode(object.getString("CrowdFundCode"));
+		info.setCrowdMoney(object.getString("CrowdMoney"));
+		info.setTotalMoney(object.getString("TotalMoney"));
+		info.setProductName(object.getString("ProductName"));
+		info.setProductCode(object.getString("ProductCode"));
+		info.setProductRate(object.getString("ProductRate"));
+		info.setCrowdFundState(object.getString("CrowdFundState"));
+		info.setProductPeriod(object.getString("ProductPeriod"));
+		info.setBeginDate(object.getString("BeginDate"));
+		info.setEndDate(object.getString("EndDate"));
+		info.setEstablishDate(object.getString("EstablishDate"));
+		info.setPrdEndDate(object.getString("PrdEndDate"));
+		info.setFrozenNumber(object.getString("FrozenNumber"));
+		info.setIsInitiator(object.getString("IsInitiator"));
+		info.setCrowdFundRemainMoney(object.getString("CrowdFundRemainMoney"));
+		info.setStepAmt(object.getString("StepAmt"));
+		info.setAmount(object.getString("Amount"));
+		info.setInitiatorName(object.getString("InitiatorName"));
+		info.setProductPeriod(object.getString("ProductPeriod"));
+		info.setPayerAcNo(object.getString("PayerAcNo"));
+		info.setCrowdMoney(object.getString("CrowdMoney"));
+		info.setAccountNo(object.getString("AccountNo"));
+		info.setInitName(object.getString("InitName"));
+		info.setCreateDate(object.getString("CreateDate"));
+		return info;
+	}
+	
+	/**
+	 * Builds one CrowdFundInfo per array element and keeps the array order. An empty array gives
+	 * an empty list. The raw list holds only CrowdFundInfo objects, and each element must be a
+	 * JSON object.
+	 */
+	public ArrayList parseCrowdFundInfoList(JSONArray myList){
+		ArrayList list=new ArrayList();
+		for(int i=0;i<myList.size();i++){
+			CrowdFundInfo info=new CrowdFundInfo();
+			JSONObject jsonobj=myList.getJSONObject(i);
+			info.setCrowdFundCode(jsonobj.getString("CrowdFundCode"));
+			info.setCrowdFundState(jsonobj.getString("CrowdFundState"));
+			info.setCrowdMoney(jsonobj.getString("CrowdMoney"));
+			info.setTotalMoney(jsonobj.getString("TotalMoney"));
+			info.setProductName(jsonobj.getString("ProductName"));
+			info.setProductCode(jsonobj.getString("ProductCode"));
+			info.setProductRate(jsonobj.getString("ProductRate"));
+			info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+			info.setBeginDate(jsonobj.getString("BeginDate"));
+			info.setEndDate(jsonobj.getString("EndDate"));
+			info.setEstablishDate(jsonobj.getString("EstablishDate"));
+			info.setPrdEndDate(jsonobj.getString("PrdEndDate"));
+			info.setFrozenNumber(jsonobj.getString("FrozenNumber"));
+			info.setIsInitiator(jsonobj.getString("IsInitiators"));
+			info.setCrowdFundRemainMoney(jsonobj.getString("CrowdFundRemainMoney"));
+			info.setMinBuyAmt(jsonobj.getString("MinBuyAmt"));
+			info.setAccountNo(jsonobj.getString("AccountNo"));
+			info.setStepAmt(jsonobj.getString("StepAmt"));
+			info.setInitiatorName(jsonobj.getString("InitiatorName"));
+			info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+			info.setInitName(jsonobj.getString("InitName"));
+			// This key is lower-case, unlike its neighbours, and it is matched exactly.
+			info.setFundamt(jsonobj.getString("fundamt"));
+			info.setCreateDate(jsonobj.getString("CreateDate"));
+			list.add(info);
+		}
+		return list;
+	}
+	
+	/**
+	 * Detail form. It reads the top-level fields plus the initiators under "List". Those are
+	 * stored in array order as CrowdInitiator objects through setMyTorList.
+	 */
+	public CrowdFundInfo parseCrowdFundDetail(JSONObject jsonobj){
+				CrowdFundInfo info = new CrowdFundInfo();
+				info.setCrowdFundCode(jsonobj.getString("CrowdFundCode"));
+				info.setCrowdMoney(jsonobj.getString("CrowdMoney"));
+				info.setTotalMoney(jsonobj.getString("TotalMoney"));
+				info.setProductName(jsonobj.getString("ProductName"));
+				info.setProductCode(jsonobj.getString("ProductCode"));
+				info.setProductRate(jsonobj.getString("ProductRate"));
+				info.setCrowdFundState(jsonobj.getString("CrowdFundState"));
+				info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+				info.setBeginDate(jsonobj.getString("BeginDate"));
+				info.setEndDate(jsonobj.getString("EndDate"));
+				info.setEstablishDate(jsonobj.getString("EstablishDate"));
+				info.setPrdEndDate(jsonobj.getString("PrdEndDate"));
+				info.setFrozenNumber(jsonobj.getString("FrozenNumber"));
+				info.setIsInitiator(jsonobj.getString("IsInitiator"));
+				info.setCrowdFundRemainMoney(jsonobj.getString("CrowdFundRemainMoney"));
+				info.setMinBuyAmt(jsonobj.getString("MinBuyAmt"));
+				info.setStepAmt(jsonobj.getString("StepAmt"));
+				info.setAmount(jsonobj.getString("Amount"));
+				info.setInitiatorName(jsonobj.getString("InitiatorName"));
+				info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+				info.setPayerAcNo(jsonobj.getString("PayerAcNo"));
+				info.setInitName(jsonobj.getString("InitName"));
+				info.setCrowdMoney(jsonobj.getString("CrowdMoney"));
+				info.setFundamt(jsonobj.getString("fundamt"));
+				info.setCreateDate(jsonobj.getString("CreateDate"));
+				// The object must carry a "List" array, even an empty one. Without that key,
+				// getJSONArray returns null and the size() call below throws NullPointerException.
+				JSONArray jjarr=jsonobj.getJSONArray("List");
+				ArrayList InitiatorList = new ArrayList();
+				for(int j=0;j<jjarr.size();j++){
+					JSONObject  obj2= jjarr.getJSONObject(j);
+					CrowdInitiator initiator=new CrowdInitiator();
+					initiator.setName(obj2.getString("Name"));
+					initiator.setCrowdMoney(obj2.getString("CrowdMoney"));
+					initiator.setAccountNo(obj2.getString("AccountNo"));
+					InitiatorList.add(initiator);
+				}
+				info.setMyTorList(InitiatorList);
+		return info;
+	}
+	
+	/**
+	 * List form of the detail fields without initiators. EstablishDate, PrdEndDate, Amount and
+	 * PayerAcNo are not read here, so they stay unset on each entry.
+	 */
+	public ArrayList parseCrowdFundDetailList(JSONArray myArr){
+		ArrayList detailList=new ArrayList();	
+		for(int i=0;i<myArr.size();i++){
+			CrowdFundInfo info=new CrowdFundInfo();
+			JSONObject jsonobj2=myArr.getJSONObject(i);
+			info.setCrowdFundCode(jsonobj2.getString("CrowdFundCode"));
+			info.setCrowdMoney(jsonobj2.getString("CrowdMoney"));
+			info.setTotalMoney(jsonobj2.getString("TotalMoney"));
+			info.setProductName(jsonobj2.getString("ProductName"));
+			info.setProductCode(jsonobj2.getString("ProductCode"));
+			info.setProductRate(jsonobj2.getString("ProductRate"));
+			info.setCrowdFundState(jsonobj2.getString("CrowdFundState"));
+			info.setProductPeriod(jsonobj2.getString("ProductPeriod"));
+			info.setBeginDate(jsonobj2.getString("BeginDate"));
+			info.setEndDate(jsonobj2.getString("EndDate"));
+			info.setFrozenNumber(jsonobj2.getString("FrozenNumber"));
+			info.setIsInitiator(jsonobj2.getString("IsInitiator"));
+			info.setCrowdFundRemainMoney(jsonobj2.getString("CrowdFundRemainMoney"));
+			info.setMinBuyAmt(jsonobj2.getString("MinBuyAmt"));
+			info.setStepAmt(jsonobj2.getString("StepAmt"));
+			info.setInitiatorName(jsonobj2.getString("InitiatorName"));
+			info.setFundamt(jsonobj2.getString("fundamt"));
+			info.setProductPeriod(jsonobj2.getString("ProductPeriod"));
+			info.setInitName(jsonobj2.getString("InitName"));
+			detailList.add(info);
+		}	
+		return detailList;
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.com.braretro.update;
+
+import cn.com.braretro.util.DeviceInfo;
+import cn.com.lordavio.ui.base.BaseActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdateChecker {
+    public static void checkVersion(BaseActivity activity, VersionCheckListener resultCallback) {
+        if (!DeviceInfo.isAnyNetworkConnected(activity)) {
+            resultCallback.onResult(false, "网络连接失败,请检查网络！");
+            return;
+        }
+        Map map1 = DeviceInfo.getSignatureInfo(activity);
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("Signature", (String) map1.get("APKMD5_FLAG"));
+        requestParams.put("PNSDeviceToken", DeviceInfo.getMacAddress(activity));
+        requestParams.put("DeviceType", "ANDROID");
+        requestParams.put("VersionName", DeviceInfo.getAppVersionName(activity));
+        String StatePro = "https://portal.bank.example/portal/MobilePhoneVersionQuery.do";
+        activity.requestPost(StatePro, requestParams, new VersionQueryResponse(activity, resultCallback));
+    }
+}

@@ -1,0 +1,132 @@
+package cn.com.braretro.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import cn.com.braretro.entity.EmptyInfo;
+import cn.com.braretro.entity.ListInfo;
+import cn.com.braretro.entity.RecordInfo;
+import cn.jpush.android.api.JPushInterface;
+
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.d_2;
+
+import java.io.File;
+
+public class Constant extends Application {
+
+	/** 红名单标识 */
+	public static boolean isDebugA = false;
+
+	/** 是否是注册 */
+	public static boolean isDebugB = false;
+
+	/** 自选基金 */
+	public static boolean isFlagD = false;
+
+	/** 登录返回 */
+	public static boolean isFlagE = false;
+
+	/** 实名制提示 */
+	public static boolean isFlagI = false;
+
+	/** 登录和免登录流程 */
+	public static boolean isFlagJ = false;
+
+	/** 账户余额 */
+	public static String balance = "0.00";
+
+	/** 冻结金额 */
+	public static String frozenAmount = "0.00";
+
+	/** 可用余额 */
+	public static String availableAmount = "0.00";
+
+	/** 登录标识 */
+	public static String loginState = "0";
+
+	/** 用户登录类型 P:用户名、M:手机号、C:卡号、N:已读协议客户 */
+	public static String loginType = "P";
+
+	/** 用户手机号-登录回来的 */
+	public static String loginTypeM = "P";
+
+	/** 用户登录类型P-controller重定向页面 */
+	public static String loginTypeN = "P";
+
+	public static int imageRetryCount = 5;
+	public static int imageThreadCount = 3;
+	public static int imageDiskCount = 3;
+
+	public static void initImageLoader(Context context) {
+		File cacheDir = com.nostra13.universalimageloader.b.h
+				.a(context, Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/cache/");
+
+		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context).a(3)
+				.b(3).a()
+				.a(new com.nostra13.universalimageloader.a.b.a.c()).c(2 * 1024 * 1024)
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.a(QueueProcessingType.LIFO)
+				.a(new com.nostra13.universalimageloader.a.a.a.c(cacheDir))
+				.a(d_2.t())
+				.a(new com.nostra13.universalimageloader.core.download.a(context, 5 * 1000, 30 * 1000))
+				.b().c();
+		com.nostra13.universalimageloader.core.g.a().a(config);
+	}
+
+	private boolean ready = false;
+	private RecordInfo sessionInfo = null;
+	private ListInfo accountInfo = null;
+	private EmptyInfo configInfo = null;
+	private long timeOffset = 0;
+	public String cookie = null;
+
+	public long getServerTime() {
+		long t = System.currentTimeMillis() + timeOffset;
+		return t;
+	}
+
+	public void setTimeOffset(long timeOffset) {
+		this.timeOffset = timeOffset;
+	}
+
+	public void setAccountInfo(ListInfo accountInfo) {
+		this.accountInfo = accountInfo;
+	}
+
+	public void setSessionInfo(RecordInfo sessionInfo) {
+		this.sessionInfo = sessionInfo;
+	}
+
+	public void setCookie(String cookie) {
+		this.cookie = cookie;
+	}
+
+	public void setReady(boolean ready) {
+		this.ready = ready;
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	public RecordInfo getSessionInfo() {
+		return sessionInfo;
+	}
+
+	public ListInfo getAccountInfo() {
+		return accountInfo;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initImageLoader(getApplicationContext());
+
+		// 设置开启日志,发布时请关闭日志
+		JPushInterface.setDebugMode(true);
+		// 初始化 JPush
+		JPushInterface.init(this);
+	}
+}

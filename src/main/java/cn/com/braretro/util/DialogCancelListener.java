@@ -1,0 +1,26 @@
+package cn.com.braretro.util;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class DialogCancelListener implements View.OnClickListener {
+	private final AlertDialog dialog;
+	private final DialogActionCallback callback;
+	
+	DialogCancelListener(AlertDialog dialog, DialogActionCallback callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+	
+	/**
+	 * Dismisses the dialog first. It then calls onCancel only if a callback was given.
+	 */
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss();
+		if (this.callback != null) {
+			this.callback.onCancel();
+		}
+		
+	}
+}

@@ -1,0 +1,20 @@
+package cn.com.lordavio.ui;
+
+import cn.com.braretro.util.DialogActionCallback;
+
+/**
+ * Both callbacks are empty, so closing the notice triggers nothing.
+ */
+class FundStateNoticeListener implements DialogActionCallback{
+	final FundStateCallback owner;
+	
+	FundStateNoticeListener(FundStateCallback owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onConfirm() {}
+
+	@Override
+	public void onCancel() {}
+}

@@ -1,0 +1,42 @@
+package cn.com.lordavio.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import cn.com.braretro.util.DialogUtils;
+
+class TabMainAccountStateCallback implements ResultCallback {
+	final TabMainFragment fragment;
+	TabMainAccountStateCallback(TabMainFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onError(Object s) {
+		this.fragment.activity.dismissDialog();
+	}
+	@Override
+	public void onSuccess(Object s) {
+		// The dialog stays up on the success path while the QR sign request runs. It is dismissed
+		// only on a blocked hold method or a failed check.
+		JSONObject data = JSON.parseObject(s.toString());
+		boolean ok2 = this.fragment.activity.checkResponse(data);
+		if (ok2) {
+			this.fragment.savedStringOne = data.getString("AcState");
+			this.fragment.savedStringTwo = data.getString("AcctHoldMethCd");
+			// When AcState is missing, nothing further runs.
+			if (this.fragment.savedStringOne != null) {
+				// "BSBF" and "ZSBF" block the transaction. Any other hold method, including null,
+				// goes on to requestQrSignInfo.
+				if ("BSBF".equals(this.fragment.savedStringTwo) || "ZSBF".equals(this.fragment.savedStringTwo)) {
+					DialogUtils.showNoticeDialog(this.fragment.activity, "账户状态异常，不允许该交易", null);
+					this.fragment.activity.dismissDialog();
+				} else {
+					this.fragment.requestQrSignInfo();
+				}
+			}
+		} else {
+			this.fragment.activity.dismissDialog();
+		}
+	}
+}

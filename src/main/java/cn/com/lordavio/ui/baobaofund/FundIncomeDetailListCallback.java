@@ -1,0 +1,47 @@
+package cn.com.lordavio.ui.baobaofund;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import cn.com.braretro.parser.FundIncomeListParser;
+
+import java.util.ArrayList;
+
+/**
+ * 基金收益明细查询回调
+ *
+ */
+class FundIncomeDetailListCallback implements ResultCallback {
+
+    final FundIncomeDetailListActivity activity;
+
+    FundIncomeDetailListCallback(FundIncomeDetailListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Object object) {
+        activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // The dialog closes before parsing, so it goes away even if checkResponse rejects the
+        // reply.
+        activity.activity.dismissDialog();
+        JSONObject jsonObject = JSON.parseObject(object.toString());
+        if (activity.activity.checkResponse(jsonObject)) {
+
+            JSONArray jsonArray = jsonObject.getJSONArray("List");
+            ArrayList incomeList = new FundIncomeListParser().parseIncomeList(jsonArray);
+            // Appends rather than replaces, so each loaded page adds rows below the ones already
+            // shown.
+            activity.incomeList.addAll(incomeList);
+            //通知适配器
+            activity.listView.loadMoreComplete();
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.lordavio.ui.baobaofund;
+
+import android.view.View;
+
+/**
+ * 第一个点击面板弹出内容的监听类
+ *
+ */
+class MyFundDetailPanelOneListener implements View.OnClickListener {
+
+    final MyFundDetailActivity activity;
+
+    MyFundDetailPanelOneListener(MyFundDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
+        // opening branch.
+        if (activity.firstPanel.isShown()){
+            activity.firstPanel.setVisibility(View.GONE);
+            // The arrow image follows the panel state, and the two image ids swap places.
+            activity.firstArrow.setImageResource(2130837512);
+        }else{
+            activity.firstPanel.setVisibility(View.VISIBLE);
+            activity.firstArrow.setImageResource(2130837511);
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package cn.com.lordavio.ui.baobaofund;
+
+import android.view.View;
+
+/**
+ * 第二个点击面板弹出内容的监听类
+ *
+ */
+class MyFundDetailPanelTwoListener implements View.OnClickListener {
+
+    final MyFundDetailActivity activity;
+
+    MyFundDetailPanelTwoListener(MyFundDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
+        // opening branch.
+        if (activity.secondPanel.isShown()){
+            // The arrow image follows the panel state, and the two image ids swap places.
+            activity.secondArrow.setImageResource(2130837512);
+            activity.secondPanel.setVisibility(View.GONE);
+        }else{
+            activity.secondPanel.setVisibility(View.VISIBLE);
+            activity.secondArrow.setImageResource(2130837511);
+        }
+    }
+}

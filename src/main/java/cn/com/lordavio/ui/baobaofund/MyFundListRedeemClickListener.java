@@ -1,0 +1,43 @@
+package cn.com.lordavio.ui.baobaofund;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.com.braretro.util.ActivityTransitionUtils;
+
+import java.io.Serializable;
+
+/**
+ * 我的基金，赎回按钮监听类
+ *
+ */
+
+class MyFundListRedeemClickListener implements View.OnClickListener {
+
+    final MyFundListActivity activity;
+
+    MyFundListRedeemClickListener(MyFundListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        //进入基金赎回页面
+        Intent redeemIntent = new Intent(activity, FundRedeemPreActivity.class);
+        Bundle bundle = new Bundle();
+
+        // Passes the first held fund itself. The list must be non-empty and the entry
+        // Serializable, or this line throws.
+        bundle.putSerializable("fundInfo", (Serializable) activity.myFundList.get(0));
+
+        // The extra key here is Bundle with a capital B, unlike the bundle key used elsewhere.
+        redeemIntent.putExtra("Bundle", bundle);
+
+        activity.startActivityForResult(redeemIntent, 101);
+
+        ActivityTransitionUtils.applyTransition(activity, 0, 0);
+
+    }
+}

@@ -1,0 +1,29 @@
+package cn.com.lordavio.ui.baobaofund;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+class RedeemTokenResponseHandler implements ResultCallback {
+	final FundRedeemPreActivity activity;
+
+	RedeemTokenResponseHandler(FundRedeemPreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Object errorMsg) {
+		this.activity.activity.dismissDialog();
+	}
+
+	@Override
+	public void onNext(Object respObj) {
+		JSONObject respJson = JSON.parseObject(respObj.toString());
+		boolean isSuccess = this.activity.checkResponse(respJson);
+		// The dialog is dismissed only when checkResponse passes; a failed check leaves it open.
+		if (isSuccess) {
+			this.activity.tokenName = respJson.getString("_tokenName");
+			this.activity.activity.dismissDialog();
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package cn.com.lordavio.ui.bonus;
+
+import cn.com.braretro.adapter.NewUserBonusAdapter;
+import cn.com.braretro.entity.BonusInfo;
+import cn.com.braretro.parser.BonusParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import java.util.ArrayList;
+
+class MyBonusListCallback implements ResultCallback {
+	final MyBonusFragment fragment;
+
+	MyBonusListCallback(MyBonusFragment myBonusFragment) {
+		this.fragment = myBonusFragment;
+	}
+
+	@Override
+	public void onFailure(Object param) {
+		this.fragment.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object param) {
+		this.fragment.activity.dismissDialog();
+		JSONObject resultObj = JSON.parseObject(param.toString());
+		if (!this.fragment.activity.checkResponse(resultObj)) {
+			return;
+		}
+		JSONArray alarmArray = resultObj.getJSONArray("List");
+		if (alarmArray.size() > 0) {
+			ArrayList<BonusInfo> infos = new BonusParser()
+					.parseBonusInfos(alarmArray);
+			this.fragment.items = new BonusParser()
+					.parseActiveBonusInfos(alarmArray);
+			this.fragment.currentBonus = infos.get(0);
+			if ((this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
+					.getCaState().equals("2")))
+					|| (this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
+							.getCaState().equals("3")))) {
+
+				this.fragment.headerImage.setVisibility(0);
+			} else {
+				this.fragment.headerImage.setVisibility(8);
+			}
+			this.fragment.adapter = new NewUserBonusAdapter(
+					this.fragment.getActivity(), this.fragment.items);
+			this.fragment.listView.setAdapter(this.fragment.adapter);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package cn.com.lordavio.ui.bonus;
+
+import cn.com.braretro.adapter.BonusListAdapter3;
+import cn.com.braretro.parser.BonusParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+class RecordListCallback implements ResultCallback {
+	final BonusRasingRecordACtivity activity;
+
+	RecordListCallback(BonusRasingRecordACtivity bonusRasingRecordACtivity) {
+		this.activity = bonusRasingRecordACtivity;
+	}
+
+	@Override
+	public void onFailure(Object param) {
+		this.activity.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object param) {
+		this.activity.activity.dismissDialog();
+		JSONObject resultObj = JSON.parseObject(param.toString());
+		if (!this.activity.activity.checkResponse(resultObj)) {
+			return;
+		}
+		JSONArray alarmArray = resultObj.getJSONArray("List");
+		if (alarmArray.size() > 0) {
+			this.activity.items = new BonusParser()
+					.parseActiveBonusInfos(alarmArray);
+			this.activity.adapter = new BonusListAdapter3(this.activity,
+					this.activity.items);
+			this.activity.listView.setAdapter(this.activity.adapter);
+		}
+	}
+}

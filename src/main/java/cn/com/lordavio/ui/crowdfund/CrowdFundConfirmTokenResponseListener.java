@@ -1,0 +1,36 @@
+package cn.com.lordavio.ui.crowdfund;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * 获取token的交易的响应事件侦听器<br>
+ *
+ * @see CrowdFund_ConfirmActivity
+ */
+class CrowdFundConfirmTokenResponseListener implements com.melvitix.http.a.o {
+
+	final CrowdFund_ConfirmActivity activity;
+
+	CrowdFundConfirmTokenResponseListener(CrowdFund_ConfirmActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object t) {
+		this.activity.activity.dismissDialog();
+	}
+
+	@Override
+	public void b(Object obj) {
+		JSONObject result = JSON.parseObject(obj.toString());
+
+		
+		if (this.activity.checkResponse(result)) {
+			
+			this.activity.tokenName = result.getString("_tokenName");
+			
+			this.activity.activity.dismissDialog();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package cn.com.lordavio.ui.crowdfund;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 众筹产品详情的进度条 消息处理<br>
+ * 
+ */
+class CrowdFundProgressHandler extends Handler {
+
+	final CrowdFund_QryDetailActivity activity;
+
+	CrowdFundProgressHandler(CrowdFund_QryDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		
+		/* 获取当前的进度 */
+		int progress = msg.what;
+		
+		/* 设置进度条的当前进度 */
+		this.activity.progressBar.setProgress(progress);
+	}
+}

@@ -1,0 +1,49 @@
+package cn.com.lordavio.ui.financial.history;
+
+import cn.com.braretro.entity.FinancialInfo;
+import cn.com.braretro.parser.FinancialInfoParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+import java.util.ArrayList;
+
+/**
+ * Appends one more history page to the open list screen.
+ */
+class FinancialHistoryListCallback implements o {
+			final FinancialHistory_ListActivity activity;
+
+			FinancialHistoryListCallback(
+					FinancialHistory_ListActivity financialHistory_ListActivity) {
+				this.activity=financialHistory_ListActivity;
+			}
+
+			@Override
+			public void a(Object arg0) {
+				// Only the dialog is dismissed here. The list and the already advanced page
+				// counter stay as they are.
+				activity.activity.dismissDialog();
+			}
+
+			@Override
+			public void b(Object arg0) {
+				activity.activity.dismissDialog();
+				JSONObject result = JSON
+						.parseObject(arg0.toString());
+				boolean success = activity.activity.checkResponse(result);
+				if (success) {
+					JSONArray list = result.getJSONArray("List");
+					FinancialInfoParser parser = new FinancialInfoParser();
+					ArrayList<FinancialInfo> items = parser
+							.parseInfoList(list);
+					// Items are appended rather than replacing the list, and then the adapter is
+					// told to refresh.
+					activity.financialInfos.addAll(items);
+					activity.listView.onRefreshComplete();
+					activity.adapter.notifyDataSetChanged();
+				}
+			}
+}

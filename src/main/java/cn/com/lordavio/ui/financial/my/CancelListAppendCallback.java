@@ -1,0 +1,43 @@
+package cn.com.lordavio.ui.financial.my;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+import cn.com.braretro.parser.FinancialInfoParser;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a further page to the list already shown.
+ */
+class CancelListAppendCallback implements o {
+  final FinancialCancel_ListActivity activity;
+
+  CancelListAppendCallback(FinancialCancel_ListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object error)
+  {
+    this.activity.activity.dismissDialog();
+  }
+
+  @Override
+  public void b(Object response)
+  {
+    this.activity.activity.dismissDialog();
+    JSONObject jsonObject = JSON.parseObject(response.toString());
+    JSONArray jsonArray = jsonObject.getJSONArray("List");
+    ArrayList result = new FinancialInfoParser().parseAgreementFileInfoList(jsonArray);
+    // Adds to the list the adapter already holds, so notifyDataSetChanged is enough. The first
+    // page must have loaded before this runs.
+    this.activity.financialInfos.addAll(result);
+
+    // The load-more indicator is stopped before the rows refresh.
+    this.activity.listView.stopLoadMore();
+    this.activity.adapter.notifyDataSetChanged();
+  }
+}

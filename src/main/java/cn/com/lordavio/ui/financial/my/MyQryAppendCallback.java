@@ -1,0 +1,41 @@
+package cn.com.lordavio.ui.financial.my;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+import cn.com.braretro.parser.FinancialInfoParser;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a further page of holdings.
+ */
+class MyQryAppendCallback implements o {
+  final FinancialMyQryActivity activity;
+
+  MyQryAppendCallback(FinancialMyQryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object error)
+  {
+    this.activity.activity.dismissDialog();
+  }
+
+  @Override
+  public void b(Object response)
+  {
+    this.activity.activity.dismissDialog();
+    JSONObject jsonObject = JSON.parseObject(response.toString());
+    JSONArray jsonArray = jsonObject.getJSONArray("List");
+    ArrayList result = new FinancialInfoParser().parseRedeemInfoList(jsonArray);
+    // Adds to the list the adapter already holds, so notifyDataSetChanged is enough. The first
+    // page must have loaded first.
+    this.activity.financialInfos.addAll(result);
+    this.activity.listView.stopLoadMore();
+    this.activity.adapter.notifyDataSetChanged();
+  }
+}

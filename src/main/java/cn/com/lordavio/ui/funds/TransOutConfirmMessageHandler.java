@@ -1,0 +1,38 @@
+package cn.com.lordavio.ui.funds;
+
+import cn.com.braretro.util.ToastUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+/**
+ * 转出确认 —— 提示信息响应处理
+ */
+class TransOutConfirmMessageHandler implements ResultCallback {
+
+    private final FundsTransOut_ConfirmActivity activity;
+
+    TransOutConfirmMessageHandler(FundsTransOut_ConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Object result) {
+        activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        JSONObject json = JSON.parseObject(result.toString());
+        // When parsing yields null, the raw response text is shown instead.
+        if (json == null) {
+            ToastUtils.showToast(activity, result.toString(), 0);
+        } else if (activity.activity.checkResponse(json)) {
+            String message = json.getString("Content");
+            ToastUtils.showToast(activity, message, 0);
+        }
+        // The dialog is dismissed last, after any toast, on every success path.
+        activity.activity.dismissDialog();
+    }
+}

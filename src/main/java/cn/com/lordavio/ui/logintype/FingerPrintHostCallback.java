@@ -1,0 +1,23 @@
+package cn.com.lordavio.ui.logintype;
+
+import cn.com.braretro.util.DialogActionCallback;
+
+/**
+ * Both dialog actions do nothing; the callback only holds host.
+ */
+class FingerPrintHostCallback implements DialogActionCallback {
+
+	final GestureCloseCallback host;
+	
+	FingerPrintHostCallback(GestureCloseCallback paramAnonymous) {
+		host = paramAnonymous;
+	}
+
+	@Override
+	public void onConfirm() {
+	}
+
+	@Override
+	public void onCancel() {
+	}
+}

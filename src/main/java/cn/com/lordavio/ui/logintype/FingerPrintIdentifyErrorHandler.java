@@ -1,0 +1,26 @@
+package cn.com.lordavio.ui.logintype;
+
+import android.util.Log;
+
+import cn.com.fingerprint.listener.FingerErrorListener;
+
+/**
+ * Logs the exception and turns the helper off; nothing here sets it back to true.
+ */
+class FingerPrintIdentifyErrorHandler
+	implements FingerErrorListener
+{
+	final FingerPrintHelper owner;
+
+	FingerPrintIdentifyErrorHandler(FingerPrintHelper fingerPrintHelper)
+	{
+		owner = fingerPrintHelper;
+	}
+
+	@Override
+	public void onError(Throwable throwable)
+	{
+		Log.i("finger", (new StringBuilder("Exception = ")).append(throwable.getLocalizedMessage()).toString());
+		owner.fingerAvailable = false;
+	}
+}

@@ -1,0 +1,29 @@
+package cn.com.lordavio.ui.mall;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+class FormTokenCallback implements ResultCallback {
+	final OrderEvaluateActivity activity;
+	FormTokenCallback (OrderEvaluateActivity activity)
+	{
+		this.activity=activity;
+	}
+	@Override
+	public void onRequestFailed(Object arg0)
+	{
+		activity.activity.dismissDialog();
+	}
+	@Override
+	public void onRequestSucceeded(Object arg0)
+	{
+		final JSONObject jobj = JSON.parseObject(arg0.toString());
+		// Stores the token from "_tokenName"; the dialog is dismissed only when the reply passes
+		// checkResponse.
+		if(activity.checkResponse(jobj)){
+			activity.token= jobj.getString("_tokenName");
+			activity.activity.dismissDialog();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package cn.com.lordavio.ui.mall;
+
+import cn.com.braretro.util.ToastUtils;
+
+import com.melvitix.pullrefreshview.layout.BaseFooterView;
+import com.melvitix.pullrefreshview.layout.OnLoadMoreListener;
+
+class MallCategoryFooterListener implements OnLoadMoreListener {
+	final MallCategoryActivity activity;
+
+	 MallCategoryFooterListener(MallCategoryActivity paramMallCategoryActivity)
+	  {
+	    this.activity = paramMallCategoryActivity;
+	  }
+
+	@Override
+	public void onLoadMore(BaseFooterView paramBaseFooterView) {
+		if (this.activity.secondPosition > this.activity.firstPosition) {
+			MallCategoryActivity categoryActivity = this.activity;
+			categoryActivity.pageIndex = (categoryActivity.pageIndex + this.activity.totalCount);
+			this.activity.loadMoreGoods();
+			return;
+		} else
+			ToastUtils.showToast(this.activity.activity, "", 0);
+		this.activity.footerView.finishLoad();
+	}
+}

@@ -1,0 +1,44 @@
+package cn.com.lordavio.ui.pay;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import cn.com.braretro.parser.PaymentInfoParser;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a further page of payment history.
+ */
+class PaymentHistoryListResponseHandler implements ResultCallback {
+    final PaymentHistoryListActivity activity;
+
+    PaymentHistoryListResponseHandler(PaymentHistoryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Object data) {
+        activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        activity.activity.dismissDialog();
+        JSONObject obj152 = JSON.parseObject(data.toString());
+        // Only an accepted reply appends entries, stops the pull indicator and refreshes the list.
+        if (activity.activity.checkResponse(obj152)) {
+            JSONArray array = obj152.getJSONArray("List");
+
+            PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
+            ArrayList tmpItems = paymentInfoParser.parsePaymentInfoList(array);
+            // Entries are appended to records, the list the adapter already holds, so nothing
+            // loaded earlier is replaced.
+            activity.records.addAll(tmpItems);
+            activity.listView.onRefreshComplete();
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

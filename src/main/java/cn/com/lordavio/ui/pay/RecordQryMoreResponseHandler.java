@@ -1,0 +1,41 @@
+package cn.com.lordavio.ui.pay;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+import cn.com.braretro.parser.PaymentInfoParser;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a further page of utility-fee payers.
+ */
+class RecordQryMoreResponseHandler implements ResultCallback {
+    final PaymentRecordQryActivity activity;
+
+    RecordQryMoreResponseHandler(PaymentRecordQryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Object data) {
+        activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        activity.activity.dismissDialog();
+        JSONObject job = JSON.parseObject(data.toString());
+        JSONArray json = job.getJSONArray("List");
+        PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
+        ArrayList temp = paymentInfoParser.parseCifFeeList(json);
+        // New entries go into records without the fee-type filter. After that, the pull indicator
+        // is stopped and the adapter is told the data changed.
+        activity.records.addAll(temp);
+
+        activity.listView.onRefreshComplete();
+        activity.adapter.notifyDataSetChanged();
+    }
+}

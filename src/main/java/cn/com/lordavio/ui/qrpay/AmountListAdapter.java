@@ -1,0 +1,96 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.braretro.util.Constant;
+import cn.com.braretro.util.FormatUtils;
+
+/**
+ * Lists minMaxAmounts for the password-free limit picker, and the selected entry is the one equal
+ * to formatThousands(Constant.loginState).
+ */
+public class AmountListAdapter extends BaseAdapter {
+    final QrOptionActivity activity;
+
+    public AmountListAdapter(QrOptionActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the check mark at the matching index and hides every other one in optionItems, but if
+     * no entry matches, visibilities are left untouched.
+     */
+    final void updateSelection() {
+        int i;
+        for(i = 0; i < this.activity.minMaxAmounts.size(); ++i) {
+            // List entries must already be in formatThousands form, since the comparison is exact
+            // string equality.
+            if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(i))) {
+                int j;
+                for(j = 0; j < this.activity.optionItems.size(); ++j) {
+                    ImageView checkView = (ImageView)this.activity.optionItems.get(j);
+                    // Index j of optionItems is taken to be list position j, so optionItems must
+                    // hold one check view per position in order.
+                    if(j == i) {
+                        checkView.setVisibility(0);
+                    }
+                    else {
+                        checkView.setVisibility(8);
+                    }
+                }
+            }
+        }
+    }
+
+    public int getCount() {
+        return this.activity.minMaxAmounts.size();
+    }
+
+    public Object getItem(int position) {
+        return this.activity.minMaxAmounts.get(position);
+    }
+
+    public long getItemId(int position) {
+        return ((long)position);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        AmountViewHolder holder;
+        if(convertView == null) {
+            view = ((LayoutInflater)this.activity.context.getSystemService("layout_inflater")).inflate(2130903283, null);
+            holder = new AmountViewHolder(this);
+            holder.titleView = (TextView)view.findViewById(2131166617);
+            holder.descView = (TextView)view.findViewById(2131166618);
+            holder.checkView = (ImageView)view.findViewById(2131166619);
+            view.setTag(holder);
+        }
+        else {
+            view = convertView;
+            holder = (AmountViewHolder)convertView.getTag();
+        }
+
+        // The description line is never shown in this list.
+        holder.descView.setVisibility(8);
+        holder.titleView.setText((CharSequence)this.activity.minMaxAmounts.get(position));
+        if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(position))) {
+            holder.checkView.setVisibility(0);
+        }
+
+        // Odd positions get the alternate row background.
+        if(position % 2 != 0) {
+            view.setBackgroundResource(2131230798);
+        }
+
+        // Every call appends this row's check view, so index alignment with positions holds only
+        // when each position is bound once, in order.
+        this.activity.optionItems.add(holder.checkView);
+        return view;
+    }
+}

@@ -1,0 +1,58 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.util.Log;
+
+import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.ui.MainActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+class OldQrStateCallback implements o {
+    final QrPayHomeActivity activity;
+
+    OldQrStateCallback(QrPayHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // Starts the retry timer again so the old code gets queried once more.
+        this.activity.startRetryTimer();
+    }
+
+    @Override
+    public void b(Object response) {
+        Log.i("qrcode", "老二维码状态查询 : " + response.toString());
+        // A response containing the out-of-effect code skips all handling, so no further retry is
+        // scheduled from here.
+        if(!response.toString().contains("validation.qrcode.out_of_effect")) {
+            JSONObject object = JSON.parseObject(response.toString());
+            String jsonError = object.getString("jsonError");
+            // A non-empty jsonError schedules another try instead of handling the result.
+            if(jsonError != null && !"".equals(jsonError)) {
+                this.activity.startRetryTimer();
+                return;
+            }
+
+            String logoutFlag = object.getString("logoutFlag");
+            // A logoutFlag of "true" ends the session and returns to MainActivity without handling
+            // the result.
+            if(logoutFlag != null && "true".equals(logoutFlag)) {
+                ToastUtils.showToast(this.activity.activity, "会话已超时,请重新登录！", 1);
+                this.activity.logout();
+                this.activity.StartActivity(MainActivity.class, null);
+                return;
+            }
+
+            try {
+                this.activity.handleOldQrStateResult(object);
+                return;
+            }
+            catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import cn.com.braretro.util.Constant;
+import cn.com.braretro.util.DeviceUtil;
+import cn.com.braretro.util.DialogUtils;
+import cn.com.braretro.util.PasswordInputConfig;
+import cn.com.braretro.util.StringUtil;
+import cn.com.braretro.util.ToastUtil;
+import cn.com.lordavio.R;
+import cn.com.lordavio.ui.base.BaseActivity;
+import cn.com.lordavio.ui.logintype.FingerprintHelper;
+
+import com.melvitix.powerenter.PEEditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Trade-password check screen. The starting intent must carry extras with "title", because
+ * getExtras() returns null when there are none.
+ */
+public class PwdCheckActivity extends BaseActivity {
+	private PEEditText pwdInput;
+	Bundle extras;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_act_survey_pass_validate);
+		initHeader(this);
+		extras = getIntent().getExtras();
+		showTitle(extras.getString("title"));
+		pwdInput = (PEEditText) findViewById(R.id.et_newpasswdinfo);
+		pwdInput.initialize(PasswordInputConfig.tradePasswordAttrs(), this);
+		pwdInput
+				.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
+		findViewById(R.id.confirm_net_pass_change).setOnClickListener(new PwdCheckClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Released before super.onDestroy so neither the password control nor a fingerprint
+		// listener outlives the screen.
+		pwdInput.onDestroy();
+		FingerprintHelper.getInstance(this).release();
+		super.onDestroy();
+	}
+
+	/**
+	 * validity_check codes, as the messages show: -1 empty, -2 not six characters long, -3 not
+	 * allowed. The method is called once per branch reached.
+	 */
+	final boolean validatePassword() {
+		boolean valid = false;
+		if (pwdInput.validity_check() == -1) {
+			ToastUtil.show(this, "交易密码密码不能为空", 0);
+		} else if (pwdInput.validity_check() == -2) {
+			ToastUtil.show(this, "交易密码输入长度须为6位", 0);
+		} else if (pwdInput.validity_check() == -3) {
+			ToastUtil.show(this, "交易密码不合法", 0);
+		} else {
+			valid = true;
+		}
+		return valid;
+	}
+
+	final void requestFreePayOpen() {
+		activity.showDialog();
+		Map<String, Object> local = new HashMap<String, Object>();
+		local.put("FreeAmount", Constant.loginState);
+		// The encrypted value is taken with the current server time passed as a string, so each
+		// request builds it afresh.
+		local.put("ECTrsPassWord",
+				pwdInput.getValue(activity.constant.getServerTime() + ""));
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeFreePayOpen.do", local,
+				new FreeAmountResponseListener(this));
+	}
+	
+	final void showFingerDialog() {
+		AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
+		FingerprintHelper.getInstance(activity).startListening(Constant.imageDiskCount, new FingerprintVerifyCallback(this, dialog));
+	}
+
+	/**
+	 * With an empty or null device ID, only LoginChannel "WEB" is sent, without DeviceId or
+	 * FingerPassword. DeviceType and the password are always included.
+	 */
+	private void openFingerPay(final AlertDialog dialog) {
+		activity.showDialog();
+		Map<String, Object> local = new HashMap<String, Object>();
+		if (!"".equals(DeviceUtil.getDeviceId(this))
+				&& DeviceUtil.getDeviceId(this) != null) {// 设备ID不能为空
+			local.put("LoginChannel", "PMB");
+			local.put("DeviceId", DeviceUtil.getDeviceId(this));
+			local.put("FingerPassword", StringUtil.getFingerPassword(DeviceUtil.getDeviceId(this)));
+		} else {
+			local.put("LoginChannel", "WEB");
+		}
+		local.put("DeviceType", "ANDROID");
+		// 交易密码
+		local.put("ECTrsPassWord",
+				pwdInput.getValue(activity.constant.getServerTime() + ""));
+		activity.requestPost("https://mobile.bank.example/portal/FingerPayOpen.do", local,
+				new FingerprintPayOpenCallback(this));
+	}
+
+}

@@ -1,0 +1,52 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.app.AlertDialog;
+
+import cn.com.braretro.util.ToastUtils;
+import cn.com.fingerprint.base.FingerprintIdentifyListener;
+
+/**
+ * Fingerprint listener for QrCodePayInfoActivity. Every outcome cancels the prompt except a
+ * mismatch with attempts left.
+ */
+class QrCodePayInfoVerifyCallback implements FingerprintIdentifyListener {
+    final QrCodePayInfoActivity activity;
+    private final AlertDialog dialog;
+
+    QrCodePayInfoVerifyCallback(final QrCodePayInfoActivity activity, final AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The prompt closes before submitPayment. Any exception from it is only printed, so the user
+     * sees no error.
+     */
+    @Override
+    public void onSucceed() {
+        dialog.cancel();
+        try {
+            activity.submitPayment();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNotMatch(int remainingCount) {
+        // Zero remaining attempts closes the prompt and shows a message; otherwise a toast shows
+        // the count.
+        if (remainingCount == 0) {
+            dialog.cancel();
+            activity.showMessage(activity.getResources().getString(2131427683));
+        } else {
+            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", 0);
+        }
+    }
+
+    @Override
+    public void onFailed(boolean flag) {
+        dialog.cancel();
+        activity.showMessage(activity.getResources().getString(2131427684));
+    }
+}

@@ -1,0 +1,48 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.app.AlertDialog;
+
+import cn.com.braretro.util.ToastUtils;
+import cn.com.fingerprint.base.FingerprintIdentifyListener;
+
+class QrCodeScanPayFingerprintVerifyCallback implements FingerprintIdentifyListener {
+    final QrCodeScanPayActivity activity;
+    private final AlertDialog dialog;
+
+    QrCodeScanPayFingerprintVerifyCallback(final QrCodeScanPayActivity activity, final AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSucceed() {
+        // The progress dialog is shown and fingerPayEnabled is set before submitPay runs.
+        // Exceptions from submitPay are only printed.
+        dialog.cancel();
+        activity.activity.showDialog();
+        activity.fingerPayEnabled = true;
+        try {
+            activity.submitPay();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNotMatch(int remainingCount) {
+        // Zero attempts left closes the prompt and shows a message dialog; otherwise a toast shows
+        // the count and the prompt stays open.
+        if (remainingCount == 0) {
+            dialog.cancel();
+            activity.showMessageDialog(activity.getResources().getString(2131427683));
+        } else {
+            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", 0);
+        }
+    }
+
+    @Override
+    public void onFailed(boolean flag) {
+        dialog.cancel();
+        activity.showMessageDialog(activity.getResources().getString(2131427684));
+    }
+}

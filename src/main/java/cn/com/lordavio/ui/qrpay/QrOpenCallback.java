@@ -1,0 +1,36 @@
+package cn.com.lordavio.ui.qrpay;
+
+import cn.com.braretro.util.AppLogger;
+import cn.com.braretro.util.Constant;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+class QrOpenCallback implements o {
+    final QrOptionActivity activity;
+
+    QrOpenCallback(QrOptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        this.activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void b(Object response) {
+        AppLogger.logDebugForContext(this.activity.activity, "二维码功能开启 : " + response.toString());
+        // Dismissed before parsing, so the dialog closes even when checkResponse rejects the
+        // object.
+        this.activity.activity.dismissDialog();
+        JSONObject object = JSON.parseObject(response.toString());
+        if(this.activity.activity.checkResponse(object)) {
+            this.activity.signStateIcon.setImageResource(2130837745);
+            // QrSwitchClickListener reads this flag; once it is true, the next tap asks to close
+            // instead of signing.
+            Constant.qrPayOpened = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package cn.com.lordavio.ui.qrpay;
+
+import cn.com.braretro.util.Constant;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.o;
+
+class QrPayStateCallback implements o {
+    final QrPayHomeActivity activity;
+
+    QrPayStateCallback(QrPayHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        this.activity.activity.dismissDialog();
+    }
+
+    @Override
+    public void b(Object response) {
+        JSONObject object = JSON.parseObject(response.toString());
+        // When the response is accepted, the online layout replaces the offline one and the flag
+        // is set before a code is requested; a rejected response leaves the screen unchanged.
+        if(this.activity.activity.checkResponse(object)) {
+            this.activity.offlineLayout.setVisibility(8);
+            this.activity.onlineLayout.setVisibility(0);
+            Constant.qrPayOpened = true;
+            try {
+                this.activity.requestQrCode();
+                return;
+            }
+            catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+/**
+ * Coupon query reply. Errors and rejected replies only dismiss the progress dialog. Only a checked
+ * reply reaches handleCouponInfo.
+ */
+class ScanDiscountCallback implements ResultCallback {
+	final QrCodeScanPayActivity activity;
+
+	ScanDiscountCallback(QrCodeScanPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Object func) {
+		activity.activity.dismissDialog();
+    }
+	
+	@Override
+	public void onSuccess(Object func) {
+		Log.i("qrcode", "优惠信息 : " + func.toString());
+
+		JSONObject jsonResult = JSON.parseObject(func.toString());
+		
+		if (!activity.activity.checkResponse(jsonResult)) {
+			activity.activity.dismissDialog();
+		} else {
+			QrCodeScanPayActivity.handleCouponInfo(activity, jsonResult);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package cn.com.lordavio.ui.qrpay;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+/**
+ * Small-amount password-free query reply. onError dismisses the progress dialog.
+ */
+class SmallAmountQueryCallback implements ResultCallback {
+	final QrCodeScanPayInfoActivity activity;
+
+	SmallAmountQueryCallback(QrCodeScanPayInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Object func) {
+		activity.activity.dismissDialog();
+    }
+
+	@Override
+	public void onSuccess(Object func) {
+		Log.i("qrcode", "小额免密查询结果 ： " + func.toString());
+		JSONObject jsonResult = JSON.parseObject(func.toString());
+
+		// The failure branch makes no call here. Only a checked reply goes on to
+		// handlePasswordCheck.
+		if (activity.activity.checkResponse(jsonResult)) {
+			QrCodeScanPayInfoActivity.handlePasswordCheck(activity, jsonResult);
+		}
+	}
+}

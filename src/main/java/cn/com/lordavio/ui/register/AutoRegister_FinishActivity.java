@@ -1,0 +1,78 @@
+package cn.com.lordavio.ui.register;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.com.lordavio.ui.base.BaseActivity;
+
+/**
+ * Final registration page. The back button is hidden, and both the back key and the result path
+ * report result 100.
+ */
+public class AutoRegister_FinishActivity extends BaseActivity {
+    private String bankInner;
+    private Button confirmButton;
+    private String isFlag;
+    private TextView successTextView;
+    private TextView accountNameView;
+    private TextView firstLabelView;
+    private TextView secondLabelView;
+    private TextView firstValueView;
+    private TextView secondValueView;
+
+    private void fillResultViews() {
+        // Expects the "bundle" built by openResultPage.
+        Bundle b = getIntent().getBundleExtra("bundle");
+        this.successTextView.setText(b.getString("Seccess_Text"));
+        this.isFlag = b.getString("isFlag");
+        this.accountNameView.setText(b.getString("AccountName"));
+        this.bankInner = b.getString("BankInner");
+        // Only isFlag "0" shows the e-account number, a fixed branch name and "立即登录". Any other
+        // value, including null, shows the ID number and the phone.
+        if ("0".equals(this.isFlag)) {
+            this.confirmButton.setText("立即登录");
+            this.firstLabelView.setText("电子账户");
+            this.secondLabelView.setText("开户行");
+            this.firstValueView.setText(b.getString("AccountNo"));
+            this.secondValueView.setText("星河金融总部");
+            return;
+        }
+        this.confirmButton.setText("完成");
+        this.firstLabelView.setText("身份证号");
+        this.secondLabelView.setText("手机号");
+        this.firstValueView.setText(b.getString("IdNo"));
+        this.secondValueView.setText(b.getString("MobilePhone"));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903043);
+        initHeader(this);
+        showTitle("注册结果");
+        setBtnBackVisibility(false);
+        this.successTextView = (TextView) findViewById(2131165223);
+        this.accountNameView = (TextView) findViewById(2131165224);
+        this.firstLabelView = (TextView) findViewById(2131165225);
+        this.secondLabelView = (TextView) findViewById(2131165227);
+        this.firstValueView = (TextView) findViewById(2131165226);
+        this.secondValueView = (TextView) findViewById(2131165228);
+        this.confirmButton = (Button) findViewById(2131165229);
+        this.confirmButton.setOnClickListener(new FinishClickListener(this));
+        fillResultViews();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK. Other keys return false and are left to default handling.
+        if (keyCode != 4) {
+            return false;
+        }
+        // Result 100 makes the entry screen finish as well, so back does not return to the form.
+        setResult(100);
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package cn.com.lordavio.ui.saveing;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recomputes the total as the amount is typed, using the same multipliers as
+ * IncomeTermSelectedListener.
+ */
+class IncomeAmountTextWatcher implements TextWatcher{
+	final SaveIncome_CalculateActivity activity;
+	IncomeAmountTextWatcher(SaveIncome_CalculateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (s.length() > 0) {
+			Double input = Double.parseDouble(s.toString());
+			Double rate = Double.parseDouble(activity.rateValue);
+			// The term is found by comparing rateValue with each stored rate string. Branches are
+			// tested from shortest to longest term, and the first suffix match decides the
+			// multiplier.
+			if (activity.rateValue.endsWith(activity.rateCode)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate / 4 / 100))
+						+ "元");
+			} else if (activity.rateValue.endsWith(activity.periodText)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate / 2 / 100))
+						+ "元");
+			} else if (activity.rateValue.endsWith(activity.termText)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate / 100))
+						+ "元");
+			} else if (activity.rateValue.endsWith(activity.amountText)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate * 2 / 100))
+						+ "元");
+			} else if (activity.rateValue.endsWith(activity.interestText)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate * 3 / 100))
+						+ "元");
+			} else if (activity.rateValue.endsWith(activity.rateText)) {
+				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
+						* rate * 5 / 100))
+						+ "元");
+			}
+		} else {
+			// An empty amount clears the result instead of parsing.
+			activity.resultView.setText("");
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) { }
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+}

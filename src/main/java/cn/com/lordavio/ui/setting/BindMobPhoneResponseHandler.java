@@ -1,0 +1,34 @@
+package cn.com.lordavio.ui.setting;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+class BindMobPhoneResponseHandler extends AsyncHttpResponseHandler
+{
+    final BindMobPhoneModify activity;
+
+    BindMobPhoneResponseHandler( BindMobPhoneModify activity )
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int responseCode, String respMsg)
+    {
+        JSONObject resultJ = JSON.parseObject(respMsg);
+        // On rejection any started countdown is cancelled and a new token fetched, so a retry does
+        // not reuse the old one.
+        if (this.activity.activity.checkResponse(resultJ))
+            this.activity.showSuccess();
+        else
+        {
+            if(this.activity.countDownTimer != null)
+                this.activity.countDownTimer.cancel();
+            this.activity.requestToken();
+        }
+        this.activity.activity.dismissDialog();
+        super.onSuccess(responseCode, respMsg);
+    }
+}

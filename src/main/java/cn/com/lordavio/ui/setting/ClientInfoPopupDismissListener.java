@@ -1,0 +1,21 @@
+package cn.com.lordavio.ui.setting;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+class ClientInfoPopupDismissListener implements PopupWindow.OnDismissListener {
+    final ClientInfoManagerPreActivity owner;
+    ClientInfoPopupDismissListener(ClientInfoManagerPreActivity clientInfoManagerPre) {
+        owner = clientInfoManagerPre;
+    }
+    @Override
+    public void onDismiss() {
+        WindowManager.LayoutParams params = owner.currentActivity
+                .getWindow().getAttributes();
+        // Restores full opacity of currentActivity's window after the popup closes and sets the
+        // dim amount to 0.7.
+        params.alpha = 1f;
+        params.dimAmount = 0.7f;
+        owner.currentActivity.getWindow().setAttributes(params);
+    }
+}

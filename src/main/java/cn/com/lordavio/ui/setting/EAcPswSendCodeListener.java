@@ -1,0 +1,21 @@
+package cn.com.lordavio.ui.setting;
+
+import android.view.View;
+
+import cn.com.braretro.util.SmsCodeCountDownTimer;
+
+class EAcPswSendCodeListener implements View.OnClickListener {
+    final EAcPswModify owner;
+    EAcPswSendCodeListener(EAcPswModify eAcPswModify) {
+        owner = eAcPswModify;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Starts a 60-second countdown in 1-second steps on sendCodeButton before the token
+        // request.
+        owner.countDownTimer = new SmsCodeCountDownTimer(60000,1000,owner.sendCodeButton);
+        owner.countDownTimer.start();
+        owner.requestToken();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.lordavio.ui.setting;
+
+import android.view.View;
+
+class EAcPswSubmitListener implements View.OnClickListener {
+    final EAcPswModify owner;
+    EAcPswSubmitListener(EAcPswModify eAcPswModify) {
+        owner = eAcPswModify;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // submitModify runs only when validateInput passes.
+        if (owner.validateInput()) {
+            owner.submitModify();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package cn.com.lordavio.ui.setting;
+
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+import cn.com.braretro.util.LoadMoreListener;
+import cn.com.braretro.util.ToastUtils;
+
+/**
+ * 加载更多基本信息的监听类
+ */
+class ListLoadMoreListener implements LoadMoreListener {
+    final NewListActivity owner;
+
+    ListLoadMoreListener(NewListActivity activity) {
+        this.owner = activity;
+    }
+
+    /**
+     * recordNumber sends pageIndex and currentIndex sends selectedTab, both as decimal strings.
+     * onLoadMoring advances selectedTab by pageSize first.
+     */
+    private void loadPage() {
+        HashMap map = new HashMap();
+        map.put("recordNumber", new StringBuilder(String.valueOf(owner.pageIndex)).toString());
+        map.put("currentIndex", new StringBuilder(String.valueOf(owner.selectedTab)).toString());
+        owner.activity.requestPost("https://portal.example/portal/MarketInfoQryList.do", map,
+                new RecordPageCallback(this));
+    }
+
+    @Override
+    public void onLoadMoring() {
+        // Another page is requested only while totalPages exceeds totalCount. Otherwise the
+        // loading footer ends and the user is told there are no more records.
+        if (owner.totalPages > owner.totalCount) {
+            owner.selectedTab += owner.pageSize;
+            loadPage();
+        } else {
+            owner.refreshListView.onLoadMoreComplete();
+            ToastUtils.showToast(owner, "没有记录了", Toast.LENGTH_SHORT);
+        }
+    }
+}

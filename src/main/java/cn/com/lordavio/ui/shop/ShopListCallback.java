@@ -1,0 +1,43 @@
+package cn.com.lordavio.ui.shop;
+
+import cn.com.braretro.parser.ShopQueryParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.melvitix.http.client.ResultCallback;
+
+import java.util.ArrayList;
+
+/**
+ * <p>
+ * 商城列表请求回调监听
+ * </p>
+ */
+class ShopListCallback implements ResultCallback {
+
+	private final ShopQuery_MainActivity activity;
+
+	ShopListCallback(ShopQuery_MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Object message) {
+		// Only the dialog is dismissed; the list and pagesLoaded are left unchanged.
+		activity.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object message) {
+		activity.activity.dismissDialog();
+		// 解析处理返回结果
+		JSONArray arry = JSON.parseObject(message.toString())
+				.getJSONArray("List");
+		ArrayList list = new ShopQueryParser().parseShopQueries(arry);
+		activity.dataList.addAll(list);
+		activity.listView.onRefreshComplete();//loadmoreview消失
+		// Each success counts as one page for the limit checked in onLoadMoring.
+		activity.pagesLoaded++;//页加1
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,20 @@
+package cn.com.melvitix.mobile.web.jsinterface;
+
+import android.app.Activity;
+
+import cn.com.melvitix.mobile.web.CIWebView;
+import cn.com.melvitix.mobile.web.resource.LocalResourceProvider;
+
+public class AtnJsInterface {
+    private final String tag       = "web-AtnJsInterface:";
+    private Activity     activity;
+    private CIWebView    webView;
+
+    private LocalResourceProvider provider;
+
+    public AtnJsInterface(CIWebView webView, LocalResourceProvider provider) {
+        activity = webView.getActivity();
+        this.webView = webView;
+        this.provider = provider;
+    }
+}

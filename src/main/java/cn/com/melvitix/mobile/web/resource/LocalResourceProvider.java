@@ -1,0 +1,5 @@
+package cn.com.melvitix.mobile.web.resource;
+
+public interface LocalResourceProvider extends ResourceProvider{
+    void reload();
+}

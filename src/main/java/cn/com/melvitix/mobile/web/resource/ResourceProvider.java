@@ -1,0 +1,7 @@
+package cn.com.melvitix.mobile.web.resource;
+
+import java.io.InputStream;
+
+public interface ResourceProvider {
+    public InputStream openStream(String url);
+}

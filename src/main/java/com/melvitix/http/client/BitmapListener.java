@@ -1,0 +1,32 @@
+package com.melvitix.http.client;
+
+import android.graphics.Bitmap;
+
+import com.melvitix.http.volley.p;
+
+class BitmapListener implements p {
+	final HttpClient client;
+
+	BitmapListener(HttpClient client, ResultCallback callback) {
+		super();
+		this.client = client;
+		this.callback = callback;
+	}
+
+	public void handleResponse(Bitmap response) {
+
+		callback.onSuccess(response);
+
+	}
+
+	@Override
+	public void a(Object response) {
+		handleResponse((Bitmap) response);
+	}
+
+	/**
+	 * 回调接口
+	 */
+
+	private final ResultCallback callback;
+}

@@ -1,0 +1,115 @@
+package com.melvitix.http.client;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import com.melvitix.http.log.LogUtil;
+import com.melvitix.http.volley.k;
+import com.melvitix.http.volley.n;
+import com.melvitix.http.volley.p;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+class BitmapRequest extends com.melvitix.http.volley.a.a {
+
+	final HttpClient client;
+
+	BitmapRequest(HttpClient client, String url,
+			p listener, int maxWidth, int maxHeight,
+			Bitmap.Config decodeConfig, com.melvitix.http.volley.o errorListener, Map params) {
+		super(url, listener, maxWidth, maxHeight, decodeConfig,
+				errorListener);
+		this.client = client;
+		this.params = params;
+	}
+
+	@Override
+	protected n a(k response) {
+
+		n transformResponse = super.a(response);
+
+		// 取出cookie
+		Map<String, String> headers = response.c;
+		String rawCookies = headers.get("Set-Cookie");
+		LogUtil.debug(client.context, headers.keySet() + "");
+		LogUtil.debug(client.context, rawCookies != null ? "Set-Cookie: ***" : "null");
+		if (rawCookies != null && !"".equals(rawCookies)) {
+			if (rawCookies.contains(";")) {
+				HttpClient.cookie = rawCookies.substring(0, rawCookies
+						.indexOf(";"));
+			} else {
+				HttpClient.cookie = rawCookies;
+			}
+		}
+		// 保存cookies
+
+		if (rawCookies != null) {
+			rawCookies = client.extractBetween(rawCookies, "", ";");
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+				HttpClient.sessionCookie = rawCookies;
+			}
+
+			LogUtil.debug(client.context, "cookies：" + (HttpClient.sessionCookie != null ? "***" : "null"));
+
+		} else {
+			LogUtil.debug(client.context, "");
+
+		}
+		return transformResponse;
+	}
+
+	@Override
+	protected Map b() {
+		Map map;
+		if (params == null) {
+			map = new HashMap();
+
+			LogUtil.debug(client.context, params + "");
+		} else {
+			LogUtil.debug(client.context, params + "");
+			map = params;
+		}
+
+		return map;
+	}
+
+	@Override
+	public Map a() {
+
+		Map headers = null;
+
+		if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
+
+			headers = new HashMap();
+			if (HttpClient.cookie != null) {
+				headers.put("Cookie", HttpClient.cookie + ";" + HttpClient.sessionCookie);
+			} else {
+				headers.put("Cookie", HttpClient.sessionCookie);
+			}
+
+			if (client.extraHeaders != null) {
+				Set keySet = client.extraHeaders.keySet();
+				Iterator iterator = keySet.iterator();
+				String key;
+				while (iterator.hasNext()) {
+					key = (String) iterator.next();
+					headers.put(key, (String) client.extraHeaders
+							.get(key));
+
+				}
+			}
+
+			LogUtil.debug(client.context, headers.keySet() + "");
+		} else {
+			headers = super.a();
+		}
+		return headers;
+
+	}
+
+	private final Map params;
+
+}

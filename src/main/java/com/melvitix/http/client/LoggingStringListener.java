@@ -1,0 +1,27 @@
+package com.melvitix.http.client;
+
+import com.melvitix.http.log.LogUtil;
+import com.melvitix.http.volley.p;
+
+class LoggingStringListener implements p {
+	final HttpClient client;
+
+	LoggingStringListener(HttpClient client, ResultCallback callback) {
+		this.client = client;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(Object response) {
+		handleResponse((String) response);
+	}
+
+	public void handleResponse(String response) {
+		LogUtil.debug(client.context, "");
+		LogUtil.debug(client.context, response + "");
+
+		callback.onSuccess(response);
+	}
+
+	private final ResultCallback callback;
+}
