@@ -9,8 +9,14 @@ import cn.com.braretro.entity.ListInfo;
 import cn.com.braretro.entity.RecordInfo;
 import cn.jpush.android.api.JPushInterface;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -60,19 +66,19 @@ public class Constant extends Application {
 	public static int imageDiskCount = 3;
 
 	public static void initImageLoader(Context context) {
-		File cacheDir = com.nostra13.universalimageloader.b.h
-				.a(context, Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/cache/");
+		File cacheDir = StorageUtils
+				.getOwnCacheDirectory(context, Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/cache/");
 
-		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context).a(3)
-				.b(3).a()
-				.a(new com.nostra13.universalimageloader.a.b.a.c()).c(2 * 1024 * 1024)
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(QueueProcessingType.LIFO)
-				.a(new com.nostra13.universalimageloader.a.a.a.c(cacheDir))
-				.a(d_2.t())
-				.a(new com.nostra13.universalimageloader.core.download.a(context, 5 * 1000, 30 * 1000))
-				.b().c();
-		com.nostra13.universalimageloader.core.g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new com.nostra13.universalimageloader.a.b.a.c()).memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
+				.writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	private boolean ready = false;

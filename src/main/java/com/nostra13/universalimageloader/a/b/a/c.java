@@ -2,12 +2,12 @@ package com.nostra13.universalimageloader.a.b.a;
 
 import android.graphics.Bitmap;
 
-import com.nostra13.universalimageloader.a.b.a_2;
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public class c extends a_2
+public class c extends BaseMemoryCache
 {
   protected Reference a(Bitmap bitmap)
   {
@@ -15,7 +15,7 @@ public class c extends a_2
   }
 
   @Override
-  protected Reference c(Object value)
+  protected Reference<Bitmap> createReference(Bitmap value)
   {
     // A value that is not a Bitmap throws ClassCastException. The weak reference lets the bitmap
     // be collected once no strong reference remains.
