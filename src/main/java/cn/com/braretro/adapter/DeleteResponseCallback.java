@@ -20,7 +20,7 @@ class DeleteResponseCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onError(Object error) {
+	public void onFailure(Object error) {
 		listener.adapter.activity.dismissDialog();
 	}
 

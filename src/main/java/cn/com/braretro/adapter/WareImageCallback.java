@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
  * Carries the goods item and the row holder. The decoded image is then cached under that item's
  * wareImage key and shown in that holder.
  */
-class WareImageCallback implements com.melvitix.http.a.o {
+class WareImageCallback implements com.melvitix.http.client.ResultCallback {
 	final ShopGoodsAdapter host;
 
 	private final ShopQryInfo goods;
@@ -28,12 +28,12 @@ class WareImageCallback implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onFailure(Object response) {
 
 	}
 
 	@Override
-	public void b(Object response) {
+	public void onSuccess(Object response) {
 
 		// 校验http状态
 		JSONObject jsonHttp = JSON.parseObject(response

@@ -14,7 +14,7 @@ class CrowdFundStateCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		fragment.activity.dismissDialog();
 	}
 

@@ -10,7 +10,7 @@ class ForseModifyConfirmCallback implements ResultCallback {
 		this.activity = activity;
 	}
 	@Override
-	public void onError(Object o) {
+	public void onFailure(Object o) {
 		this.activity.activity.dismissDialog();
 	}
 	@Override

@@ -19,7 +19,7 @@ class FundQueryCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		fragment.activity.dismissDialog();
 	}
 

@@ -13,7 +13,7 @@ class FundStateCallback implements ResultCallback {
 	}
 	
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		fragment.activity.dismissDialog();
 	}
 

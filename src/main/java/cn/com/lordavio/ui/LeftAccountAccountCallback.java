@@ -10,7 +10,7 @@ class LeftAccountAccountCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object s) {
+	public void onFailure(Object s) {
 		this.fragment.activity.dismissDialog();
 	}
 	@Override

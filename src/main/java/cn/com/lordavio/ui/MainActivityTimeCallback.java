@@ -9,7 +9,7 @@ class MainActivityTimeCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onError(Object result) {}
+	public void onFailure(Object result) {}
 
 	/**
 	 * Stores the server clock minus the local clock. For example, server 1000500 and local 1000000

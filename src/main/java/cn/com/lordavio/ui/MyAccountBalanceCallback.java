@@ -12,7 +12,7 @@ class MyAccountBalanceCallback implements ResultCallback{
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		fragment.activity.dismissDialog();
 	}
 	@Override

@@ -9,7 +9,7 @@ class MyAccountRefreshCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		fragment.activity.dismissDialog();
 	}
 

@@ -17,7 +17,7 @@ class MyInvestFundCheckCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object o) {
+	public void onFailure(Object o) {
 		this.fragment.activity3.dismissDialog();
 	}
 	@Override

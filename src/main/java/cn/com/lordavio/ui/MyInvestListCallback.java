@@ -18,7 +18,7 @@ class MyInvestListCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object o) {
+	public void onFailure(Object o) {
 		this.fragment.activity.dismissDialog();
 	}
 	@Override

@@ -23,7 +23,7 @@ class PersonSetNoticeCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object o) {
+	public void onFailure(Object o) {
 		this.fragment.activity.dismissDialog();
 	}
 	@Override

@@ -12,7 +12,7 @@ class TabMainAccountStateCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object s) {
+	public void onFailure(Object s) {
 		this.fragment.activity.dismissDialog();
 	}
 	@Override

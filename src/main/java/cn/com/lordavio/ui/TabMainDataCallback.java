@@ -8,7 +8,7 @@ class TabMainDataCallback implements ResultCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onError(Object s) {
+	public void onFailure(Object s) {
 		this.fragment.activity.dismissDialog();
 	}
 	@Override

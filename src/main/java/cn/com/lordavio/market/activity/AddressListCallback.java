@@ -10,7 +10,7 @@ import cn.com.braretro.parser.OrderJsonParser;
 /**
  * Both callbacks close the progress dialog first, so it never stays open after a response.
  */
-class AddressListCallback implements com.melvitix.http.a.o
+class AddressListCallback implements com.melvitix.http.client.ResultCallback
 {
 	final DeliveryAddressActivity activity;
 	
@@ -20,13 +20,13 @@ class AddressListCallback implements com.melvitix.http.a.o
 	}
 	
 	@Override
-	public void a(Object response)
+	public void onFailure(Object response)
 	{
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object response)
+	public void onSuccess(Object response)
 	{
 		activity.activity.dismissDialog();
 		JSONObject responseJson = JSON.parseObject(response.toString());

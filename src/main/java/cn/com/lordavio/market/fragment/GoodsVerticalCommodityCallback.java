@@ -25,7 +25,7 @@ class GoodsVerticalCommodityCallback implements ResultCallback {
 	 * Errors change nothing here; the dialog and the views stay as they were.
 	 */
 	@Override
-	public void onError(Object arg0) {}
+	public void onFailure(Object arg0) {}
 
 
 	@Override

@@ -17,7 +17,7 @@ class StoreAllListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object arg0) {}
+	public void onFailure(Object arg0) {}
 
 
 	@Override

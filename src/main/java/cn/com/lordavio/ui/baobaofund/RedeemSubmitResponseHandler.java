@@ -17,12 +17,12 @@ class RedeemSubmitResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errorMsg) {
+	public void onFailure(Object errorMsg) {
 		this.submitCallback.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onNext(Object respObj) {
+	public void onSuccess(Object respObj) {
 		// The dialog is closed before parsing, so it is gone even if the response cannot be
 		// parsed.
 		this.submitCallback.activity.activity.dismissDialog();

@@ -12,12 +12,12 @@ class RedeemTokenResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errorMsg) {
+	public void onFailure(Object errorMsg) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onNext(Object respObj) {
+	public void onSuccess(Object respObj) {
 		JSONObject respJson = JSON.parseObject(respObj.toString());
 		boolean isSuccess = this.activity.checkResponse(respJson);
 		// The dialog is dismissed only when checkResponse passes; a failed check leaves it open.

@@ -390,7 +390,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
 			ToastUtils.showToast(this.activity, "网络异常", 0);
-			callback.onError("");
+			callback.onFailure("");
 			return;
 		}
 
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void requestImage(String url, Map params,
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
-			callback.onError("网络异常");
+			callback.onFailure("网络异常");
 			return;
 		}
 
@@ -448,7 +448,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
 			ToastUtils.showToast(this.activity, "网络异常", 0);
-			callback.onError("");
+			callback.onFailure("");
 			return;
 		}
 

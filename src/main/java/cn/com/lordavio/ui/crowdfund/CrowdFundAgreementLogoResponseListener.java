@@ -10,7 +10,7 @@ import java.io.InputStream;
  * 
  * @see CrowdFund_ProductAgreement
  */
-class CrowdFundAgreementLogoResponseListener implements com.melvitix.http.a.o {
+class CrowdFundAgreementLogoResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_ProductAgreement agreement;
 
@@ -19,13 +19,13 @@ class CrowdFundAgreementLogoResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 
 		this.agreement.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 
 		this.agreement.activity.dismissDialog();
 		InputStream is = (InputStream) obj;

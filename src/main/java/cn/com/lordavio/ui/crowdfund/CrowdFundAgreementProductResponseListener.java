@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * @see CrowdFund_ProductAgreement
  */
-class CrowdFundAgreementProductResponseListener implements com.melvitix.http.a.o {
+class CrowdFundAgreementProductResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_ProductAgreement agreement;
 
@@ -19,12 +19,12 @@ class CrowdFundAgreementProductResponseListener implements com.melvitix.http.a.o
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.agreement.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		this.agreement.activity.dismissDialog();
 
 		JSONObject jResp = JSON.parseObject(obj.toString());

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * @see CrowdFund_ConfirmActivity
  */
-class CrowdFundConfirmMessageResponseListener implements com.melvitix.http.a.o {
+class CrowdFundConfirmMessageResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_ConfirmActivity activity;
 
@@ -21,12 +21,12 @@ class CrowdFundConfirmMessageResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		JSONObject jResp = JSON.parseObject(obj.toString());
 
 		if (jResp == null) {

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
  *
  * @see CrowdFund_ConfirmActivity
  */
-class CrowdFundConfirmTokenResponseListener implements com.melvitix.http.a.o {
+class CrowdFundConfirmTokenResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_ConfirmActivity activity;
 
@@ -17,12 +17,12 @@ class CrowdFundConfirmTokenResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		JSONObject result = JSON.parseObject(obj.toString());
 
 		

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
  *
  * @see CrowdFund_EnterActivity
  */
-class CrowdFundEnterSubmitResponseListener implements com.melvitix.http.a.o {
+class CrowdFundEnterSubmitResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_EnterActivity activity;
 
@@ -24,12 +24,12 @@ class CrowdFundEnterSubmitResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		this.activity.activity.dismissDialog();
 
 		JSONObject jResp = JSON.parseObject(obj.toString());

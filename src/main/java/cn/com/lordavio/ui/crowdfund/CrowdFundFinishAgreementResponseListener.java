@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * @see CrowdFund_FinishActivity
  */
-class CrowdFundFinishAgreementResponseListener implements com.melvitix.http.a.o {
+class CrowdFundFinishAgreementResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final CrowdFund_FinishActivity activity;
 
@@ -20,12 +20,12 @@ class CrowdFundFinishAgreementResponseListener implements com.melvitix.http.a.o 
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		this.activity.activity.dismissDialog();
 		JSONObject jResp = JSON.parseObject(obj.toString());
 

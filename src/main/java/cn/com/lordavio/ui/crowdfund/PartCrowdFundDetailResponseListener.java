@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * @see PartCrowdFundListItemClickListener
  */
-class PartCrowdFundDetailResponseListener implements com.melvitix.http.a.o {
+class PartCrowdFundDetailResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final PartCrowdFundListItemClickListener clickListener;
 
@@ -24,12 +24,12 @@ class PartCrowdFundDetailResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.clickListener.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		this.clickListener.activity.activity.dismissDialog();
 		JSONObject jResp = JSON.parseObject(obj.toString());
 		

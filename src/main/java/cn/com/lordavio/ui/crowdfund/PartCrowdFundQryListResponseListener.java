@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * @see PartCrowdFund_QryActivity
  */
-class PartCrowdFundQryListResponseListener implements com.melvitix.http.a.o {
+class PartCrowdFundQryListResponseListener implements com.melvitix.http.client.ResultCallback {
 
 	final PartCrowdFund_QryActivity activity;
 
@@ -23,12 +23,12 @@ class PartCrowdFundQryListResponseListener implements com.melvitix.http.a.o {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onFailure(Object t) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onSuccess(Object obj) {
 		this.activity.activity.dismissDialog();
 		
 		JSONObject jResp = JSON.parseObject(obj.toString());

@@ -23,7 +23,7 @@ class FingerOpenCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		// A failed request changes no flags.
 		activity.activity.dismissDialog();

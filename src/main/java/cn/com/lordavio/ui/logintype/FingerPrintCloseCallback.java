@@ -23,7 +23,7 @@ class FingerPrintCloseCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		// A failed request leaves the flags and the icon as they were.
 		activity.activity.dismissDialog();

@@ -27,7 +27,7 @@ class FingerPrintLoginCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		// On failure only the progress dialog closes; loginPending keeps its value.
 		activity.activity.dismissDialog();

@@ -22,7 +22,7 @@ class FingerPrintStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object response)
+    public void onFailure(Object response)
     {
         // On error only the dialog closes, and the stored flags keep their old values.
         activity.activity.dismissDialog();

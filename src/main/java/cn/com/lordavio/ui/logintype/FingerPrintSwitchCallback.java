@@ -16,7 +16,7 @@ class FingerPrintSwitchCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		activity.activity.dismissDialog();
 	}

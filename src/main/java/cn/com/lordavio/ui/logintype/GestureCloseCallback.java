@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Both methods dismiss the progress dialog first, so it never stays up whatever the reply.
  */
-class GestureCloseCallback implements com.melvitix.http.a.o {
+class GestureCloseCallback implements com.melvitix.http.client.ResultCallback {
 
 	final GestureInstallActivity activity;
 	
@@ -20,12 +20,12 @@ class GestureCloseCallback implements com.melvitix.http.a.o {
 		this.activity = activity;
 	}
 	@Override
-	public void a(Object value) {
+	public void onFailure(Object value) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object value) {
+	public void onSuccess(Object value) {
 		Log.i("qrcode", "手势关闭消息："+value.toString());
 		this.activity.activity.dismissDialog();
 		JSONObject  json = JSON.parseObject(value.toString());

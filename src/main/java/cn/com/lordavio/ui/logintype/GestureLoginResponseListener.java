@@ -22,7 +22,7 @@ class GestureLoginResponseListener implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object response) {
+	public void onFailure(Object response) {
 		this.activity.activity.dismissDialog();
 		this.activity.lockPatternView.setPattern(DisplayMode.DEFAULT);
 		this.activity.updateStatus(PatternStatus.ERROR, null);

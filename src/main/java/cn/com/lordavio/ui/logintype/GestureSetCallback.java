@@ -20,7 +20,7 @@ class GestureSetCallback implements ResultCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		activity.activity.dismissDialog();
 		activity.updateStatus(GestureSetStatus.ERROR, null);

@@ -17,7 +17,7 @@ class GestureSetResponseListener implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object response) {
+	public void onFailure(Object response) {
 		this.activity.activity.dismissDialog();
 		this.activity.updateStatus(GestureSetStatus.ERROR, null);
 	}

@@ -22,7 +22,7 @@ class GestureStatusCallback implements ResultCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		// A failed query leaves the cached flags as they were.
 		activity.activity.dismissDialog();

@@ -25,7 +25,7 @@ class LoginCheckCallback
 	}
 
 	@Override
-	public void onError(Object obj)
+	public void onFailure(Object obj)
 	{
 		// A failed request only closes the progress dialog, so the user stays here to try again.
 		activity.activity.dismissDialog();

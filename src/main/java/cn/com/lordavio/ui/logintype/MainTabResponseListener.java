@@ -17,7 +17,7 @@ class MainTabResponseListener implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object response) {
+	public void onFailure(Object response) {
 		this.activity.activity.dismissDialog();
 	}
 

@@ -18,7 +18,7 @@ class AvailableBalanceCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         activity.activity.dismissDialog();
     }
 

@@ -19,7 +19,7 @@ class CancelGoodsCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errmsg) {
+	public void onFailure(Object errmsg) {
 		// On error only the dialog is dismissed; refundInfo and the views keep their previous
 		// values.
 		this.activity.activity.dismissDialog();

@@ -17,7 +17,7 @@ class CancelGoodsCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         activity.activity.dismissDialog();
     }
 

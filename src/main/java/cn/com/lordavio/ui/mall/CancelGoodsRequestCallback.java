@@ -16,7 +16,7 @@ class CancelGoodsRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         // On failure refundTokenName keeps its previous value.
         activity.activity.dismissDialog();
@@ -24,7 +24,7 @@ class CancelGoodsRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         JSONObject responseData = JSON.parseObject(data.toString());
         // refundTokenName is set only from a response that checkResponse accepts.

@@ -25,7 +25,7 @@ class CancelOrderCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         fragment.activity.dismissDialog();
     }
 

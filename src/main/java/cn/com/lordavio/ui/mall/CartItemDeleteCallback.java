@@ -31,11 +31,11 @@ class CartItemDeleteCallback implements ResultCallback {
 		this.carInfo = carInfo;
 	}
 	@Override
-	public void onRequestFailed(Object arg0)
+	public void onFailure(Object arg0)
 	{
 	}
 	@Override
-	public void onRequestSucceeded(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		activity.activity.dismissDialog();
 		final JSONObject jobj = JSON.parseObject(arg0.toString());

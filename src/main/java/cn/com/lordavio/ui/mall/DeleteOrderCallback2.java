@@ -26,7 +26,7 @@ class DeleteOrderCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         fragment.activity.dismissDialog();
     }
 

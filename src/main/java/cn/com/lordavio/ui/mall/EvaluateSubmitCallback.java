@@ -15,12 +15,12 @@ class EvaluateSubmitCallback implements ResultCallback {
 		this.activity=activity;
 	}
 	@Override
-	public void onRequestFailed(Object arg0)
+	public void onFailure(Object arg0)
 	{
 		activity.activity.dismissDialog();
 	}
 	@Override
-	public void onRequestSucceeded(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		activity.activity.dismissDialog();
 		final JSONObject jobj = JSON.parseObject(arg0.toString());

@@ -11,12 +11,12 @@ class FormTokenCallback implements ResultCallback {
 		this.activity=activity;
 	}
 	@Override
-	public void onRequestFailed(Object arg0)
+	public void onFailure(Object arg0)
 	{
 		activity.activity.dismissDialog();
 	}
 	@Override
-	public void onRequestSucceeded(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		final JSONObject jobj = JSON.parseObject(arg0.toString());
 		// Stores the token from "_tokenName"; the dialog is dismissed only when the reply passes

@@ -16,7 +16,7 @@ class MallCategoryLoadCallback implements ResultCallback {
 	  }
 
 	@Override
-	public void onError(Object paramObject) {
+	public void onFailure(Object paramObject) {
 		this.activity.activity.dismissDialog();
 	}
 

@@ -17,7 +17,7 @@ class MallCategoryMoreCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object paramObject) {
+	public void onFailure(Object paramObject) {
 		this.activity.activity.dismissDialog();
 	}
 

@@ -21,7 +21,7 @@ class MallHomeDataCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object paramObject) {
+	public void onFailure(Object paramObject) {
 		this.activity.activity.dismissDialog();
 	}
 

@@ -12,12 +12,12 @@ class OrderConfirmLoadCallback implements ResultCallback {
 		this.activity=activity;
 	}
 	@Override
-	public void onRequestFailed(Object arg0)
+	public void onFailure(Object arg0)
 	{
 		activity.activity.dismissDialog();
 	}
 	@Override
-	public void onRequestSucceeded(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		activity.activity.dismissDialog();
 		// The progress dialog is dismissed on both reply paths.

@@ -23,7 +23,7 @@ class OrderListPayCheckCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         fragment.activity.dismissDialog();
     }
 

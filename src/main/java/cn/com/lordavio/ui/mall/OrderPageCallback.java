@@ -16,7 +16,7 @@ class OrderPageCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         fragment.activity.activity.dismissDialog();
     }
 

@@ -20,7 +20,7 @@ class OrderPageLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         fragment.activity.activity.dismissDialog();
         // An error still finishes the footer so the user can pull again.
         fragment.footerView.finishLoad();

@@ -24,7 +24,7 @@ class OrderRecycleDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         // On failure the list and selection stay unchanged; only the dialog is dismissed.
         activity.activity.dismissDialog();
@@ -32,7 +32,7 @@ class OrderRecycleDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.activity.dismissDialog();
         JSONObject responseData = JSON.parseObject(data.toString());

@@ -21,7 +21,7 @@ class OrderRecycleListCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         // A failed request also ends the footer's loading state.
         activity.activity.dismissDialog();
@@ -30,7 +30,7 @@ class OrderRecycleListCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.activity.dismissDialog();
         JSONObject responseData = JSONObject.parseObject(data.toString());

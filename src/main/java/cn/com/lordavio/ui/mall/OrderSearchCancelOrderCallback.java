@@ -29,14 +29,14 @@ class OrderSearchCancelOrderCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         activity.dismissDialog();
 
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.dismissDialog();
         JSONObject responseData = JSON.parseObject(data.toString());

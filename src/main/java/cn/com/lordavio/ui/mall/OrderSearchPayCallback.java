@@ -24,14 +24,14 @@ class OrderSearchPayCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         activity.dismissDialog();
 
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.dismissDialog();
         JSONObject responseData = JSON.parseObject(data.toString());

@@ -15,14 +15,14 @@ class OrdersFragmentRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         fragment.hostActivity.activity.dismissDialog();
 
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         fragment.hostActivity.activity.dismissDialog();
         JSONObject responseData = JSONObject.parseObject(data.toString());

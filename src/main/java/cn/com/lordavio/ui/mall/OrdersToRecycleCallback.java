@@ -22,14 +22,14 @@ class OrdersToRecycleCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         activity.activity.dismissDialog(); // 隐藏忙碌指示器。
 
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.activity.dismissDialog(); // 隐藏忙碌指示器。
 

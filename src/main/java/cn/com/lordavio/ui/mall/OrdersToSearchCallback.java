@@ -20,14 +20,14 @@ class OrdersToSearchCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(Object message) {
+    public void onFailure(Object message) {
 
         activity.activity.dismissDialog();
 
     }
 
     @Override
-    public void onRequestSucceeded(Object data) {
+    public void onSuccess(Object data) {
 
         activity.activity.dismissDialog();
         JSONObject responseData = JSONObject.parseObject(data.toString());

@@ -19,7 +19,7 @@ class ReceiveMessageCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         activity.activity.dismissDialog();
     }
 

@@ -15,7 +15,7 @@ class ReceiveTokenCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         activity.activity.dismissDialog();
     }
 

@@ -17,7 +17,7 @@ class ReturnGoodsDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object retData) {
+    public void onFailure(Object retData) {
         activity.activity.dismissDialog();
     }
 

@@ -21,7 +21,7 @@ class ShoppingCartBuyCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errmsg) {
+	public void onFailure(Object errmsg) {
 		// On error only the dialog is dismissed and the cart screen stays open.
 		activity.activity.dismissDialog();
 	}

@@ -16,7 +16,7 @@ class ShoppingCartCheckCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errmsg) {
+	public void onFailure(Object errmsg) {
 
 	}
 	@Override

@@ -19,7 +19,7 @@ class ShoppingCartFavoriteCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errmsg) {
+	public void onFailure(Object errmsg) {
 
 	}
 

@@ -21,7 +21,7 @@ class ShoppingCartQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object errmsg) {
+	public void onFailure(Object errmsg) {
 		// On error only the dialog is dismissed; the current cart data and views stay as they are.
 		activity.activity.dismissDialog();
 	}

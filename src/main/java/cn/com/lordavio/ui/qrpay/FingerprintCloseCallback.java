@@ -6,9 +6,9 @@ import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class FingerprintCloseCallback implements o {
+class FingerprintCloseCallback implements ResultCallback {
     final QrOptionActivity activity;
 
     FingerprintCloseCallback(QrOptionActivity activity) {
@@ -16,12 +16,12 @@ class FingerprintCloseCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         Log.i("qrcode", "指纹支付关闭信息：" + response.toString());
         JSONObject object = JSON.parseObject(response.toString());
         // Dismissed before the check, so the dialog closes whether or not the response is

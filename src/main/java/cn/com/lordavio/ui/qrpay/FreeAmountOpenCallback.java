@@ -5,13 +5,13 @@ import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Handles the reply to the small-amount password-free opening request started from
  * QrOptionActivity.
  */
-class FreeAmountOpenCallback implements o {
+class FreeAmountOpenCallback implements ResultCallback {
     final QrOptionActivity activity;
 
     FreeAmountOpenCallback(QrOptionActivity activity) {
@@ -19,12 +19,12 @@ class FreeAmountOpenCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         this.activity.activity.dismissDialog();
         AppLogger.logDebugForContext(this.activity.activity, "二维码小额免密开启 : " + response.toString());
         JSONObject object = JSON.parseObject(response.toString());

@@ -39,7 +39,7 @@ class FreeAmountResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(Object errorContext) {
+    public void onFailure(Object errorContext) {
         this.activity.activity.dismissDialog();
     }
 }

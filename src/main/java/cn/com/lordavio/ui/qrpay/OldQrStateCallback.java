@@ -7,9 +7,9 @@ import cn.com.lordavio.ui.MainActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class OldQrStateCallback implements o {
+class OldQrStateCallback implements ResultCallback {
     final QrPayHomeActivity activity;
 
     OldQrStateCallback(QrPayHomeActivity activity) {
@@ -17,13 +17,13 @@ class OldQrStateCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         // Starts the retry timer again so the old code gets queried once more.
         this.activity.startRetryTimer();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         Log.i("qrcode", "老二维码状态查询 : " + response.toString());
         // A response containing the out-of-effect code skips all handling, so no further retry is
         // scheduled from here.

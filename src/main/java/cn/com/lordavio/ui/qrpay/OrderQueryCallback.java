@@ -33,6 +33,6 @@ class OrderQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 	}
 }

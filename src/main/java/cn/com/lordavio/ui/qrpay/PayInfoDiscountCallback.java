@@ -18,7 +18,7 @@ class PayInfoDiscountCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object func) {
+	public void onFailure(Object func) {
 		activity.activity.dismissDialog();
     }
 

@@ -15,7 +15,7 @@ class PeopleToPeoplePayLimitCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         // On error only the dialog is dismissed.
         activity.activity.dismissDialog();
     }

@@ -24,7 +24,7 @@ class PeopleToPeoplePayPaymentCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         activity.activity.dismissDialog();
         QrPayHelper.requestToken(activity.activity);
     }

@@ -23,7 +23,7 @@ class PeopleToPeoplePayStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         activity.retryCount++;
         // On the third failure, a toast asks the user to confirm the result with the other party,
         // and the screen finishes with tag 3.

@@ -15,7 +15,7 @@ class PeopleToPeopleRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         activity.activity.dismissDialog();
     }
 

@@ -23,7 +23,7 @@ class PeopleToPeopleStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         activity.startPolling();
     }
 

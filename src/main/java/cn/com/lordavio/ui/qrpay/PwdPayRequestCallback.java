@@ -21,7 +21,7 @@ class PwdPayRequestCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onError(Object string) {
+	public void onFailure(Object string) {
 		activity.activity.dismissDialog();
 		// Any network error requests a fresh token.
 		QrPayHelper.requestToken(activity.activity);

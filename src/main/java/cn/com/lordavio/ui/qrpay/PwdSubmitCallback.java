@@ -20,7 +20,7 @@ class PwdSubmitCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onError(Object string) {
+	public void onFailure(Object string) {
 		activity.activity.dismissDialog();
 		activity.payPwdEditText.setText("");
 	}

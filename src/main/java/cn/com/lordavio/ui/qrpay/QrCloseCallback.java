@@ -5,9 +5,9 @@ import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class QrCloseCallback implements o {
+class QrCloseCallback implements ResultCallback {
     final QrOptionActivity activity;
 
     QrCloseCallback(QrOptionActivity activity) {
@@ -15,12 +15,12 @@ class QrCloseCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         this.activity.activity.dismissDialog();
         AppLogger.logDebugForContext(this.activity.activity, "二维码功能关闭 : " + response.toString());
         JSONObject object = JSON.parseObject(response.toString());

@@ -5,9 +5,9 @@ import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class QrOpenCallback implements o {
+class QrOpenCallback implements ResultCallback {
     final QrOptionActivity activity;
 
     QrOpenCallback(QrOptionActivity activity) {
@@ -15,12 +15,12 @@ class QrOpenCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         AppLogger.logDebugForContext(this.activity.activity, "二维码功能开启 : " + response.toString());
         // Dismissed before parsing, so the dialog closes even when checkResponse rejects the
         // object.

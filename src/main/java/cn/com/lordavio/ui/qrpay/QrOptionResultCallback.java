@@ -1,8 +1,8 @@
 package cn.com.lordavio.ui.qrpay;
 
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class QrOptionResultCallback implements o {
+class QrOptionResultCallback implements ResultCallback {
     final QrOptionActivity activity;
 
     QrOptionResultCallback(QrOptionActivity activity) {
@@ -10,12 +10,12 @@ class QrOptionResultCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         // Parsing and dialog dismissal on this path are left to handleSetInfoResponse.
         this.activity.handleSetInfoResponse(response);
     }

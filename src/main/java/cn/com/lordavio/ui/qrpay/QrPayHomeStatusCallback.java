@@ -24,7 +24,7 @@ class QrPayHomeStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         // 查询失败则重新查询
 
 

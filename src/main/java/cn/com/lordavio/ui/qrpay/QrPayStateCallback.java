@@ -4,9 +4,9 @@ import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class QrPayStateCallback implements o {
+class QrPayStateCallback implements ResultCallback {
     final QrPayHomeActivity activity;
 
     QrPayStateCallback(QrPayHomeActivity activity) {
@@ -14,12 +14,12 @@ class QrPayStateCallback implements o {
     }
 
     @Override
-    public void a(Object response) {
+    public void onFailure(Object response) {
         this.activity.activity.dismissDialog();
     }
 
     @Override
-    public void b(Object response) {
+    public void onSuccess(Object response) {
         JSONObject object = JSON.parseObject(response.toString());
         // When the response is accepted, the online layout replaces the offline one and the flag
         // is set before a code is requested; a rejected response leaves the screen unchanged.

@@ -18,7 +18,7 @@ class ScanDiscountCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object func) {
+	public void onFailure(Object func) {
 		activity.activity.dismissDialog();
     }
 	

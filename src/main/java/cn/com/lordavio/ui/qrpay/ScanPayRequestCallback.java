@@ -21,7 +21,7 @@ class ScanPayRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object func) {
+	public void onFailure(Object func) {
 		QrPayHelper.requestToken(activity.activity);
 		activity.activity.dismissDialog();
     }

@@ -20,7 +20,7 @@ class ScanPayResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object func) {
+	public void onFailure(Object func) {
 		activity.queryCount++;
 		// give up after the third status query
 		if (activity.queryCount == 3) {

@@ -21,7 +21,7 @@ class SmallAmountCloseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 	}
 

@@ -17,7 +17,7 @@ class SmallAmountQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object func) {
+	public void onFailure(Object func) {
 		activity.activity.dismissDialog();
     }
 

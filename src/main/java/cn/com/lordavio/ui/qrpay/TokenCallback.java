@@ -29,6 +29,6 @@ class TokenCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object result) {
+	public void onFailure(Object result) {
 	}
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * 账户查询回调：成功后保存账号信息并进入结果页，失败则重新获取Token
  */
-class AccountCheckCallback implements com.melvitix.http.a.o {
+class AccountCheckCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_EnterActivity activity;
 
@@ -16,13 +16,13 @@ class AccountCheckCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 
 		JSONObject jo = JSON.parseObject(successInfo.toString());
 		// A rejected reply requests a fresh token instead of opening the result page.

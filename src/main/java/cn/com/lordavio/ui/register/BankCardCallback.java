@@ -7,7 +7,7 @@ import cn.com.braretro.util.DialogUtils;
 /**
  * 解析开户行信息（行名,行号,行内外标志）并选择注册接口
  */
-class BankCardCallback implements com.melvitix.http.a.o {
+class BankCardCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_EnterActivity activity;
 
@@ -17,13 +17,13 @@ class BankCardCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		activity.activity.dismissDialog();
 		String s = successInfo.toString();
 		// This exact text marks an unsupported card. Any other non-empty reply is parsed, and an

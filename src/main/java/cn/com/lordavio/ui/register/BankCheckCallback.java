@@ -7,7 +7,7 @@ import cn.com.braretro.util.DialogUtils;
  * 
  *
  */
-class BankCheckCallback implements com.melvitix.http.a.o {
+class BankCheckCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_EnterActivity activity;
 
@@ -17,13 +17,13 @@ class BankCheckCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		activity.activity.dismissDialog();
 
 		String s = successInfo.toString();

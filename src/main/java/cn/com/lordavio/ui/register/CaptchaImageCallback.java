@@ -9,7 +9,7 @@ import cn.com.braretro.util.BitmapCodec;
  * 
  * 
  */
-class CaptchaImageCallback implements com.melvitix.http.a.o {
+class CaptchaImageCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_HumanCheckActivity activity;
 
@@ -19,12 +19,12 @@ class CaptchaImageCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		// successInfo must be a Bitmap. A failed request leaves the previous image in place.
 		activity.captchaImage.setBackgroundDrawable(BitmapCodec
 				.getInstance().toDrawable((Bitmap) successInfo));

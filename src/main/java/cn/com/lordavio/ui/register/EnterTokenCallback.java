@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
  * Stores the form token on the enter page. tokenName is left unchanged when checkResponse rejects
  * the reply.
  */
-class EnterTokenCallback implements com.melvitix.http.a.o {
+class EnterTokenCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_EnterActivity activity;
 
@@ -17,13 +17,13 @@ class EnterTokenCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		activity.activity.dismissDialog();
 		JSONObject jo = JSON.parseObject(successInfo.toString());
 		if (activity.checkResponse(jo)) {

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
  * 获取短信验证码
  *
  */
-class HumanCheckCallback implements com.melvitix.http.a.o {
+class HumanCheckCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_HumanCheckActivity activity;
 
@@ -21,13 +21,13 @@ class HumanCheckCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		JSONObject jo = JSON.parseObject(successInfo.toString());
 		// On success the trimmed phone number is kept as smsPhone. On rejection the countdown is
 		// reset and a new captcha is fetched.

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
  * 
  * 
  */
-class HumanCheckPassCallback implements com.melvitix.http.a.o {
+class HumanCheckPassCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_HumanCheckActivity activity;
 
@@ -24,13 +24,13 @@ class HumanCheckPassCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		activity.activity.dismissDialog();
 
 		JSONObject jo = JSON.parseObject(successInfo.toString());

@@ -3,7 +3,7 @@ package cn.com.lordavio.ui.register;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class HumanCheckTokenCallback implements com.melvitix.http.a.o {
+class HumanCheckTokenCallback implements com.melvitix.http.client.ResultCallback {
 
 	final AutoRegister_HumanCheckActivity activity;
 
@@ -13,13 +13,13 @@ class HumanCheckTokenCallback implements com.melvitix.http.a.o {
 
 	/** 请求失败 */
 	@Override
-	public void a(Object failureInfo) {
+	public void onFailure(Object failureInfo) {
 		activity.activity.dismissDialog();
 	}
 
 	/** 请求成功 */
 	@Override
-	public void b(Object successInfo) {
+	public void onSuccess(Object successInfo) {
 		// The dialog is dismissed first. The token is stored only when checkResponse accepts the
 		// reply.
 		activity.activity.dismissDialog();

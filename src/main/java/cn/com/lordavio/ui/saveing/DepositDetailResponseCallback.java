@@ -22,7 +22,7 @@ class DepositDetailResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		// The dialog is closed on failure too, otherwise it would stay on screen.
 		listener.activity.activity.dismissDialog();
 	}

@@ -21,7 +21,7 @@ class DepositListPageCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
 	}
 

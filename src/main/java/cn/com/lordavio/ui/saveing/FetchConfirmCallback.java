@@ -22,7 +22,7 @@ class FetchConfirmCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
 	}
 

@@ -21,7 +21,7 @@ class FetchEnterResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
 	}
 

@@ -19,7 +19,7 @@ class FetchErrorCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
 	}
 

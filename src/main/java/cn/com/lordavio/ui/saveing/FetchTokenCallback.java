@@ -15,7 +15,7 @@ class FetchTokenCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object exception) {
+	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
 	}
 

@@ -22,7 +22,7 @@ class ShopListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(Object message) {
+	public void onFailure(Object message) {
 		// Only the dialog is dismissed; the list and pagesLoaded are left unchanged.
 		activity.activity.dismissDialog();
 	}

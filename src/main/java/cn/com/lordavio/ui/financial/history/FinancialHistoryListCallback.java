@@ -6,14 +6,14 @@ import cn.com.braretro.parser.FinancialInfoParser;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 import java.util.ArrayList;
 
 /**
  * Appends one more history page to the open list screen.
  */
-class FinancialHistoryListCallback implements o {
+class FinancialHistoryListCallback implements ResultCallback {
 			final FinancialHistory_ListActivity activity;
 
 			FinancialHistoryListCallback(
@@ -22,14 +22,14 @@ class FinancialHistoryListCallback implements o {
 			}
 
 			@Override
-			public void a(Object arg0) {
+			public void onFailure(Object arg0) {
 				// Only the dialog is dismissed here. The list and the already advanced page
 				// counter stay as they are.
 				activity.activity.dismissDialog();
 			}
 
 			@Override
-			public void b(Object arg0) {
+			public void onSuccess(Object arg0) {
 				activity.activity.dismissDialog();
 				JSONObject result = JSON
 						.parseObject(arg0.toString());

@@ -10,13 +10,13 @@ import cn.com.braretro.util.DialogUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Handles the first history page. It stores paging state on the query screen and opens the list,
  * or shows a notice when the page is empty.
  */
-class FinancialHistoryQueryCallback implements o {
+class FinancialHistoryQueryCallback implements ResultCallback {
 	private final String beginDate;
 	private final String endDate;
 	final FinancialHistory_QueryActivity activity;
@@ -28,12 +28,12 @@ class FinancialHistoryQueryCallback implements o {
 	}
 
 	@Override
-	public void a(Object arg0) {
+	public void onFailure(Object arg0) {
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void b(Object arg0) {
+	public void onSuccess(Object arg0) {
 		activity.activity.dismissDialog();
 		JSONObject result = JSON
 				.parseObject(arg0.toString());

@@ -7,12 +7,12 @@ import cn.com.braretro.util.DialogUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Loads the first page of cancelable trades.
  */
-class CancelListQueryCallback implements o {
+class CancelListQueryCallback implements ResultCallback {
   final FinancialCancel_ListActivity activity;
 
   CancelListQueryCallback(FinancialCancel_ListActivity activity) {
@@ -20,13 +20,13 @@ class CancelListQueryCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -9,12 +9,12 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Handles the reply to the cancel post.
  */
-class CancelResponseCallback implements o {
+class CancelResponseCallback implements ResultCallback {
   final CancelConfirmCallback cancelConfirm;
 
   CancelResponseCallback(CancelConfirmCallback cancelConfirm) {
@@ -22,7 +22,7 @@ class CancelResponseCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     // Only dismisses the progress dialog. No message is shown, and the user stays on the detail
     // screen.
@@ -30,7 +30,7 @@ class CancelResponseCallback implements o {
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.cancelConfirm.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -3,7 +3,7 @@ package cn.com.lordavio.ui.financial.my;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 import cn.com.braretro.parser.FinancialInfoParser;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Appends a further page of holdings.
  */
-class MyQryAppendCallback implements o {
+class MyQryAppendCallback implements ResultCallback {
   final FinancialMyQryActivity activity;
 
   MyQryAppendCallback(FinancialMyQryActivity activity) {
@@ -20,13 +20,13 @@ class MyQryAppendCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -9,12 +9,12 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Opens the holding detail screen from the detail reply.
  */
-class MyQryDetailCallback implements o {
+class MyQryDetailCallback implements ResultCallback {
   final FinancialMyQryActivity activity;
 
   MyQryDetailCallback(FinancialMyQryActivity activity) {
@@ -22,13 +22,13 @@ class MyQryDetailCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -9,12 +9,12 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Opens the holding detail screen from a detail reply, in the same way as MyQryDetailCallback.
  */
-class MyQryDetailOpenCallback implements o {
+class MyQryDetailOpenCallback implements ResultCallback {
   final FinancialMyQryActivity activity;
 
   MyQryDetailOpenCallback(FinancialMyQryActivity activity) {
@@ -22,13 +22,13 @@ class MyQryDetailOpenCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

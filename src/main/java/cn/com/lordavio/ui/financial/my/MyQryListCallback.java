@@ -7,12 +7,12 @@ import cn.com.braretro.util.DialogUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
 /**
  * Loads the first page of held products.
  */
-class MyQryListCallback implements o {
+class MyQryListCallback implements ResultCallback {
   final FinancialMyQryActivity activity;
 
   MyQryListCallback(FinancialMyQryActivity activity) {
@@ -20,13 +20,13 @@ class MyQryListCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -9,9 +9,9 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.http.client.o;
+import com.melvitix.http.client.ResultCallback;
 
-class RedeemPreCallback implements o {
+class RedeemPreCallback implements ResultCallback {
   final RedeemConfirmListener parent;
 
   RedeemPreCallback(RedeemConfirmListener parent) {
@@ -19,13 +19,13 @@ class RedeemPreCallback implements o {
   }
 
   @Override
-  public void a(Object error)
+  public void onFailure(Object error)
   {
     this.parent.activity.activity.dismissDialog();
   }
 
   @Override
-  public void b(Object response)
+  public void onSuccess(Object response)
   {
     this.parent.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());
