@@ -383,7 +383,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * When offline, shows a toast and calls onError with an empty string without sending. The
+	 * When offline, shows a toast and calls onFailure with an empty string without sending. The
 	 * caller's map is changed in place, and any entries with the same fixed keys are overwritten.
 	 */
 	public void requestGet(String url, Map params,
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * When offline, passes the message to onError and shows no toast, unlike requestGet and
+	 * When offline, passes the message to onFailure and shows no toast, unlike requestGet and
 	 * requestPost.
 	 */
 	public void requestImage(String url, Map params,
