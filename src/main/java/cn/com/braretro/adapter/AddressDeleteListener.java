@@ -21,7 +21,7 @@ class AddressDeleteListener implements android.view.View.OnClickListener
 	 */
 	public void onClick( View view )
 	{
-		DialogUtils.showTwoButtonDialog( adapter.activity, "删除", "取消", "提示", "是否删除收货地址", new AddressDeleteCallback(
+		DialogUtils.showTwoButtonDialogFull( adapter.activity, "删除", "取消", "提示", "是否删除收货地址", new AddressDeleteCallback(
 		    this, position ) );
 	}
 }

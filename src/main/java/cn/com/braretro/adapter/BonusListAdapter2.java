@@ -128,7 +128,7 @@ public class BonusListAdapter2 extends BaseAdapter {
                 position));
         holder.removeButton.setOnClickListener(new ConfirmClickListener(this,
                 position));
-        holder.deleteButton.setOnClickListener(new ItemClickListener2(this,
+        holder.deleteButton.setOnClickListener(new ItemClickListener(this,
                 position));
 
         return convertView;

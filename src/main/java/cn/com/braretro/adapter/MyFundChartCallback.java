@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.com.braretro.entity.MyFundInfo;
-import cn.com.braretro.parser.FundDetailParser;
+import cn.com.braretro.parser.FundProductDetailParser;
 import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.lordavio.ui.baobaofund.MyFundDetailActivity;
 
@@ -38,7 +38,7 @@ class MyFundChartCallback implements ResultCallback {
             // The detail rows come from the reply's json array. The two yield strings, the holding
             // and the parsed list travel together in one bundle under the key Bundle.
             JSONArray jsonList = json.getJSONArray("json");
-            FundDetailParser tool = new FundDetailParser();
+            FundProductDetailParser tool = new FundProductDetailParser();
             ArrayList fundDetailList = tool.parseProductDetailList(jsonList);
 
             Intent intent = new Intent(adapter.activity, MyFundDetailActivity.class);

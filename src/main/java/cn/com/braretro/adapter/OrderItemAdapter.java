@@ -89,7 +89,7 @@ public class OrderItemAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        OrderFooterViewHolder holder = new OrderFooterViewHolder();
+        OrderFooterViewHolder holder = new OrderFooterViewHolder(this);
         if (convertView == null) {
             // Holder names differ from the ids they hold. countText is orderSku and shows the SKU
             // name, and amountText is orderNum and shows the quantity. invoiceTypeText is the
@@ -286,7 +286,7 @@ public class OrderItemAdapter extends BaseExpandableListAdapter {
         ItemCheckViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.orderitem_title, null);
-            holder = new ItemCheckViewHolder();
+            holder = new ItemCheckViewHolder(this);
             // Here priceText holds the trade status, not a price.
             holder.nameText = (TextView) convertView
                     .findViewById(R.id.shop_name);

@@ -83,7 +83,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
 			// On a cache hit the bitmap is set at once. On a miss a request is posted, and
 			// WareImageCallback fills the cache and this holder's image view.
-			Bitmap bitmap = imageCache.a(qryInfo.getWareImage());
+			Bitmap bitmap = imageCache.getBitmap(qryInfo.getWareImage());
 			if (bitmap != null) {
 				viewHolder.imageView.setImageBitmap(bitmap);
 			} else {

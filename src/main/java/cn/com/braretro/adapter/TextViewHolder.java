@@ -3,7 +3,7 @@ package cn.com.braretro.adapter;
 import android.widget.TextView;
 
 /**
- * Holds five text views for one TextItemAdapter row and keeps a reference to that adapter.
+ * Holds five text views for one AccQryDetailAdapter row and keeps a reference to that adapter.
  */
 class TextViewHolder {
 
@@ -13,8 +13,8 @@ class TextViewHolder {
 	TextView fourthView;
 	TextView fifthView;
 	
-	final TextItemAdapter owner;
-    TextViewHolder(TextItemAdapter owner){
+	final AccQryDetailAdapter owner;
+    TextViewHolder(AccQryDetailAdapter owner){
     	this.owner=owner;
     }
 }

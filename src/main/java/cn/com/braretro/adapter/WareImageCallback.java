@@ -55,7 +55,7 @@ class WareImageCallback implements com.melvitix.http.client.ResultCallback {
 				Bitmap bitmap = BitmapCodec.getInstance().decodeBase64ToBitmap(
 						data);
 
-				host.imageCache.a(goods.getWareImage(), bitmap);
+				host.imageCache.putBitmap(goods.getWareImage(), bitmap);
 
 				holder.imageView.setImageBitmap(bitmap);
 			} catch (Exception e) {

@@ -1,7 +1,7 @@
 package cn.com.braretro.update;
 
 import cn.com.braretro.entity.BatchInfo;
-import cn.com.braretro.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +23,7 @@ class VersionQueryResponse implements ResultCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        JSONObject jsonPojo = (JSONObject) JsonUtils.parseJson((String) obj);
+        JSONObject jsonPojo = (JSONObject) JSON.parseObject((String) obj);
         if (!activity.checkResponse(jsonPojo)) {
             listener.onResult(false, "服务器连接失败！");
         } else {

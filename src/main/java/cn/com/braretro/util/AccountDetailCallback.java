@@ -75,7 +75,7 @@ class AccountDetailCallback implements ResultCallback {
 			info.setItems(items);
 			// The detail is stored before onSuccess runs. The caller receives the raw result, not
 			// info.
-			this.activity.constant.setAccountDetail(info);
+			this.activity.constant.setAccountInfo(info);
 			this.callback.onSuccess(result);
 		} else {
 			this.callback.onFailure("");

@@ -2,7 +2,7 @@ package cn.com.braretro.util;
 
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.a;
+import com.melvitix.http.client.HttpClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -20,14 +20,14 @@ public class HttpRequests {
 			client.addHeader("Accept", "text/xml,application/json");
 			client.addHeader("Connection", "Keep-Alive");
 
-			if(a.a_3 != null && a.a_3.length() > 0) {
+			if(HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
 
-				if(a.b != null) {
+				if(HttpClient.cookie != null) {
 
-					AsyncHttpClient.cookie = a.b + ";" + a.a_3;
+					client.addHeader("Cookie", HttpClient.cookie + ";" + HttpClient.sessionCookie);
 				}else {
 
-					AsyncHttpClient.cookie = a.a_3;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 

@@ -5,38 +5,39 @@ import android.graphics.drawable.Drawable;
 
 import cn.com.lordavio.R;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class ImageOptions {
-	public static d_2 defaultOptions() {
-		return new com.nostra13.universalimageloader.core.f().
-				a(R.drawable.icon_missing)
-				.b(R.drawable.icon_missing)
-				.c(R.drawable.icon_missing)
-				.b(true)
-				.c(true)
-				.d(true)
-				.a(ImageScaleType.EXACTLY_STRETCHED).a(Bitmap.Config.RGB_565)
-				.d(true)
-				.a(true)
-				.a(new com.nostra13.universalimageloader.core.b.b(100))
-				.a();
+	public static DisplayImageOptions defaultOptions() {
+		return new DisplayImageOptions.Builder().
+				showImageOnLoading(R.drawable.icon_missing)
+				.showImageForEmptyUri(R.drawable.icon_missing)
+				.showImageOnFail(R.drawable.icon_missing)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.resetViewBeforeLoading(true)
+				.displayer(new FadeInBitmapDisplayer(100))
+				.build();
 	}
 
-	public static d_2 plainOptions() {
-		return new com.nostra13.universalimageloader.core.f()
-				.a((Drawable) null)
-				.b(null)
-				.c(null)
-				.b(true)
-				.c(true)
-				.d(true)
-				.a(ImageScaleType.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.d(true)
-				.a(true)
-				.a(new com.nostra13.universalimageloader.core.b.b(100))
-				.a();
+	public static DisplayImageOptions plainOptions() {
+		return new DisplayImageOptions.Builder()
+				.showImageOnLoading((Drawable) null)
+				.showImageForEmptyUri(null)
+				.showImageOnFail(null)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.resetViewBeforeLoading(true)
+				.displayer(new FadeInBitmapDisplayer(100))
+				.build();
 	}
 }

@@ -13,7 +13,7 @@ public class StringFormatUtils {
 	}
 	
 	public static void bindAmountInput(EditText editText, TextView textView) {
-		editText.setFilters(new InputFilter[] { InputFilterUtils.createDecimalFilter(12, 2) });
+		editText.setFilters(new InputFilter[] { StringFormatUtils2.createDecimalFilter(12, 2) });
 		editText.addTextChangedListener(new AmountTextWatcher(textView, editText));
 	}
 	
@@ -63,9 +63,9 @@ public class StringFormatUtils {
 	}
 	
 	public static void bindLimitedAmountInput(EditText editText, TextView textView) {
-		InputFilter[] filters = new InputFilter[] { InputFilterUtils.createDecimalFilter(10, 2) };
+		InputFilter[] filters = new InputFilter[] { StringFormatUtils2.createDecimalFilter(10, 2) };
 		editText.setFilters(filters);
-		editText.addTextChangedListener(new LimitedAmountTextWatcher(textView, editText));
+		editText.addTextChangedListener(new AmountTextWatcher(textView, editText));
 	}
 	
 	public static String formatMoneyWithCurrency(String amount) {

@@ -53,7 +53,7 @@ public class WebTradPasswordDialog extends BaseActivity implements View.OnClickL
 			if (validatePassword()) {
 				// The server random is turned into a String here; getValue uses it to produce the
 				// encrypted value.
-				String randomNumber = ServerRandom.get()+"";
+				String randomNumber = constant.getServerTime()+"";
 				String encryptedPwd=passwordInput.getValue(randomNumber);
 				Bundle b=new Bundle();
 				b.putString("Password", encryptedPwd);

@@ -28,7 +28,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.HttpSession;
+import com.melvitix.http.client.HttpClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -94,13 +94,13 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			client.addHeader("Connection","Keep-Alive"); 
 			
 			//带上会话Cookie
-			if(HttpSession.sessionCookie != null && HttpSession.sessionCookie.length() > 0) {
-				// The cookie goes into a static field, so it applies to every AsyncHttpClient.
-				// With a session name the value becomes name;cookie.
-				if(HttpSession.sessionName != null){
-					AsyncHttpClient.cookie = HttpSession.sessionName+";"+HttpSession.sessionCookie;
+			if(HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
+				// Sent as this client's Cookie header. With a session name the value becomes
+				// name;cookie.
+				if(HttpClient.cookie != null){
+					client.addHeader("Cookie", HttpClient.cookie+";"+HttpClient.sessionCookie);
 				}else{
-					AsyncHttpClient.cookie = HttpSession.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}		
 			}
 			
@@ -151,8 +151,8 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		cameraButton.setBackgroundDrawable(SelectorDrawableFactory.getInstance().createSelector(cameraButton.getBackground()));		
 		galleryButton.setBackgroundDrawable(SelectorDrawableFactory.getInstance().createSelector(galleryButton.getBackground()));		
 		
-		cameraButton.setOnClickListener(new ForseModifyPhotoClickListener(this));
-		galleryButton.setOnClickListener(new ForseModifyCameraClickListener(this));
+		cameraButton.setOnClickListener(new ForseModifyCameraClickListener(this));
+		galleryButton.setOnClickListener(new ForseModifyPhotoClickListener(this));
 		
 		// The popup spans the full screen width at the bottom; focusable true lets it take touches
 		// and Back.

@@ -32,7 +32,7 @@ class FundQueryCallback implements ResultCallback{
 			// Compared as text, so only exactly "0" counts as holding no funds.
 			if("0".equals(jb.getString("Total"))){	
 				// The listener does nothing on confirm and opens the fund product list on cancel.
-				DialogUtils.showTwoButtonDialog(fragment.activity,
+				DialogUtils.showTwoButtonDialogFull(fragment.activity,
 						"我知道了", "立即购买", "温馨提示", "您目前暂未持有基金产品",
 						new FundProductDialogListener(this));
 			}else{

@@ -18,8 +18,8 @@ class LeftAccountAccountCallback implements ResultCallback {
 		this.fragment.activity.dismissDialog();
 		// The response body is ignored and the account comes from the shared constant, which must
 		// be non-null here. Any code but "ACT" shows the notice.
-		this.fragment.accountInfo = this.fragment.activity.constant.getAccount();
-		if (!"ACT".equals(this.fragment.accountInfo.getCode())) {
+		this.fragment.accountInfo = this.fragment.activity.constant.getAccountInfo();
+		if (!"ACT".equals(this.fragment.accountInfo.getStatus())) {
 			DialogUtils.showNoticeDialog(this.fragment.getActivity(), "您的电子账户尚未激活，请从绑定银行卡的手机银行、网银等渠道向电子账户转入任意金额激活。", null);
 		}
 	}

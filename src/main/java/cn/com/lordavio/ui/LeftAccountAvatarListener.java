@@ -2,7 +2,7 @@ package cn.com.lordavio.ui;
 
 import android.graphics.Bitmap;
 
-import cn.com.braretro.image.BitmapCallback;
+import cn.com.braretro.callback.BitmapCallback;
 
 import com.loopj.android.http.RequestParams;
 
@@ -17,7 +17,7 @@ class LeftAccountAvatarListener implements BitmapCallback{
 		this.fragment = fragment;
 	}
 	@Override
-	public void onBitmapReady(Bitmap bitmap) {//头像上传;
+	public void onBitmap(Bitmap bitmap) {//头像上传;
 		// A null bitmap uploads nothing.
 		if (bitmap != null) {
 			AppLogger.logInfoForContext(fragment.activity,

@@ -20,7 +20,7 @@ class LeftAccountAvatarUploadCallback implements DialogActionCallback {
 	@Override
 	public void onConfirm() {
 		owner.fragment.avatarView.setImageBitmap(bitmap);
-		owner.fragment.activity.constant.setAvatarBase64(BitmapCodec.getInstance()
+		owner.fragment.activity.constant.setCookie(BitmapCodec.getInstance()
 				.encodeBitmapToBase64(bitmap));
 	}
 	@Override

@@ -178,7 +178,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		captchaAnimation.addFrame(frame3, 500);
 		captchaAnimation.setOneShot(false);
 
-		boolean logo = activity.requestHelper.getBoolean("RememberName", true);
+		boolean logo = activity.requestHelper.getBooleanOrDefault("RememberName", true);
 		String userName = activity.requestHelper.getString("username");
 
 		if (logo) {
@@ -198,7 +198,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Override
-	public void startForwardIntent(Class<?> next) {
+	public void startForwardIntent(Class next) {
 		Intent intent = new Intent(getActivity(), next);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);

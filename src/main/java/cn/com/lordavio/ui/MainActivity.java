@@ -11,10 +11,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.com.braretro.util.AnimUtils;
+import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.DeviceInfo;
-import cn.com.braretro.util.LogUtils;
-import cn.com.braretro.util.PreferenceHelper;
+import cn.com.braretro.util.AppLogger;
+import cn.com.braretro.util.AppPreferences;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.SlidingBaseActivity;
 import cn.com.lordavio.ui.base.TabRefreshListener;
@@ -52,7 +52,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 */
 	public boolean loginType() {
 		boolean isCallBack = true;
-		PreferenceHelper requestHelper = new PreferenceHelper(this);
+		AppPreferences requestHelper = new AppPreferences(this);
 		String userName = requestHelper.getString("username");
 		String fingerFlg = requestHelper.getString("fingerFlag");
 		String gestureFlg = requestHelper.getString("gestureFlag");
@@ -63,7 +63,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 				fpLoginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				// Request code 100 must match the check in onActivityResult.
 				startActivityForResult(fpLoginIntent, 100);
-				AnimUtils.applyTransition(activity, 0, 0);
+				ActivityTransitionUtils.applyTransition(activity, 0, 0);
 				return isCallBack;
 			}
 			if ("P".equals(fingerFlg)||"".equals(fingerFlg)) {
@@ -76,7 +76,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 					Intent gestureLoginIntent = new Intent(activity, GestureLoginActivity.class);
 					gestureLoginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivityForResult(gestureLoginIntent, 100);
-					AnimUtils.applyTransition(activity, 0, 0);
+					ActivityTransitionUtils.applyTransition(activity, 0, 0);
 					return isCallBack;
 				}
 			}
@@ -89,7 +89,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	    // Any result for code 100 rebuilds the menu from the current login state, whatever the
 	    // resultCode, so cancelling the quick login still leaves the correct fragment.
 	    if (requestCode == 100) {
-	    	if (!constant.isLoggedIn()) {
+	    	if (!constant.isReady()) {
 				leftMenuFragment.switchFragment(new LoginFragment());
 			} else {
 				leftMenuFragment.switchFragment(new LeftAccountFragment());
@@ -104,7 +104,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		loginPending = false;
 		// Both login inputs are dereferenced here, so leftMenuFragment.loginFragment must already
 		// exist whenever the user is logged out.
-		if (!constant.isLoggedIn()) {
+		if (!constant.isReady()) {
 			inputMethodManager.hideSoftInputFromWindow(leftMenuFragment.loginFragment.usernameInput.getWindowToken(), 0);
 			inputMethodManager.hideSoftInputFromWindow(leftMenuFragment.loginFragment.captchaInput.getWindowToken(), 0);
 		}
@@ -181,11 +181,11 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		LogUtils.logDebug("MainActivity:", "onNewIntent");
+		AppLogger.logDebug("MainActivity:", "onNewIntent");
 		getSlidingMenu().f();
 		// The menu content is rebuilt from the login state each time the activity is brought back
 		// with a new intent.
-		if (!constant.isLoggedIn()) {
+		if (!constant.isReady()) {
 			leftMenuFragment.switchFragment(new LoginFragment());
 		} else {
 			leftMenuFragment.switchFragment(new LeftAccountFragment());
@@ -195,7 +195,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	@Override
 	public void onOpened() {
 		Log.i("qrcode", "侧滑open");
-		if (!constant.isLoggedIn()) {
+		if (!constant.isReady()) {
 			// loginPending is cleared in onClosed, so the quick-login check runs at most once per
 			// open. When no quick login is launched, or one is already pending, the menu is told
 			// to show the login form.
@@ -217,7 +217,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!constant.isLoggedIn()) {
+		if (!constant.isReady()) {
 			setTimestampbad();
 		}
 	}
@@ -231,7 +231,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	@Override
     public void refrushTabMain() {
 		Log.i("qrcode", "refrushTabMain");
-		if (!constant.isLoggedIn()) {
+		if (!constant.isReady()) {
 			getSlidingMenu().f();
 		}
 		tabMainFragment.refreshTabs();
@@ -249,7 +249,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 * 设置时间戳差值
 	 */
 	public void setTimestampbad() {
-		boolean isConnected = DeviceInfo.isNetworkAvailable(activity);
+		boolean isConnected = DeviceInfo.isAnyNetworkConnected(activity);
 		if (!isConnected) {
 			requestPost("https://mobile.bank.example/portal/Timestamp.do", null,
 					new MainActivityTimeCallback(this));

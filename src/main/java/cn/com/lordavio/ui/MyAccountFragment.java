@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.braretro.entity.AssetInfo;
+import cn.com.braretro.entity.StatusInfo;
 import cn.com.braretro.entity.BankAcInfo;
 import cn.com.braretro.entity.ListInfo;
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.AccountDetailQuery;
-import cn.com.braretro.util.AnimUtils;
+import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ImageUtils;
@@ -174,7 +174,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		Intent intent = new Intent(getActivity(), cls);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
-		AnimUtils.applyTransition(getActivity(), 0, 0);
+		ActivityTransitionUtils.applyTransition(getActivity(), 0, 0);
 	}
 	
 	
@@ -219,7 +219,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Customer info may be absent, and then its fields are left as they were. Account info is
 		// dereferenced before the null check below, so it must be non-null with at least one
 		// entry.
-		RecordInfo account = activity.constant.getCustomerInfo();
+		RecordInfo account = activity.constant.getSessionInfo();
 		if (account != null) {
 			nameText.setText(account.getCode());
 			amountText.setText(StringFormatUtils.formatCardNumber(account.getName()));
@@ -237,7 +237,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			// Amounts come from getType and profit or interest from getRemark. Other codes are
 			// ignored, and a repeated code overwrites the earlier one.
 			for (int i = 0; i < accountInfo.getItems().size(); i++) {
-				AssetInfo item = (AssetInfo) accountInfo.getItems().get(i);
+				StatusInfo item = (StatusInfo) accountInfo.getItems().get(i);
 				// 活期
 				if ("1".equals(item.getCode())) {
 					demandDepositText.setText(MoneyFormatter.getInstance()

@@ -18,7 +18,7 @@ class MyAccountPhotoListener implements BitmapCallback {
 	}
 	
 	@Override
-	public void onBitmapReady(Bitmap bitmap) {
+	public void onBitmap(Bitmap bitmap) {
 		// A null bitmap uploads nothing.
 		if (bitmap != null) {// 判断照片是否为空
 			AppLogger.logInfoForContext(fragment.activity, "图片不为空，执行上传操作！");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.com.braretro.util.AnimUtils;
+import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.view.CircleMenuLayout;
@@ -85,7 +85,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	}
 	
 	// 设置滚动显示的数据，空列表代替null
-	private void setData(ArrayList newsList, ArrayList marketList) {
+	void setData(ArrayList newsList, ArrayList marketList) {
 		// Null lists become empty so FlipTextView always receives lists.
 		if(marketList == null) {
 			marketList = new ArrayList();
@@ -118,7 +118,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	 */
 	private void loadNews() {
 		// Without a network the request is skipped and nothing is shown.
-		if (DeviceInfo.isNetworkConnected(getActivity())) {
+		if (DeviceInfo.isAnyNetworkConnected(getActivity())) {
 			activity.showDialog();
 			HashMap<String, String> parameters = new HashMap<String, String>();
 			activity.requestPost("https://mobile.bank.example/portal/NewsList.do", parameters,
@@ -182,7 +182,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 		Intent intent = new Intent(getActivity(), cls);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
-		AnimUtils.applyTransition(getActivity(), 0, 0);
+		ActivityTransitionUtils.applyTransition(getActivity(), 0, 0);
 	}
 
 	/**

@@ -29,7 +29,7 @@ class MyInvestMenuListener implements MenuClickListener {
 		switch (position) {
 		case 0:
 			// Position 0 loads the person's fund data instead of opening a screen directly.
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.loadFundByPerson();
 			} else {
 				// When handleLoginType() returns false, the sliding menu is opened, unless it is
@@ -42,7 +42,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break;
 		case 1:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(FundsTrans_MenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
@@ -53,7 +53,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break;
 		case 2:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(PaymentMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
@@ -64,7 +64,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break;
 		case 3:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(MallHomeActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
@@ -75,7 +75,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break;
 		case 4:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(SchoolMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
@@ -86,7 +86,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break; 
 		case 5:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(FinanclalMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
@@ -97,7 +97,7 @@ class MyInvestMenuListener implements MenuClickListener {
 			}
 			break;
 		case 6:
-			if (this.fragment.activity.constant.isLoggedIn()) {
+			if (this.fragment.activity.constant.isReady()) {
 				this.fragment.startForwardIntent(SaveDeposit_MainActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){

@@ -80,7 +80,7 @@ public class MyLifeFragment extends BaseFragment implements
 		// screen each row opens. Any other position does nothing.
 		switch (position) {
 		case 0:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行消费交易
 				startForwardIntent(PaymentMainActivity.class);
 			} else {
@@ -95,7 +95,7 @@ public class MyLifeFragment extends BaseFragment implements
 			break;
 
 		case 1:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行消费明细
 				startForwardIntent(PaymentHistoryMainActivity.class);
 			} else {
@@ -108,7 +108,7 @@ public class MyLifeFragment extends BaseFragment implements
 			break;
 
 		case 2:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行商户查询
 				startForwardIntent(ShopQuery_MainActivity.class);
 			} else {
@@ -131,9 +131,9 @@ public class MyLifeFragment extends BaseFragment implements
 		// Empty username returns false. fingerFlag "F" starts fingerprint login and takes
 		// precedence over gestureFlag. When fingerFlag is "P" or empty, gestureFlag "T" starts
 		// gesture login and "P" or empty returns false. Any other flag value also returns false.
-		String mUserName = activity.requestHelper.getValue("username");
-		String fingerEnable = activity.requestHelper.getValue("fingerFlag");
-		String gestureEnable = activity.requestHelper.getValue("gestureFlag");
+		String mUserName = activity.requestHelper.getString("username");
+		String fingerEnable = activity.requestHelper.getString("fingerFlag");
+		String gestureEnable = activity.requestHelper.getString("gestureFlag");
 		if (!"".equals(mUserName)) {
 			if ("F".equals(fingerEnable)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);

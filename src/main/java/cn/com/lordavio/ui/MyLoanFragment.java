@@ -78,7 +78,7 @@ public class MyLoanFragment extends BaseFragment implements
 		// Cases follow the order of getMyLoanItems(). Rows past index 2 are ignored.
 		switch (position) {
 		case 0:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行货极速贷申请页面
 				startForwardIntent(LoanPreActivity.class);
 			} else {
@@ -93,7 +93,7 @@ public class MyLoanFragment extends BaseFragment implements
 			break;
 
 		case 1:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行货工资贷申请页面
 				startForwardIntent(SalaryLoanMainActivity.class);
 			} else {
@@ -106,7 +106,7 @@ public class MyLoanFragment extends BaseFragment implements
 			break;
 
 		case 2:
-			if (activity.constant.isLogin()) {
+			if (activity.constant.isReady()) {
 				//已经登录，直接放行货贷款申请记录
 				startForwardIntent(LoanApplyRecordActivity.class);
 			} else {
@@ -129,9 +129,9 @@ public class MyLoanFragment extends BaseFragment implements
 		// Fingerprint flag "F" wins over the gesture flag. Gesture login starts only for
 		// gestureFlag "T" when fingerFlag is "P" or empty. An empty username or any unlisted flag
 		// value returns false.
-		String mUserName = activity.requestHelper.getValue("username");
-		String fingerEnable = activity.requestHelper.getValue("fingerFlag");
-		String gestureEnable = activity.requestHelper.getValue("gestureFlag");
+		String mUserName = activity.requestHelper.getString("username");
+		String fingerEnable = activity.requestHelper.getString("fingerFlag");
+		String gestureEnable = activity.requestHelper.getString("gestureFlag");
 		if (!"".equals(mUserName)) {
 			if ("F".equals(fingerEnable)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);

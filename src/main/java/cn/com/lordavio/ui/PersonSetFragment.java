@@ -131,14 +131,14 @@ public class PersonSetFragment extends BaseFragment implements
 
 		case 9:
 			// 已开启手势密码时进入重置，否则提示先开启
-			if ("T".equals(activity.requestHelper.getValue("gestureFlag"))) {
+			if ("T".equals(activity.requestHelper.getString("gestureFlag"))) {
 				Bundle bundle = new Bundle();
 				bundle.putString("title", "重置手势密码");
 				bundle.putString("tag", "1");
 				bundle.putString("setType", "2");
 				// LoginCheckActivity receives all three values as strings, so tag and setType are
 				// "1" and "2", not numbers.
-				startForwardIntentWithBundle(LoginCheckActivity.class, bundle);
+				startForwardIntent(LoginCheckActivity.class, bundle);
 			} else {
 				DialogUtils.showNoticeDialog(activity, "请先开启手势密码登录功能！",
 						new PersonSetDialogListener(this));

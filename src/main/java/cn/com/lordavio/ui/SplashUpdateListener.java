@@ -1,8 +1,8 @@
 package cn.com.lordavio.ui;
 
-import cn.com.braretro.update.UpdateResultListener;
+import cn.com.braretro.update.VersionCheckListener;
 
-class SplashUpdateListener implements UpdateResultListener {
+class SplashUpdateListener implements VersionCheckListener {
 	final SplashScreenActivity activity;
 	SplashUpdateListener(SplashScreenActivity activity) {
 		this.activity = activity;

@@ -12,7 +12,7 @@ class TabMainDrawerTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Only a down touch while logged out is intercepted. It is consumed when auto-login starts
 		// or the menu is opened. If the menu is already showing, the touch passes through.
-		if(event.getAction() == MotionEvent.ACTION_DOWN && !this.fragment.activity.getConstant().isLoggedIn()){
+		if(event.getAction() == MotionEvent.ACTION_DOWN && !this.fragment.activity.getConstant().isReady()){
 			boolean doLogin = this.fragment.tryAutoLogin();
 			if(doLogin){
 				return true;

@@ -119,7 +119,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	 */
 	public void refreshTabs() {
 		if(activity!=null){
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				settingsRadio.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon_tab_person_set));
 				tabTextSettings.setText("个人设置");
 			}else{
@@ -140,7 +140,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 			tabTextHome.setTextColor(getResources().getColor(R.color.color_red));
 			break;
 		case 1:// 我的账户
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				showFragment(new MyAccountFragment());
 				logoImage.setVisibility(View.VISIBLE);
 				titleText.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 			tabTextRecommend.setTextColor(getResources().getColor(R.color.color_red));
 			break;
 		case 4:
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				titleBar.setBackgroundColor(getResources().getColor(R.color.color_red));
 				showFragment(new PersonSetFragment());
 				logoImage.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 			tabTextHome.setTextColor(getResources().getColor(R.color.color_red));
 			break;
 		case R.id.account_tab:
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				currentTab = 1;
 				titleBar.setBackgroundColor(getResources().getColor(R.color.color_red));
 				showFragment(new MyAccountFragment());
@@ -341,7 +341,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		case R.id.speed_transfer_layout:// 速转
 			// Speed transfer switches no tab here and posts no parameters. The callback decides
 			// what follows.
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				activity.showDialog();
 				HashMap<String,Object>map = new HashMap<String, Object>();
 				activity.requestPost("https://mobile.bank.example/portal/SpeedTransferPre.do", map, new TabMainAccountStateCallback(this));
@@ -363,7 +363,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 			recommendRadio.setChecked(true);
 			break;
 		case R.id.settings_tab:
-			if(activity.getConstant().isLoggedIn()){
+			if(activity.getConstant().isReady()){
 				currentTab = 4;
 				titleBar.setBackgroundColor(getResources().getColor(R.color.color_red));
 				showFragment(new PersonSetFragment());
@@ -448,7 +448,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	}
 	
 	@SuppressWarnings("unchecked")
-	private void handleQrCodeStatus(Object result){
+	void handleQrCodeStatus(Object result){
 		JSONObject json = JSON.parseObject(result.toString());
 		Log.i("qrcode", "二维签约状态 : "+json.toString());
 		if(activity.checkResponse(json)){
@@ -488,13 +488,13 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 				}
 				String isSign = resultObject.getString("IsSign");
 				// "1" means already signed and "0" means signing is still needed. Any other value
-				// leaves qrSignRequired as it was. The dialog is dismissed here only for "1".
+				// leaves isFlagJ as it was. The dialog is dismissed here only for "1".
 				if("1".equals(isSign)){
 					activity.dismissDialog();
-					Constant.qrSignRequired = false;
+					Constant.isFlagJ = true;
 				}else if("0".equals(isSign)){
 	
-					Constant.qrSignRequired = true;
+					Constant.isFlagJ = false;
 				}
 				currentTab = 2;
 				activity.startForwardIntent(QrPayHomeActivity.class);

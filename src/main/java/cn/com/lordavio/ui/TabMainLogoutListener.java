@@ -12,9 +12,9 @@ class TabMainLogoutListener implements DialogActionCallback {
 	public void onConfirm() {
 		// Session state is cleared only when logged in. The activity finishes on confirm either
 		// way.
-		if (this.fragment.activity.constant.isLoggedIn()) {
-			this.fragment.activity.constant.setLoggedIn(false);
-			this.fragment.activity.constant.setAccount((RecordInfo) null);
+		if (this.fragment.activity.constant.isReady()) {
+			this.fragment.activity.constant.setReady(false);
+			this.fragment.activity.constant.setSessionInfo((RecordInfo) null);
 		}
 		this.fragment.activity.finish();
 	}

@@ -12,7 +12,7 @@ class TabMainMenuTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// A logged-out down touch is consumed when tryAutoLogin succeeds or the menu gets opened.
 		// Otherwise false lets the view handle it.
-		if(event.getAction() == MotionEvent.ACTION_DOWN && !this.fragment.activity.getConstant().isLoggedIn()){
+		if(event.getAction() == MotionEvent.ACTION_DOWN && !this.fragment.activity.getConstant().isReady()){
 			boolean doLogin = this.fragment.tryAutoLogin();
 			if(doLogin){
 				return true;

@@ -12,7 +12,7 @@ class TabMainReservedInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// When logged out, the broadcast and menu happen only if auto-login returns false. When
 		// logged in, the left menu is refreshed before broadcasting.
-		if(!this.fragment.activity.getConstant().isLoggedIn()){
+		if(!this.fragment.activity.getConstant().isReady()){
 			boolean loggedIn = this.fragment.tryAutoLogin();
 			if(!loggedIn){
 				this.fragment.activity.sendBroadcast(new Intent("left_ReservedInfo_action"));

@@ -1,8 +1,9 @@
 package com.melvitix.http.client;
 
-import com.melvitix.http.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class BitmapErrorListener implements com.melvitix.http.volley.o {
+class BitmapErrorListener implements Response.ErrorListener {
 	final HttpClient client;
 
 	BitmapErrorListener(HttpClient client, ResultCallback callback) {
@@ -12,7 +13,7 @@ class BitmapErrorListener implements com.melvitix.http.volley.o {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 
 		callback.onFailure(error.getMessage());
 

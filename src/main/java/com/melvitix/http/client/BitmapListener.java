@@ -2,9 +2,9 @@ package com.melvitix.http.client;
 
 import android.graphics.Bitmap;
 
-import com.melvitix.http.volley.p;
+import com.android.volley.Response;
 
-class BitmapListener implements p {
+class BitmapListener implements Response.Listener {
 	final HttpClient client;
 
 	BitmapListener(HttpClient client, ResultCallback callback) {
@@ -20,7 +20,7 @@ class BitmapListener implements p {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		handleResponse((Bitmap) response);
 	}
 

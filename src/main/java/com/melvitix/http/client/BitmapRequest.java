@@ -4,22 +4,23 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.k;
-import com.melvitix.http.volley.n;
-import com.melvitix.http.volley.p;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-class BitmapRequest extends com.melvitix.http.volley.a.a {
+class BitmapRequest extends ImageRequest {
 
 	final HttpClient client;
 
 	BitmapRequest(HttpClient client, String url,
-			p listener, int maxWidth, int maxHeight,
-			Bitmap.Config decodeConfig, com.melvitix.http.volley.o errorListener, Map params) {
+			Response.Listener listener, int maxWidth, int maxHeight,
+			Bitmap.Config decodeConfig, Response.ErrorListener errorListener, Map params) {
 		super(url, listener, maxWidth, maxHeight, decodeConfig,
 				errorListener);
 		this.client = client;
@@ -27,12 +28,12 @@ class BitmapRequest extends com.melvitix.http.volley.a.a {
 	}
 
 	@Override
-	protected n a(k response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 
-		n transformResponse = super.a(response);
+		Response transformResponse = super.parseNetworkResponse(response);
 
 		// 取出cookie
-		Map<String, String> headers = response.c;
+		Map<String, String> headers = response.headers;
 		String rawCookies = headers.get("Set-Cookie");
 		LogUtil.debug(client.context, headers.keySet() + "");
 		LogUtil.debug(client.context, rawCookies != null ? "Set-Cookie: ***" : "null");
@@ -62,7 +63,7 @@ class BitmapRequest extends com.melvitix.http.volley.a.a {
 	}
 
 	@Override
-	protected Map b() {
+	protected Map getParams() {
 		Map map;
 		if (params == null) {
 			map = new HashMap();
@@ -77,7 +78,7 @@ class BitmapRequest extends com.melvitix.http.volley.a.a {
 	}
 
 	@Override
-	public Map a() {
+	public Map getHeaders() throws AuthFailureError {
 
 		Map headers = null;
 
@@ -104,7 +105,7 @@ class BitmapRequest extends com.melvitix.http.volley.a.a {
 
 			LogUtil.debug(client.context, headers.keySet() + "");
 		} else {
-			headers = super.a();
+			headers = super.getHeaders();
 		}
 		return headers;
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import com.melvitix.http.log.LogUtil;
 import com.melvitix.http.request.ParserRequest;
 import com.melvitix.http.request.ResponseParser;
-import com.melvitix.http.volley.k;
-import com.melvitix.http.volley.n;
-import com.melvitix.http.volley.p;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,19 +18,19 @@ class CookieStringRequest extends ParserRequest {
 	final HttpClient client;
 
 	CookieStringRequest(HttpClient client, String url, ResponseParser parse,
-			p stringListener,
-			com.melvitix.http.volley.o stringErrorListener) {
+			Response.Listener stringListener,
+			Response.ErrorListener stringErrorListener) {
 		super(url, parse, stringListener, stringErrorListener);
 		this.client = client;
 	}
 
 	@Override
-	protected n a(k response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 
-		n transformResponse = super.a(response);
+		Response transformResponse = super.parseNetworkResponse(response);
 
 		// 取出cookie
-		Map<String, String> headers = response.c;
+		Map<String, String> headers = response.headers;
 		String rawCookies = headers.get("Set-Cookie");
 		LogUtil.debug(client.context, headers.keySet() + "");
 		LogUtil.debug(client.context, rawCookies != null ? "Set-Cookie: ***" : "null");
@@ -55,7 +55,7 @@ class CookieStringRequest extends ParserRequest {
 	}
 
 	@Override
-	public Map a() {
+	public Map getHeaders() throws AuthFailureError {
 		Map headers = null;
 		if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
 			headers = new HashMap();
@@ -79,7 +79,7 @@ class CookieStringRequest extends ParserRequest {
 
 			LogUtil.debug(client.context, headers.keySet() + "");
 		} else {
-			headers = super.a();
+			headers = super.getHeaders();
 		}
 		return headers;
 

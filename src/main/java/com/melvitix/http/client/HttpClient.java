@@ -4,11 +4,15 @@ import android.content.Context;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.Volley;
 import com.melvitix.http.log.LogUtil;
+import com.melvitix.http.params.RequestParams;
 import com.melvitix.http.request.ResponseParser;
-import com.melvitix.http.volley.AuthFailureError;
-import com.melvitix.http.volley.toolbox.NetworkImageView;
-import com.melvitix.http.volley.toolbox.u;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +34,7 @@ public class HttpClient {
 	 */
 	public static int timeoutMs = 30000;
 
-	private com.melvitix.http.volley.m queue;
+	private RequestQueue queue;
 
 	public static volatile String cookie;
 
@@ -49,9 +53,9 @@ public class HttpClient {
 
 	public HttpClient(Context context) {
 		this.context = context.getApplicationContext();
-		queue = com.melvitix.http.volley.toolbox.aa.a(context);
+		queue = Volley.newRequestQueue(context);
 		// 开启队列
-		queue.a();
+		queue.start();
 	}
 
 	/**
@@ -78,7 +82,7 @@ public class HttpClient {
 		return contents.substring(startIndex, endIndex);
 	}
 
-	private u createImageCache() {
+	private ImageLoader.ImageCache createImageCache() {
 
 		return new LruImageCache(this, new LruCache(cacheSize));
 
@@ -86,7 +90,7 @@ public class HttpClient {
 
 	public void destroy() {
 		if (null != queue) {
-			queue.b();
+			queue.stop();
 			queue = null;
 		}
 	}
@@ -109,27 +113,27 @@ public class HttpClient {
 				params);
 
 		try {
-			// keeps the catch valid when a() declares no checked exception
+			// keeps the catch valid when getHeaders() declares no checked exception
 			if (false) {
 				throw (AuthFailureError) null;
 			}
-			LogUtil.debug(context, "sRequest请求headers：" + sRequest.a().keySet());
+			LogUtil.debug(context, "sRequest请求headers：" + sRequest.getHeaders().keySet());
 		} catch (AuthFailureError e) {
 		}
 
-		sRequest.a(false);
-		sRequest.a(new com.melvitix.http.volley.e(timeoutMs, 0,
+		sRequest.setShouldCache(false);
+		sRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0,
 				1.0f));
-		queue.a(sRequest);
+		queue.add(sRequest);
 	}
 
 
 	public void displayImage(String url, ImageView imageView,
-			int defaultImageResId, int errorImageResId) {
-		u cache = createImageCache();
-		com.melvitix.http.volley.toolbox.o loader = new com.melvitix.http.volley.toolbox.o(queue, cache);
-		loader.a(url, com.melvitix.http.volley.toolbox.o.a(
-				imageView, defaultImageResId, errorImageResId));
+			int maxWidth, int maxHeight) {
+		ImageLoader.ImageCache cache = createImageCache();
+		ImageLoader loader = new ImageLoader(queue, cache);
+		loader.get(url, ImageLoader.getImageListener(
+				imageView, 0, 0), maxWidth, maxHeight);
 	}
 
 	/**
@@ -147,23 +151,22 @@ public class HttpClient {
 		CookieStringRequest sRequest = new CookieStringRequest(this, url, parse,
 				new StringListener(this, callback),
 				new StringErrorListener(this, callback));
-		sRequest.a(false);
-		sRequest.a(new com.melvitix.http.volley.e(timeoutMs, 0,
+		sRequest.setShouldCache(false);
+		sRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0,
 				1.0f));
 
-		queue.a(sRequest);
+		queue.add(sRequest);
 	}
 
 	/**
 	 * 显示网络图片
 	 */
 	public void displayNetworkImage(String url, NetworkImageView imageView,
-			int defaultImageResId, int errorImageResId) {
-		u cache = createImageCache();
+			int maxWidth, int maxHeight) {
+		ImageLoader.ImageCache cache = createImageCache();
 
-		com.melvitix.http.volley.toolbox.o loader = new com.melvitix.http.volley.toolbox.o(queue, cache);
-		imageView.setDefaultImageResId(defaultImageResId);
-		imageView.setErrorImageResId(errorImageResId);
+		// NetworkImageView按自身大小取图
+		ImageLoader loader = new ImageLoader(queue, cache);
 		imageView.setImageUrl(url, loader);
 	}
 
@@ -183,11 +186,11 @@ public class HttpClient {
 		BitmapRequest sRequest = new BitmapRequest(this, url,
 				new BitmapListener(this, callback), 0, 0, null,
 				new BitmapErrorListener(this, callback), params);
-		sRequest.a(false);
-		sRequest.a(new com.melvitix.http.volley.e(timeoutMs, 0,
+		sRequest.setShouldCache(false);
+		sRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0,
 				1.0f));
 
-		queue.a(sRequest);
+		queue.add(sRequest);
 	}
 
 	public void setExtraHeaders(Map extraHeaders) {
@@ -209,11 +212,32 @@ public class HttpClient {
 		StreamRequest sRequest = new StreamRequest(this, method, url,
 				new StreamListener(this, callback),
 				new LoggingStreamErrorListener(this, callback), params);
-		sRequest.a(false);
-		sRequest.a(new com.melvitix.http.volley.e(timeoutMs, 0,
+		sRequest.setShouldCache(false);
+		sRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0,
 				1.0f));
 
-		queue.a(sRequest);
+		queue.add(sRequest);
+	}
+
+	/**
+	 * 以multipart形式上传
+	 * 
+	 * @param url
+	 * @param callback
+	 */
+	public void upload(String url, RequestParams params,
+			final ResultCallback callback) {
+
+		LogUtil.debug(context, "http上传请求开始！");
+		LogUtil.debug(context, url + "");
+
+		UploadRequest sRequest = new UploadRequest(this, url, new LoggingStringListener(
+				this, callback), new LoggingErrorListener(this, callback),
+				params);
+		sRequest.setShouldCache(false);
+		sRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0,
+				1.0f));
+		queue.add(sRequest);
 	}
 
 }

@@ -1,9 +1,10 @@
 package com.melvitix.http.client;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class LoggingErrorListener implements com.melvitix.http.volley.o {
+class LoggingErrorListener implements Response.ErrorListener {
 	final HttpClient client;
 
 	LoggingErrorListener(HttpClient client, ResultCallback callback) {
@@ -12,7 +13,7 @@ class LoggingErrorListener implements com.melvitix.http.volley.o {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 
 		LogUtil.debug(client.context, "");
 		LogUtil.error(client.context, error.getMessage() + "");

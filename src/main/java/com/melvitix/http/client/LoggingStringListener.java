@@ -1,9 +1,9 @@
 package com.melvitix.http.client;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.p;
+import com.android.volley.Response;
 
-class LoggingStringListener implements p {
+class LoggingStringListener implements Response.Listener {
 	final HttpClient client;
 
 	LoggingStringListener(HttpClient client, ResultCallback callback) {
@@ -12,7 +12,7 @@ class LoggingStringListener implements p {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		handleResponse((String) response);
 	}
 

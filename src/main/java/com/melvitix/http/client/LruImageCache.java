@@ -3,9 +3,9 @@ package com.melvitix.http.client;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.melvitix.http.volley.toolbox.u;
+import com.android.volley.toolbox.ImageLoader;
 
-class LruImageCache implements u {
+class LruImageCache implements ImageLoader.ImageCache {
 	final HttpClient client;
 
 	LruImageCache(HttpClient client, LruCache cache) {
@@ -14,12 +14,12 @@ class LruImageCache implements u {
 	}
 
 	@Override
-	public Bitmap a(String key) {
+	public Bitmap getBitmap(String key) {
 		return (Bitmap) cache.get(key);
 	}
 
 	@Override
-	public void a(String key, Bitmap bitmap) {
+	public void putBitmap(String key, Bitmap bitmap) {
 		cache.put(key, bitmap);
 	}
 

@@ -3,34 +3,34 @@ package com.melvitix.http.client;
 import android.os.Build;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.k;
-import com.melvitix.http.volley.n;
-import com.melvitix.http.volley.p;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-class ParamsStringRequest extends com.melvitix.http.volley.a.c {
+class ParamsStringRequest extends StringRequest {
 
 	final HttpClient client;
 
 	ParamsStringRequest(HttpClient client2, int method,
-			String url, p stringListener,
-			com.melvitix.http.volley.o stringErrorListener, Map params) {
+			String url, Response.Listener stringListener,
+			Response.ErrorListener stringErrorListener, Map params) {
 		super(method, url, stringListener, stringErrorListener);
 		client = client2;
 		this.params = params;
 	}
 
 	@Override
-	protected n a(k response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 
-		n transformResponse = super.a(response);
+		Response transformResponse = super.parseNetworkResponse(response);
 
 		// 取出cookie
-		Map<String, String> headers = response.c;
+		Map<String, String> headers = response.headers;
 		String rawCookies = headers.get("Set-Cookie");
 		LogUtil.debug(client.context, headers.keySet() + "");
 		LogUtil.debug(client.context, rawCookies != null ? "Set-Cookie: ***" : "null");
@@ -55,7 +55,7 @@ class ParamsStringRequest extends com.melvitix.http.volley.a.c {
 	}
 
 	@Override
-	protected Map b() {
+	protected Map getParams() {
 		Map map;
 		if (params == null) {
 			map = new HashMap();
@@ -70,7 +70,7 @@ class ParamsStringRequest extends com.melvitix.http.volley.a.c {
 	}
 
 	@Override
-	public Map a() {
+	public Map getHeaders() {
 
 		Map headers = new HashMap();
 		if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {

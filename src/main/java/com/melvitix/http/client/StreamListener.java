@@ -1,11 +1,11 @@
 package com.melvitix.http.client;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.p;
+import com.android.volley.Response;
 
 import java.io.InputStream;
 
-class StreamListener implements p {
+class StreamListener implements Response.Listener {
 	final HttpClient client;
 
 	StreamListener(HttpClient client, ResultCallback callback) {
@@ -14,7 +14,7 @@ class StreamListener implements p {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		handleResponse((InputStream) response);
 
 	}

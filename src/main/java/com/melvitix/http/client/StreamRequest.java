@@ -3,33 +3,34 @@ package com.melvitix.http.client;
 import android.os.Build;
 
 import com.melvitix.http.log.LogUtil;
-import com.melvitix.http.volley.k;
-import com.melvitix.http.volley.n;
-import com.melvitix.http.volley.p;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.melvitix.http.request.InputStreamRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-class StreamRequest extends com.melvitix.http.volley.a.b {
+class StreamRequest extends InputStreamRequest {
 	final HttpClient client;
 
 	StreamRequest(HttpClient client, int method, String url,
-			p listener2,
-			com.melvitix.http.volley.o errorListener, Map params) {
+			Response.Listener listener2,
+			Response.ErrorListener errorListener, Map params) {
 		super(method, url, listener2, errorListener);
 		this.client = client;
 		this.params = params;
 	}
 
 	@Override
-	protected n a(k response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 
-		n transformResponse = super.a(response);
+		Response transformResponse = super.parseNetworkResponse(response);
 
 		// 取出cookie
-		Map<String, String> headers = response.c;
+		Map<String, String> headers = response.headers;
 		String rawCookies = headers.get("Set-Cookie");
 		LogUtil.debug(client.context, headers.keySet() + "");
 		LogUtil.debug(client.context, rawCookies != null ? "Set-Cookie: ***" : "null");
@@ -59,7 +60,7 @@ class StreamRequest extends com.melvitix.http.volley.a.b {
 	}
 
 	@Override
-	protected Map b() {
+	protected Map getParams() {
 		Map map;
 		if (params == null) {
 			map = new HashMap();
@@ -74,7 +75,7 @@ class StreamRequest extends com.melvitix.http.volley.a.b {
 	}
 
 	@Override
-	public Map a() {
+	public Map getHeaders() throws AuthFailureError {
 
 		Map headers = null;
 		if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
@@ -99,7 +100,7 @@ class StreamRequest extends com.melvitix.http.volley.a.b {
 
 			LogUtil.debug(client.context, headers.keySet() + "");
 		} else {
-			headers = super.a();
+			headers = super.getHeaders();
 		}
 
 		return headers;

@@ -1,8 +1,9 @@
 package com.melvitix.http.client;
 
-import com.melvitix.http.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class StringErrorListener implements com.melvitix.http.volley.o {
+class StringErrorListener implements Response.ErrorListener {
 	final HttpClient client;
 
 	StringErrorListener(HttpClient client, ResultCallback callback) {
@@ -11,7 +12,7 @@ class StringErrorListener implements com.melvitix.http.volley.o {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		callback.onFailure(error.getMessage());
 	}
 

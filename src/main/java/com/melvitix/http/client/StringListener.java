@@ -1,8 +1,8 @@
 package com.melvitix.http.client;
 
-import com.melvitix.http.volley.p;
+import com.android.volley.Response;
 
-class StringListener implements p {
+class StringListener implements Response.Listener {
 	final HttpClient client;
 
 	StringListener(HttpClient client, ResultCallback callback) {
@@ -11,7 +11,7 @@ class StringListener implements p {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		handleResponse((String) response);
 	}
 

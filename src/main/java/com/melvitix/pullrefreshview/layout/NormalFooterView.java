@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.com.braretro.util.ViewAnimationUtils;
 
 import com.melvitix.pullrefreshview.R;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * 上拉加载更多控件的默认实现
@@ -61,8 +61,8 @@ public class NormalFooterView extends BaseFooterView {
         tipText.setVisibility(View.VISIBLE);
         hintText.setVisibility(View.INVISIBLE);
         arrowView.setVisibility(View.VISIBLE);
-        a_2.a(tipText, 1.f);
-        a_2.a(arrowView, 1.f);
+        ViewHelper.setAlpha(tipText, 1.f);
+        ViewHelper.setAlpha(arrowView, 1.f);
         // State values without a case keep the baseline set above.
         switch (state) {
             case 1:

@@ -46,7 +46,8 @@ public class ChartConfig extends ChartData {
 		return lineColor;
 	}
 
-	public float getConfigMaxValue() {
+	@Override
+	public float getMaxValue() {
 		return maxValue;
 	}
 

@@ -92,4 +92,20 @@ public final class ChartConfigBuilder {
 		return this;
 	}
 
+	/**
+	 * 设置折线颜色
+	 */
+	public ChartConfigBuilder setLineColor(int lineColor) {
+		this.lineColor = lineColor;
+		return this;
+	}
+
+	/**
+	 * 设置折线宽度
+	 */
+	public ChartConfigBuilder setLineWidth(int lineWidth) {
+		this.lineWidth = lineWidth;
+		return this;
+	}
+
 }

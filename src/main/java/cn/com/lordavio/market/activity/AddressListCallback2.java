@@ -1,6 +1,6 @@
 package cn.com.lordavio.market.activity;
 
-import cn.com.braretro.parser.AreaParser;
+import cn.com.braretro.parser.RegionParser;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -31,7 +31,7 @@ class AddressListCallback2 implements ResultCallback {
 	    	JSONArray arr;
 	    	arr = jsonObj.getJSONArray("list");
 	    	if(arr.size()>0){
-	    		AreaParser parser=new AreaParser();
+	    		RegionParser parser=new RegionParser();
 	    		activity.provinceList=parser.parseProvinces(arr);
 	    		activity.isDefault=true;
 	    	}else{

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import cn.com.braretro.entity.ShopDeliverAddressInfo;
 import cn.com.lordavio.market.R;
 
 class CityItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +18,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The city name is stored before districts load, because DistrictListCallback puts
 		// selectedCity into the next screen's bundle.
-		activity.selectedCity=activity.cityList.get(position).getCityName();
-		activity.loadDistricts(activity.cityList.get(position).getCityId());
+		activity.selectedCity=((ShopDeliverAddressInfo) activity.cityList.get(position)).getCityName();
+		activity.loadDistricts(((ShopDeliverAddressInfo) activity.cityList.get(position)).getCityId());
 		ImageView checkdImg=(ImageView)view.findViewById(R.id.img_city_checked);
 		// The check mark appears 300 ms after the tap.
 		checkdImg.postDelayed(new ShowViewRunnable(this,checkdImg), 300);

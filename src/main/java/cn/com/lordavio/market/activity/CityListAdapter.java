@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.com.braretro.entity.ShopDeliverAddressInfo;
 import cn.com.lordavio.market.R;
 
 /**
@@ -47,7 +48,7 @@ class CityListAdapter extends BaseAdapter {
 		}else{
 			holder = (CityViewHolder) convertView.getTag();
 		}
-		holder.cityText.setText(activity.cityList.get(position).getCityName());
+		holder.cityText.setText(((ShopDeliverAddressInfo) activity.cityList.get(position)).getCityName());
 		return convertView;
 	}
 }

@@ -37,7 +37,7 @@ class CommentListMoreCallback implements ResultCallback {
         JSONArray array = body.getJSONArray("List");
         ArrayList comments = new GoodsParser().parseComments(array);
         activity.comments.addAll(comments);
-        activity.listView.onLoadMoreComplete();
+        activity.listView.onRefreshComplete();
         // The adapter shares the comments list, so addAll must come before the notify for the rows
         // to appear.
         activity.commentAdapter.notifyDataSetChanged();

@@ -17,10 +17,10 @@ class DefaultAddressCheckListener implements RadioGroup.OnCheckedChangeListener 
 		// Maps the radio choice to the flag string: "1" for default, "0" for non-default. Any
 		// other id leaves isDefaultValue unchanged.
 		switch(checkedId){
-		case R.id.set_default:
+		case R.id.add_default_yes:
 			activity.isDefaultValue="1";
 			break;
-		case R.id.set_non_default:
+		case R.id.add_default_no:
 			activity.isDefaultValue="0";
 			break;
 		}

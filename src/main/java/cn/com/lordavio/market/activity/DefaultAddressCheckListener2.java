@@ -17,10 +17,10 @@ class DefaultAddressCheckListener2 implements RadioGroup.OnCheckedChangeListener
         // Stores the choice as the string "1" or "0". Any other id leaves isDefaultValue
         // unchanged.
         switch (checkedId) {
-            case R.id.tc_isdefault_true:
+            case R.id.add_default_yes:
                 activity.isDefaultValue = "1";
                 break;
-            case R.id.tc_isdefault_false:
+            case R.id.add_default_no:
                 activity.isDefaultValue = "0";
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.DeliverAddressInfo;
 
 /**
- * Lists the delivery addresses held in owner.addressList.
+ * Lists the delivery addresses held in owner.primaryItems.
  */
 class DeliverAddressAdapter extends BaseAdapter {
     final FilterPopupWindow owner;
@@ -18,11 +18,11 @@ class DeliverAddressAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return owner.addressList.size();
+        return owner.primaryItems.size();
     }
 
     public Object getItem(int i) {
-        return owner.addressList.get(i);
+        return owner.primaryItems.get(i);
     }
 
     /**
@@ -44,7 +44,7 @@ class DeliverAddressAdapter extends BaseAdapter {
         } else {
             holder = (DeliverAddressViewHolder) view.getTag();
         }
-        DeliverAddressInfo info = (DeliverAddressInfo) owner.addressList.get(i);
+        DeliverAddressInfo info = (DeliverAddressInfo) owner.primaryItems.get(i);
         // The parts are joined with single spaces, e.g. prov "A", city "B", dist "C", detail "D"
         // give "A B C D". A null part appears as "null".
         String address = new StringBuilder(String.valueOf(info.getProv())).append(" ").append(info.getCity()).append(" ")

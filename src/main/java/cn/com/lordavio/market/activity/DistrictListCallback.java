@@ -3,7 +3,7 @@ package cn.com.lordavio.market.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.com.braretro.parser.AreaParser;
+import cn.com.braretro.parser.RegionParser;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -35,7 +35,7 @@ class DistrictListCallback implements ResultCallback {
 			// 1013. The province name and the selected city name travel in the same "Bundle"
 			// extra.
 			if(jsonArr.size()>0){
-				AreaParser parser=new AreaParser();
+				RegionParser parser=new RegionParser();
 				activity.distList=parser.parseDistricts(jsonArr);
 				Intent intent=new Intent(activity,DeliverAddressDistActivity.class);
 				Bundle bundle=new Bundle();

@@ -45,7 +45,7 @@ class ExpressPriceCallback implements ResultCallback {
 				if((ja.size()-1)==index){
 					String shopAmount= ja.getJSONObject(index).getString("SubmitAmount");
 					String totalFre=ja.getJSONObject(index).getString("FrePriceTotle");	
-					activity.amountText.setText(shopAmount);
+					activity.totalAmountText.setText(shopAmount);
 					activity.totalPayText.setText(totalFre);
 					activity.shopAdapter.notifyDataSetChanged();
 				}

@@ -34,7 +34,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 	ArrayList secondaryItems;
 	ArrayList primaryItems;
 	private TextView emptyView;
-	private FilterPrimaryAdapter primaryAdapter;
+	private DeliverAddressAdapter primaryAdapter;
 	private FreightAddressAdapter secondaryAdapter;
 	private Activity activity;
 
@@ -92,7 +92,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 		// A null or empty primary list hides the list and shows the empty text instead.
 		if (primaryItems != null && primaryItems.size() > 0)
 		{
-			primaryAdapter = new FilterPrimaryAdapter(this);
+			primaryAdapter = new DeliverAddressAdapter(this);
 			primaryList.setAdapter(primaryAdapter);
 			emptyView.setVisibility(View.GONE);
 			secondaryAdapter = new FreightAddressAdapter(this);

@@ -18,11 +18,11 @@ class FreightAddressAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return owner.freightAddressList.size();
+        return owner.secondaryItems.size();
     }
 
     public Object getItem(int i) {
-        return owner.freightAddressList.get(i);
+        return owner.secondaryItems.get(i);
     }
 
     public long getItemId(int i) {
@@ -44,7 +44,7 @@ class FreightAddressAdapter extends BaseAdapter {
         } else {
             holder = (CommentViewHolder) view.getTag();
         }
-        FreightAddressInfo info = (FreightAddressInfo) owner.freightAddressList.get(i);
+        FreightAddressInfo info = (FreightAddressInfo) owner.secondaryItems.get(i);
         holder.itemLabel.setText(info.getNAME());
         return view;
     }

@@ -85,7 +85,7 @@ public class GoodBuyConfirmActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initViews() {
-		userInfo = constant.getUserInfo();
+		userInfo = constant.getSessionInfo();
 		smsCodeEdit = (EditText) findViewById(R.id.auth_code_edit);
 		amountText = (TextView) findViewById(R.id.total_balance_text);
 		orderListView = (ListViewForScrollView) findViewById(R.id.order_detail_list);
@@ -117,7 +117,7 @@ public class GoodBuyConfirmActivity extends BaseActivity implements View.OnClick
 		params.put("_tokenName", tokenName);
 		params.put("_pTokenName", smsCodeEdit.getText().toString());
 		// The password value is taken from the control keyed by the current timestamp as a string.
-		params.put("TrsPassword", passwordEdit.getValue(activity.constant.getTimestamp()+""));
+		params.put("TrsPassword", passwordEdit.getValue(activity.constant.getServerTime()+""));
 		params.put("Availbal", availableBalance);
 		params.put("payUseAmount", payAmount);
 		activity.showDialog();
@@ -246,7 +246,7 @@ public class GoodBuyConfirmActivity extends BaseActivity implements View.OnClick
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back asks for confirmation instead of closing; returning true consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			DialogUtils.showConfirmDialog(activity, "您确认离开收银台？下单24小时后订单将被取消，请尽快完成支付 ！", new BackKeyExitCallback(this));
+			DialogUtils.showConfirmDialog(activity, "您确认离开收银台？下单24小时后订单将被取消，请尽快完成支付 ！", new OrderDoneCallback(this));
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -66,7 +66,7 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 	private SendTypeInfo selectedSendType;
 	ArrayList invoiceList;
 	ArrayList cachedList;
-	private TextView totalAmountText;
+	TextView totalAmountText;
 	TextView totalPayText;
 	ArrayList addressList;
 	

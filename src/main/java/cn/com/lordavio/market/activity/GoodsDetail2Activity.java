@@ -215,7 +215,7 @@ public class GoodsDetail2Activity extends BaseActivity implements View.OnClickLi
 		// The selection and SKU list are read from the fragment on every click, so the dialog gets
 		// the current choice.
 		selectList = detailFragment.getSelectList();
-		skuList = detailFragment.getSkuList();
+		skuList = detailFragment.getSkuInfoList();
 
 		switch (v.getId()) {
 		case R.id.TextView_addCart:

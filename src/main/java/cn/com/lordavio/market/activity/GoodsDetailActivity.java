@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		// The selection and SKU list are fetched from the fragment on each click, so the dialog
 		// reflects the latest choice.
 		selectList = detailFragment.getSelectList();
-		skuList = detailFragment.getSkuList();
+		skuList = detailFragment.getSkuInfoList();
 
 		switch (v.getId()) {
 		case R.id.TextView_addCart:

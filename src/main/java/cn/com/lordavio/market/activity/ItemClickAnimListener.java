@@ -15,11 +15,11 @@ class ItemClickAnimListener implements android.widget.AdapterView.OnItemClickLis
     }
 
     /**
-     * The row is marked selected at once. Its image is shown after 200 ms and then the popup
+     * The listener hears of the row at once. Its image is shown after 200 ms and then the popup
      * closes.
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        owner.optionAdapter.setSelectedPosition(i);
+        owner.itemListener.onItemRemoved(i);
         ImageView imageview = (ImageView) view.findViewById(0x7f070494);
         imageview.postDelayed(new DelayedShowRunnable(this, imageview), 200L);
     }

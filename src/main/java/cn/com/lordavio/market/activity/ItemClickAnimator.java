@@ -15,7 +15,7 @@ class ItemClickAnimator implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view,
 							int position, long id) {
-		popup.adapter.setSelected(position);
+		popup.itemListener.onItemSelected(position);
 		ImageView imageView = (ImageView) view.findViewById(R.id.selected_view);
 		// After 200 ms the tick is shown and the popup is closed.
 		imageView.postDelayed(new ItemDismissRunnable(this, imageView), 200);

@@ -12,7 +12,7 @@ import com.melvitix.http.client.ResultCallback;
 import java.util.ArrayList;
 
 import cn.com.braretro.parser.SearchInfoParser;
-import cn.com.braretro.util.EmptyUtils;
+import cn.com.braretro.util.StringFormatUtils;
 
 /**
  * Handles the keyword search response: it may record the keyword in history, then opens the goods
@@ -48,8 +48,8 @@ class KeywordSearchCallback implements ResultCallback {
 
             // History only gains a keyword that is non-empty, not one of the hot keywords and not
             // already listed. This keeps duplicates out.
-            if (!EmptyUtils.isEmpty((Object) keyword) && !arraylist.contains(keyword) && !activity.historyList.contains(keyword)) {
-                activity.historyManager.addHistory(keyword);
+            if (!StringFormatUtils.isEmpty((Object) keyword) && !arraylist.contains(keyword) && !activity.historyList.contains(keyword)) {
+                activity.historyManager.insertHistory(keyword);
             }
             ArrayList arraylist2 = (new SearchInfoParser()).parseSearchInfos(jsonarray);
             Bundle bundle = new Bundle();

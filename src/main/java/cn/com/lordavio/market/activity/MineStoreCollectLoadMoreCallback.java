@@ -40,6 +40,6 @@ class MineStoreCollectLoadMoreCallback implements ResultCallback {
         // The adapter refresh and finishLoad run whatever the check result was, so the list's
         // loading state always ends after a reply.
         activity.shopAdapter.notifyDataSetChanged();
-        activity.shopList.finishLoad();
+        activity.shopList.onRefreshComplete();
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.com.braretro.entity.OrderItemInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.lordavio.market.R;
 
@@ -44,8 +45,8 @@ class OrderItemAdapter extends BaseAdapter {
 		}else{
 			holder=(OrderItemViewHolder) convertView.getTag();
 		}
-		holder.orderNoText.setText(activity.itemList.get(position).getOrderno());
-		String orderStatus=activity.itemList.get(position).getTransstatus();
+		holder.orderNoText.setText(((OrderItemInfo) activity.itemList.get(position)).getOrderno());
+		String orderStatus=((OrderItemInfo) activity.itemList.get(position)).getTransstatus();
 		holder.statusText.setText(FormatUtils.getPaymentResultText(orderStatus));
 		// Status "0" keeps the layout's default style. Any other status is drawn in opaque red
 		// with fake bold.

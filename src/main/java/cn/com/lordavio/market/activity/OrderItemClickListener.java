@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.com.braretro.entity.GoodsInfo;
+
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
 	final GoodBuyFinishActivity activity;
 	
@@ -18,7 +20,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		activity.finish();
 		// The position indexes hotList. The screen finishes with result 100 before opening the
 		// product detail with its "CMID".
-		String cmid = activity.hotList.get(position).getCmID();
+		String cmid = ((GoodsInfo) activity.hotList.get(position)).getCmID();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("CMID", cmid);
 		activity.startForwardIntent(GoodsDetailActivity.class,bundle);

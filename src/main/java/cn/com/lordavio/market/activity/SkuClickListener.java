@@ -17,7 +17,7 @@ class SkuClickListener implements TagClickListener {
 	public boolean onTagClick(View view,int position, FlowLayout parent) {
 		// selectedIndex is what QuantityTextWatcher uses to pick the stock limit.
 		dialog.selectedIndex=position;
-		dialog.setInventorySeletion(position);
+		dialog.updateSkuPrice(position);
 		// true reports the click as handled.
 		return true;
 	}

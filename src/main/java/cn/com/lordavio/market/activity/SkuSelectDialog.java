@@ -140,7 +140,7 @@ public class SkuSelectDialog extends Dialog implements View.OnClickListener {
 	 * Stock "0" reads as out of stock and any other string as in stock. Without a SKU both labels
 	 * are cleared.
 	 */
-	private void updateSkuPrice(int selectedIndex){
+	void updateSkuPrice(int selectedIndex){
 		if(hasSku){
 			SkuInfo skuInfo=(SkuInfo)skuList.get(selectedIndex);
 			priceView.setText("\u00A5"+skuInfo.getPrice());
@@ -188,7 +188,7 @@ public class SkuSelectDialog extends Dialog implements View.OnClickListener {
 			skuValues.add(tempStr);
 		}
 	}
-		quantityInput.addTextChangedListener(new QuantityWatcher(this));
+		quantityInput.addTextChangedListener(new QuantityTextWatcher(this));
 		skuFlowLayout.setAdapter(skuAdapter = new SkuTagAdapter(this,skuValues));
 		skuFlowLayout.setOnTagClickListener(new SkuClickListener(this));
 		skuFlowLayout.setOnSelectListener(new SkuSelectionListener(this));

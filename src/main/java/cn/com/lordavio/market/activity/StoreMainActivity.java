@@ -117,7 +117,7 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	 * Returns -1 when the id is not in tabButtonIds. tabButtonIds is null until setupFragments has
 	 * run.
 	 */
-	private int indexOfTab(int id) {
+	int indexOfTab(int id) {
 		for (int i = 0; i < tabButtonIds.length; i++) {
 			if (id == tabButtonIds[i])
 				return i;

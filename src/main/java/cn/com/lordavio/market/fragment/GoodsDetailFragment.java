@@ -63,7 +63,7 @@ public class GoodsDetailFragment extends BaseFragment implements OnClickListener
 	private RelativeLayout imageContainer;
 
 	private LinearLayout storeLayout;
-	private LinearLayout favoriteLayout;
+	LinearLayout favoriteLayout;
 	TextView storeLabelView;
 	TextView sellerView;
 	TextView serviceView;
@@ -338,7 +338,7 @@ public class GoodsDetailFragment extends BaseFragment implements OnClickListener
 		case R.id.ll_delivery:// 配送区域
 			if (!ClickDebounce.isFastClick()) {
 				filterPopup = new FilterPopupWindow(getActivity(), deliverAddressList, freightList);
-				filterPopup.show(v);
+				filterPopup.showAt(v);
 				filterPopup.setItemActionListener(this);
 			}
 

@@ -29,31 +29,31 @@ final class GoodsDetailInfoCallback implements ResultCallback {
             fragment.activity.dismissDialog();
             JSONArray array = object.getJSONArray("sku");
             // Scores update only when at least one SKU is returned. An empty "sku" array leaves
-            // skuInfos and all score texts untouched.
+            // skuList and all score texts untouched.
             if (array.size() > 0) {
-                fragment.skuInfos = new SkuParser().parseSkuInfos(array);
+                fragment.skuList = new SkuParser().parseSkuInfos(array);
                 JSONObject startObject = object.getJSONObject("start");
                 String customerStart = startObject.getString("customerStart");
                 // A missing or empty score shows "0.0". Any other value is formatted to one
                 // decimal place.
                 if (!StringFormatUtils.isEmpty((Object) customerStart)) {
-                    fragment.customerScoreText.setText(FormatUtils.formatDecimal(customerStart, 1));
+                    fragment.storeLabelView.setText(FormatUtils.formatDecimal(customerStart, 1));
                 }else {
-                    fragment.customerScoreText.setText("0.0");
+                    fragment.storeLabelView.setText("0.0");
                 }
-                // By the code, "sendStart" goes to deliveryScoreText and "serviceStart" goes to
-                // serviceScoreText, whatever the local variable names say.
+                // By the code, "sendStart" goes to sellerView and "serviceStart" goes to
+                // serviceView, whatever the local variable names say.
                 String serviceStart = startObject.getString("sendStart");
                 if (!StringFormatUtils.isEmpty((Object) serviceStart)) {
-                    fragment.deliveryScoreText.setText(FormatUtils.formatDecimal(serviceStart, 1));
+                    fragment.sellerView.setText(FormatUtils.formatDecimal(serviceStart, 1));
                 }else {
-                    fragment.deliveryScoreText.setText("0.0");
+                    fragment.sellerView.setText("0.0");
                 }
                 String deliverStart = startObject.getString("serviceStart");
                 if (!StringFormatUtils.isEmpty((Object) deliverStart)) {
-                    fragment.serviceScoreText.setText(FormatUtils.formatDecimal(deliverStart, 1));
+                    fragment.serviceView.setText(FormatUtils.formatDecimal(deliverStart, 1));
                 }else {
-                    fragment.serviceScoreText.setText("0.0");
+                    fragment.serviceView.setText("0.0");
                 }
             }
         }

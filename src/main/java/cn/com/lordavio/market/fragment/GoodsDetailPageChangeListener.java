@@ -17,8 +17,8 @@ class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		
 		// Positions are zero-based, so the first page reads "1/N", where N is the current size of
-		// imageList.
-		fragment.pageText.setText((new StringBuilder(String.valueOf(position+1))).append("/"). append(fragment.imageList.size()).toString());
+		// imgList.
+		fragment.pageIndexView.setText((new StringBuilder(String.valueOf(position+1))).append("/"). append(fragment.imgList.size()).toString());
 	}
 
 }

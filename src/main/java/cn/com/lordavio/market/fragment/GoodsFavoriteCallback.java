@@ -29,7 +29,7 @@ final class GoodsFavoriteCallback implements ResultCallback {
             // Only a response with no "error" switches the button to the checked background. A
             // server error leaves the button as it was and shows the message instead.
             if (error == null) {
-                fragment.favoriteButton.setBackgroundResource(R.drawable.bg_favorite_checked);
+                fragment.favoriteLayout.setBackgroundResource(R.drawable.bg_favorite_checked);
                 ToastUtils.showToast(fragment.getActivity(), "收藏商品成功", Toast.LENGTH_SHORT);
             }else {
                 ToastUtils.showToast(fragment.getActivity(), error, Toast.LENGTH_SHORT);

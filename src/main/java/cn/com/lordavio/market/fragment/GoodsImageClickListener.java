@@ -24,9 +24,9 @@ final class GoodsImageClickListener implements View.OnClickListener {
        public void onClick(View view) {
            Intent intent = new Intent(adapter.fragment.getActivity(), GoodsShowBigPicture.class);
            Bundle bundle = new Bundle();
-           // Passes the fragment's whole imageList inside a nested bundle under "bundle", and the
+           // Passes the fragment's whole imgList inside a nested bundle under "bundle", and the
            // start index as "position".
-           bundle.putSerializable("ImageList", adapter.fragment.imageList);
+           bundle.putSerializable("ImageList", adapter.fragment.imgList);
            intent.putExtra("bundle", bundle);
            intent.putExtra("position", position);
            adapter.fragment.startActivity(intent);

@@ -24,9 +24,9 @@ final class GoodsRelatedCallback implements ResultCallback {
         JSONObject object = JSON.parseObject(result.toString());
         if (fragment.activity.checkResponse(object)) {
             JSONArray array = object.getJSONArray("List");
-            // An empty array leaves the previous deliverAddresses unchanged.
+            // An empty array leaves the previous deliverAddressList unchanged.
             if (array.size() > 0) {
-                fragment.deliverAddresses = new OrderJsonParser().parseDeliverAddresses(array);
+                fragment.deliverAddressList = new OrderJsonParser().parseDeliverAddresses(array);
             }
         }
     }

@@ -45,7 +45,7 @@ class GoodsVerticalCommodityCallback implements ResultCallback {
 			if(array.size() > 0){
 				fragment.contentLayout.setVisibility(View.VISIBLE);
 				fragment.emptyView.setVisibility(View.GONE);
-				fragment.reviewLayout.setVisibility(View.VISIBLE);
+				fragment.commentLayout.setVisibility(View.VISIBLE);
 				
 				GoodsParser parser = new GoodsParser();
 				ArrayList<CommodityInfo> list = parser.parseComments(array);
@@ -61,7 +61,7 @@ class GoodsVerticalCommodityCallback implements ResultCallback {
 				//空白页
 				fragment.contentLayout.setVisibility(View.GONE);
 				fragment.emptyView.setVisibility(View.VISIBLE);
-				fragment.reviewLayout.setVisibility(View.GONE);
+				fragment.commentLayout.setVisibility(View.GONE);
 			}	
 		}
 		

@@ -45,6 +45,12 @@ public class GoodsVerticalFragment extends BaseFragment implements OnClickListen
 	TextView moreCommentView;
 	TextView hotTitleView;
 	LinearLayout commentLayout;
+	/**首条评论的内容、无评论时的空白页*/
+	View contentLayout;
+	TextView emptyView;
+	TextView userNameText;
+	TextView createTimeText;
+	TextView reviewText;
 	private View rootView;
 	private RadioGroup tabGroup;
 	private WebView webView;
@@ -73,6 +79,11 @@ public class GoodsVerticalFragment extends BaseFragment implements OnClickListen
 		moreCommentView = (TextView) rootView.findViewById(R.id.tv_more_comment);
 		webView = (WebView) rootView.findViewById(R.id.wv_detail);
 		commentLayout = (LinearLayout) rootView.findViewById(R.id.ll_goods_comment);
+		contentLayout = rootView.findViewById(R.id.ll_goods_comment_content);
+		emptyView = (TextView) rootView.findViewById(R.id.tv_goods_comment_empty);
+		userNameText = (TextView) rootView.findViewById(R.id.tv_goods_comment_user);
+		createTimeText = (TextView) rootView.findViewById(R.id.tv_goods_comment_time);
+		reviewText = (TextView) rootView.findViewById(R.id.tv_goods_comment_content);
 		detailHintView = (TextView) rootView.findViewById(R.id.tv_sc_detail_hint);
 		setupHotGrids();
 		initWebView();

@@ -17,7 +17,7 @@ class GoodsVerticalItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(android.widget.AdapterView<?> arg0, View arg1,
 			int index, long arg3) {
-		GoodsInfo info = fragment. goodsList.get(index);
+		GoodsInfo info = (GoodsInfo) fragment.hotList.get(index);
 		String cmId = info.getCmID();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("CMID", cmId);

@@ -19,7 +19,7 @@ class GoodsVerticalItemClickListener2 implements AdapterView.OnItemClickListener
 			int index, long arg3) {
 		// The host activity finishes before the detail screen starts, so Back from the detail page
 		// does not return here.
-		GoodsInfo info = fragment. goodsList.get(index);
+		GoodsInfo info = (GoodsInfo) fragment.hotList.get(index);
 		String cmId = info.getCmID();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("CMID", cmId);

@@ -11,9 +11,9 @@ class StoreAllHideAnimatorList extends ArrayList {
 		
 		// Start values equal the end values of the show list, so hiding begins from the fully
 		// shown state.
-		add(		com.nineoldandroids.a.q.a(fragment.arrowView, "rotation", new float[] { 180.0F, 0.0F })		.a(fragment.duration));
-		add(		com.nineoldandroids.a.q.a(fragment.overlayView, "alpha", new float[] { 1.0F, 0.0F })		.a(fragment.interpolator));
-		add(		com.nineoldandroids.a.q.a(fragment.dimView, "alpha", new float[] { 0.5F, 0.0F })		.a(fragment.interpolator));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.arrowView, "rotation", new float[] { 180.0F, 0.0F })		.setDuration(fragment.duration));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.overlayView, "alpha", new float[] { 1.0F, 0.0F })		.setDuration(fragment.interpolator));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.dimView, "alpha", new float[] { 0.5F, 0.0F })		.setDuration(fragment.interpolator));
 	}
 
 }

@@ -16,7 +16,7 @@ class StoreAllItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
-		GoodPrdInfo data = fragment.goodsList.get(index);
+		GoodPrdInfo data = (GoodPrdInfo) fragment.remmList.get(index);
 		// This list puts getCmSeq under the same CMID key, and it does not finish the host
 		// activity.
 		String cmId = data.getCmSeq();

@@ -26,18 +26,18 @@ class StoreAllListCallback implements ResultCallback {
 		JSONObject json = JSON.parseObject(arg0.toString());
 		
 		if(fragment.activity.checkResponseDialog(json) ) {
-			// pageNumber rises only on a checked response, so a failed load leaves paging where it
+			// pageNum rises only on a checked response, so a failed load leaves paging where it
 			// was.
-			fragment.pageNumber++;
+			fragment.pageNum++;
 			
 			ShopJsonParser parser = new ShopJsonParser();
 			ArrayList<GoodPrdInfo> info = parser.parseListPrd(json);
 			
 			// Results are appended, so each page adds to the list already shown.
-			fragment.goodsList.addAll(info);
-			fragment.goodsAdapter.notifyDataSetChanged();
+			fragment.remmList.addAll(info);
+			fragment.adapter.notifyDataSetChanged();
 			
-			fragment.footerView.finishLoad();
+			fragment.footer.finishLoad();
 		}
 		
 

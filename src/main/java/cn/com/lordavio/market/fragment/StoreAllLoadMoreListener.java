@@ -15,16 +15,16 @@ class StoreAllLoadMoreListener implements LoadListener {
 	}
 
 	@Override
-	public void onLoadMore(BaseFooterView arg0) {
-		// pageNumber rises only in the list callback after a checked response; offset moves by one
+	public void onLoad(BaseFooterView arg0) {
+		// pageNum rises only in the list callback after a checked response; pageOffset moves by one
 		// pageSize, e.g. 0 to 10.
-		if(fragment.totalCount > fragment.pageNumber) {
-			fragment.offset = fragment.offset + fragment.pageSize;
+		if(fragment.pageCount > fragment.pageNum) {
+			fragment.pageOffset = fragment.pageOffset + fragment.pageSize;
 			fragment.loadPage();
 		} else {
 			ToastUtils.showToast(fragment.getActivity(), "没有记录了", Toast.LENGTH_SHORT);
 			// No request is sent on this path, so the footer is finished here.
-			fragment.footerView.finishLoad();
+			fragment.footer.finishLoad();
 		}
 
 	}

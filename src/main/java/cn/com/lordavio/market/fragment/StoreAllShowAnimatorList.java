@@ -9,10 +9,10 @@ class StoreAllShowAnimatorList extends ArrayList {
 	StoreAllShowAnimatorList(StoreAll_ItemFragment fragment) {
 		this.fragment = fragment;
 		
-		add(		com.nineoldandroids.a.q.a(fragment.arrowView, "rotation", new float[] { 0.0F, 180.0F })		.a(fragment.duration));
-		add(		com.nineoldandroids.a.q.a(fragment.overlayView, "alpha", new float[] { 0.0F, 1.0F })		.a(fragment.interpolator));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.arrowView, "rotation", new float[] { 0.0F, 180.0F })		.setDuration(fragment.duration));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.overlayView, "alpha", new float[] { 0.0F, 1.0F })		.setDuration(fragment.interpolator));
 		// The dim view stops at half alpha, while the overlay fades in to full alpha.
-		add(		com.nineoldandroids.a.q.a(fragment.dimView, "alpha", new float[] { 0.0F, 0.5F })		.a(fragment.interpolator));
+		add(		com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.dimView, "alpha", new float[] { 0.0F, 0.5F })		.setDuration(fragment.interpolator));
 	}
 
 }

@@ -24,13 +24,13 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 	private ShopPreInfo shopPreInfo;
 	ArrayList remmList;
 	private View rootView;
-	LinearLayout tabLayout;
+	LinearLayout overlayView;
 	GoodsSimpleAdapter adapter;
 
 	ImageView arrowView;
 	private ImageView sortButton;
 	private ImageView topButton;
-	View maskView;
+	View dimView;
 	private TextView titleView;
 	private boolean expanded;
 	GridView goodsGrid;
@@ -48,8 +48,8 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 	 */
 	int pageNum;
 	private String shopId;
-	int hiddenOffset = 200;
-	int shownOffset = 200;
+	int interpolator = 200;
+	int duration = 200;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -74,8 +74,8 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 		topButton = (ImageView) rootView.findViewById(R.id.iv_market_search_header_top);
 		sortButton = (ImageView) rootView.findViewById(R.id.iv_market_search_header_sort);
 		arrowView = (ImageView) rootView.findViewById(R.id.iv_market_search_header_tab_arrow);
-		tabLayout = (LinearLayout) rootView.findViewById(R.id.ll_market_search_tab);
-		maskView = rootView.findViewById(R.id.rl_market_search_tab_mask);
+		overlayView = (LinearLayout) rootView.findViewById(R.id.ll_market_search_tab);
+		dimView = rootView.findViewById(R.id.rl_market_search_tab_mask);
 		titleView = (TextView) rootView.findViewById(R.id.tv_market_search_header_tab);
 		footer = (BaseFooterView) rootView.findViewById(R.id.store_all_footers);
 		remmList = shopPreInfo.getRemmLists();
@@ -93,21 +93,21 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 	private void toggleDrawer() {
 		expanded = !expanded;
 
-		final com.nineoldandroids.a.d set = new com.nineoldandroids.a.d();
+		final com.nineoldandroids.animation.AnimatorSet set = new com.nineoldandroids.animation.AnimatorSet();
 		ArrayList animators = null;
 		if (expanded) {
-			tabLayout.bringToFront();
+			overlayView.bringToFront();
 			animators = new StoreAllShowAnimatorList(this);
-			maskView.setVisibility(View.VISIBLE);
-			tabLayout.setVisibility(View.VISIBLE);
+			dimView.setVisibility(View.VISIBLE);
+			overlayView.setVisibility(View.VISIBLE);
 			goodsGrid.setEnabled(false);
 		} else {
 			animators = new StoreAllHideAnimatorList(this);
-			set.a(new StoreAllHideAnimatorListener(this));
+			set.addListener(new StoreAllHideAnimatorListener(this));
 		}
 
-		set.a(animators);
-		set.a();
+		set.playTogether(animators);
+		set.start();
 	}
 
 	private void selectTab(TextView v) {
@@ -129,9 +129,9 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 		rootView.findViewById(R.id.tv_market_search_header_search).setOnClickListener(this);
 		topButton.setOnClickListener(this);
 		sortButton.setOnClickListener(this);
-		int count = tabLayout.getChildCount();
+		int count = overlayView.getChildCount();
 		for (int i = 0; i < count; i++) {
-			View v = tabLayout.getChildAt(i);
+			View v = overlayView.getChildAt(i);
 			if (v instanceof TextView) {
 				v.setOnClickListener(this);
 			}

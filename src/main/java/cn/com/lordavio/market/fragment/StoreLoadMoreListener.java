@@ -19,7 +19,7 @@ final class StoreLoadMoreListener implements LoadListener {
         }
 
         @Override
-        public void onLoadMore(BaseFooterView baseFooterView) {
+        public void onLoad(BaseFooterView baseFooterView) {
             // Request the next page while pages remain, otherwise stop the footer loading
             if (fragment.pageCount > fragment.currentPage) {
                 // Incremented before the request because loadNextPage sends currentPage. For

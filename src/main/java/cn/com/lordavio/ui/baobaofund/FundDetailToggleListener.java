@@ -15,13 +15,13 @@ class FundDetailToggleListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The date label's current visibility is the toggle state; the arrow points up while the
 		// label is shown and down while it is hidden.
-		boolean isShown = activity.dateLabel.isShown();
+		boolean isShown = activity.DateLabel.isShown();
 		if (isShown) {
 			activity.rateArrow.setImageResource(R.drawable.arrow_down);
-			activity.dateLabel.setVisibility(View.GONE);
+			activity.DateLabel.setVisibility(View.GONE);
 		} else {
 			activity.rateArrow.setImageResource(R.drawable.arrow_up);
-			activity.dateLabel.setVisibility(View.VISIBLE);
+			activity.DateLabel.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -40,7 +40,7 @@ class FundIncomeDetailListCallback implements ResultCallback {
             // shown.
             activity.incomeList.addAll(incomeList);
             //通知适配器
-            activity.listView.loadMoreComplete();
+            activity.listView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         }
     }

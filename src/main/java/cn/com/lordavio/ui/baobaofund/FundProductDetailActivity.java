@@ -139,15 +139,15 @@ public class FundProductDetailActivity extends BaseActivity {
 		
 		// This must run after the loop so the arrays already hold the record values when they are
 		// passed to the chart.
-		StockIndexView.setChartData(com.zenvitec.chart.b.b.m()
-			    .a(DateLabels)
-			    .a(YieldValues)
-			    .b(getResources().getColor(android.R.color.holo_orange_dark))
-			    .a(6)
-			    .a(20.0f)
-			    .d(1)
-			    .c(getResources().getDimensionPixelSize(R.dimen.chart_stroke_width))
-			    .a());
+		StockIndexView.setChartData(com.zenvitec.chart.config.ChartConfig.newBuilder()
+			    .setLabels(DateLabels)
+			    .setValues(YieldValues)
+			    .setLineColor(getResources().getColor(android.R.color.holo_orange_dark))
+			    .setRowCount(6)
+			    .setMaxValue(20.0f)
+			    .setAnimMode(1)
+			    .setLineWidth(getResources().getDimensionPixelSize(R.dimen.chart_stroke_width))
+			    .build());
 		
 		// 基金购买
 		buyButton.setOnClickListener(new FundBuyClickListener(FundProductDetailActivity.this));

@@ -20,13 +20,13 @@ class FundProductDetailPanelTwoListener implements View.OnClickListener {
 
         // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
         // opening branch.
-        if (activity.secondPanel.isShown()) {
+        if (activity.SevenDayLabel.isShown()) {
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.secondArrow.setImageResource(2130837512);
-            activity.secondPanel.setVisibility(View.GONE);
+            activity.detailArrow.setImageResource(2130837512);
+            activity.SevenDayLabel.setVisibility(View.GONE);
         } else {
-            activity.secondPanel.setVisibility(View.VISIBLE);
-            activity.secondArrow.setImageResource(2130837511);
+            activity.SevenDayLabel.setVisibility(View.VISIBLE);
+            activity.detailArrow.setImageResource(2130837511);
         }
 
     }

@@ -45,11 +45,11 @@ class FundProductInfoCallback implements ResultCallback {
 
             //使用第一条产品数据
             activity.fundInfo = (FundProductInfo) activity.productList.get(0);
-            // Yield gets four decimals and the holding minimum two. The income figure uses the
-            // float four-decimal form, and both money fields end in 元.
+            // Yield and the income figure get four decimals, the holding minimum two. Both money
+            // fields end in 元.
             activity.yieldText.setText(FormatUtils.formatFourDecimals(activity.fundInfo.getSevanNualyield()));
             activity.holdMinText.setText(FormatUtils.formatTwoDecimals(activity.fundInfo.getHoldMin()) + "元");
-            activity.incomeText.setText(FormatUtils.formatFloatFourDecimals(activity.fundInfo.getTenthousandFundIncome()) + "元");
+            activity.incomeText.setText(FormatUtils.formatFourDecimals(activity.fundInfo.getTenthousandFundIncome()) + "元");
             activity.prodNameText.setText(activity.fundInfo.getProdName());
             // The product code is wrapped in full-width brackets.
             activity.prodCodeText.setText("（" + activity.fundInfo.getProdCode() + "）");

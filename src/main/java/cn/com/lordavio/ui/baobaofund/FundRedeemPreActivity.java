@@ -84,7 +84,7 @@ public class FundRedeemPreActivity extends BaseActivity implements View.OnClickL
 		if(this.getIntent().getBundleExtra("Bundle") != null) {
 			 fundInfo = (MyFundInfo)this.getIntent().getBundleExtra("Bundle").getSerializable("fundInfo");
 			 fundNameText.setText(fundInfo.getProdName() + "  (" + fundInfo.getProdCode() + ")");
-			 accountText.setText(RecordInfoProvider.getRecordInfo().getName());
+			 accountText.setText(constant.getSessionInfo().getName());
 			 holdingText.setText(MoneyFormatter.formatMoney((Object) fundInfo.getFundvol()));
 		}
 	}

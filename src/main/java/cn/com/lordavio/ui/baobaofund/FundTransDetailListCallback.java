@@ -40,7 +40,7 @@ class FundTransDetailListCallback implements ResultCallback {
             // shown.
             activity.transList.addAll(transList);
             //通知适配器
-            activity.listView.loadMoreComplete();
+            activity.listView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         }
     }

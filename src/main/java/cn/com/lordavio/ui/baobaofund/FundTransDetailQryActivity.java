@@ -36,6 +36,8 @@ public class FundTransDetailQryActivity extends BaseActivity implements View.OnC
 	
 	int yearValue, monthValue;
 
+	int pageNum, pageCount;
+
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
@@ -54,7 +56,7 @@ public class FundTransDetailQryActivity extends BaseActivity implements View.OnC
 
 		queryButton = (Button)findViewById(R.id.query_button);
 
-		accountInfo = RecordInfoProvider.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		accountText.setText(accountInfo.getName());
 
 		queryButton.setOnClickListener(this);

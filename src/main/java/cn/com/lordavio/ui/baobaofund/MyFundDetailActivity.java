@@ -109,7 +109,7 @@ public class MyFundDetailActivity extends BaseActivity implements View.OnClickLi
 			 // value.
 			 if(this.getIntent().getBundleExtra("Bundle").getString("RecentTenthousandFundIncome") != null){
 				 String tenthousandFundIncome = this.getIntent().getBundleExtra("Bundle").getString("RecentTenthousandFundIncome");
-				 tenThousandIncomeText.setText(FormatUtils.formatFloatFourDecimals(tenthousandFundIncome));
+				 tenThousandIncomeText.setText(FormatUtils.formatFourDecimals(tenthousandFundIncome));
 			 }
 			 
 			 if(this.getIntent().getBundleExtra("Bundle").getString("RecentSevanNualyield") != null){
@@ -144,15 +144,15 @@ public class MyFundDetailActivity extends BaseActivity implements View.OnClickLi
 		LineChart StockIndexView = (LineChart)findViewById(R.id.stock_index_view);
 		
 		// This must run after the loop so the arrays hold the record values.
-		StockIndexView.setChartData(com.zenvitec.chart.b.b.m()
-			    .a(DateLabels)
-			    .a(YieldValues)
-			    .b(getResources().getColor(android.R.color.holo_orange_dark))
-			    .a(6)
-			    .a(20.0f)
-			    .d(1)
-			    .c(getResources().getDimensionPixelSize(R.dimen.chart_stroke_width))
-			    .a());
+		StockIndexView.setChartData(com.zenvitec.chart.config.ChartConfig.newBuilder()
+			    .setLabels(DateLabels)
+			    .setValues(YieldValues)
+			    .setLineColor(getResources().getColor(android.R.color.holo_orange_dark))
+			    .setRowCount(6)
+			    .setMaxValue(20.0f)
+			    .setAnimMode(1)
+			    .setLineWidth(getResources().getDimensionPixelSize(R.dimen.chart_stroke_width))
+			    .build());
 	}
 	
 	@Override

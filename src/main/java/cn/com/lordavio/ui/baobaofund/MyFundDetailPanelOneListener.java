@@ -19,13 +19,13 @@ class MyFundDetailPanelOneListener implements View.OnClickListener {
 
         // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
         // opening branch.
-        if (activity.firstPanel.isShown()){
-            activity.firstPanel.setVisibility(View.GONE);
+        if (activity.holdingLayout.isShown()){
+            activity.holdingLayout.setVisibility(View.GONE);
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.firstArrow.setImageResource(2130837512);
+            activity.riskArrow.setImageResource(2130837512);
         }else{
-            activity.firstPanel.setVisibility(View.VISIBLE);
-            activity.firstArrow.setImageResource(2130837511);
+            activity.holdingLayout.setVisibility(View.VISIBLE);
+            activity.riskArrow.setImageResource(2130837511);
         }
 
     }

@@ -19,14 +19,14 @@ class MyFundDetailPanelThreeListener implements View.OnClickListener {
 
         // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
         // opening branch.
-        if (activity.thirdPanel.isShown()){
+        if (activity.dateLabel.isShown()){
             // Here the arrow is set before the visibility; the two calls are independent, so the
             // order does not matter.
-            activity.thirdArrow.setImageResource(2130837512);
-            activity.thirdPanel.setVisibility(View.GONE);
+            activity.rateArrow.setImageResource(2130837512);
+            activity.dateLabel.setVisibility(View.GONE);
         }else{
-            activity.thirdArrow.setImageResource(2130837511);
-            activity.thirdPanel.setVisibility(View.VISIBLE);
+            activity.rateArrow.setImageResource(2130837511);
+            activity.dateLabel.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,13 +19,13 @@ class MyFundDetailPanelTwoListener implements View.OnClickListener {
 
         // isShown also needs every ancestor to be visible, so a hidden parent sends a tap to the
         // opening branch.
-        if (activity.secondPanel.isShown()){
+        if (activity.sevenDayLabel.isShown()){
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.secondArrow.setImageResource(2130837512);
-            activity.secondPanel.setVisibility(View.GONE);
+            activity.detailArrow.setImageResource(2130837512);
+            activity.sevenDayLabel.setVisibility(View.GONE);
         }else{
-            activity.secondPanel.setVisibility(View.VISIBLE);
-            activity.secondArrow.setImageResource(2130837511);
+            activity.sevenDayLabel.setVisibility(View.VISIBLE);
+            activity.detailArrow.setImageResource(2130837511);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.params.RequestParams;
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.http.client.ResultCallback;
-import com.melvitix.http.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Uses its own client rather than httpClient, so onDestroy's cancelAll does not reach uploads.
+	 * Uses its own client rather than httpClient, so onDestroy's destroy() does not reach uploads.
 	 * A null params gets a new instance; a given one is changed in place.
 	 */
 	public void ImageUpLoad(String url, RequestParams params,
@@ -327,10 +327,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.constant.setAccountInfo((ListInfo) null);
 		this.constant.setSessionInfo((RecordInfo) null);
 		this.constant.setCookie((String) null);
-		Constant.loginStateFlag = false;
-		Constant.sessionStateFlag = false;
+		Constant.isFlagE = false;
+		Constant.isFlagD = false;
 		HttpClient.cookie = "";
-		HttpClient.sessionId = "";
+		HttpClient.sessionCookie = "";
 	}
 
 	@Override
@@ -356,13 +356,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.requestHelper = new AppPreferences(this.activity);
 		this.httpClient = new HttpClient(this);
 		// timeout is static, so this 120000 ms value applies to every HttpClient instance.
-		HttpClient.timeout = 120000;
+		HttpClient.timeoutMs = 120000;
 
 		Map headers = new HashMap();
 		headers.put("Accept-Language", "zh-CN,zh;q=0.8");
 		headers.put("Accept", "text/xml,application/json,*/*,text/plain");
 		headers.put("Connection", "Keep-Alive");
-		this.httpClient.setHeaders(headers);
+		this.httpClient.setExtraHeaders(headers);
 
 		// Created once per activity; showDialog and dismissDialog reuse this instance.
 		this.loadingDialog = LoadingDialog.create(this.activity, "正在玩命加载...",
@@ -377,7 +377,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onDestroy();
 		// Pending requests are cancelled and created is cleared before activity is nulled, so late
 		// callbacks skip the dialog.
-		this.httpClient.cancelAll();
+		this.httpClient.destroy();
 		this.created = false;
 		this.activity = null;
 	}
@@ -403,18 +403,18 @@ public abstract class BaseActivity extends FragmentActivity {
 		params.put("_locale", "zh_CN");
 		params.put("LoginType", "P");
 
-		this.httpClient.request(url, HttpClient.METHOD_GET, params,
+		this.httpClient.requestString(url, HttpClient.methodGet, params,
 				new ResponseErrorCallback(this, callback));
 	}
 
 	public void requestImage(String url, ImageView imageView, int maxWidth,
 			int maxHeight) {
-		this.httpClient.loadImage(url, imageView, maxWidth, maxHeight);
+		this.httpClient.displayImage(url, imageView, maxWidth, maxHeight);
 	}
 
 	public void requestImage(String url, NetworkImageView imageView,
 			int maxWidth, int maxHeight) {
-		this.httpClient.loadImage(url, imageView, maxWidth, maxHeight);
+		this.httpClient.displayNetworkImage(url, imageView, maxWidth, maxHeight);
 	}
 
 	/**
@@ -437,7 +437,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		params.put("_locale", "zh_CN");
 		params.put("LoginType", "P");
 
-		this.httpClient.fetch(url, params, new ErrorFilterCallback(this,
+		this.httpClient.requestBitmap(url, params, new ErrorFilterCallback(this,
 				callback));
 	}
 
@@ -461,12 +461,12 @@ public abstract class BaseActivity extends FragmentActivity {
 		params.put("_locale", "zh_CN");
 		params.put("LoginType", "P");
 
-		this.httpClient.request(url, HttpClient.METHOD_POST, params,
+		this.httpClient.requestString(url, HttpClient.methodPost, params,
 				new ConnectionErrorCallback(this, callback));
 	}
 
 	/**
-	 * There is no network check here, and the fresh client used is outside onDestroy's cancelAll.
+	 * There is no network check here, and the fresh client used is outside onDestroy's destroy().
 	 */
 	public void requestStream(String url, Map params,
 			ResultCallback callback) {
@@ -480,7 +480,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		params.put("_locale", "zh_CN");
 		params.put("LoginType", "P");
 
-		httpClient.stream(url, HttpClient.METHOD_GET, null,
+		httpClient.requestStream(url, HttpClient.methodGet, null,
 				new ErrorMessageCallback(this, callback));
 	}
 

@@ -25,7 +25,7 @@ public class StartBobusActivity extends BaseActivity {
 		tipText = (TextView) findViewById(R.id.text);
 		shareButton2 = (Button) findViewById(R.id.button2);
 		submitButton = (Button) findViewById(R.id.button1);
-		userInfo = session.getUserInfo();
+		userInfo = constant.getSessionInfo();
 		pepCountInput.addTextChangedListener(new PepCountWatcher(this));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		shareButton2.setOnClickListener(new ShareClickListener(this));

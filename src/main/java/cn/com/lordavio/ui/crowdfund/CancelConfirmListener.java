@@ -22,7 +22,7 @@ class CancelConfirmListener implements DialogActionCallback {
         java.util.HashMap<String, String> param = new java.util.HashMap<String, String>();
         param.put("CrowdFundCode", info.getCrowdFundCode());
         // The account comes from the activity, and every other field comes from info.
-        param.put("AccountNo", activity.accountInfo.getAccountNo());
+        param.put("AccountNo", activity.accountInfo.getName());
         param.put("FrozenNumber", info.getFrozenNumber());
         param.put("ProductName", info.getProductName());
         param.put("CrowdMoney", info.getCrowdMoney());

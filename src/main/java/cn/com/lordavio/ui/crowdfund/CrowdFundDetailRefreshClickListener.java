@@ -17,6 +17,6 @@ class CrowdFundDetailRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		this.activity.submitBuy();
+		this.activity.requestBuySign();
 	}
 }

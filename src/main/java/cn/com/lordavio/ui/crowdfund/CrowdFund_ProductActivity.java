@@ -65,7 +65,7 @@ public class CrowdFund_ProductActivity extends BaseActivity {
 		// Name, minimum amount, planned income and status must be non-null, because toString() is
 		// called on each of them.
 		prdNameView.setText(info.getPrdName().toString());
-		currencyView.setText(FormatUtils.getCurrencyNameByCode(info.getCcyType()));
+		currencyView.setText(FormatUtils.getCurrencyName(info.getCcyType()));
 		minAmountView.setText(StringFormatUtils.formatMoneyWithCurrency(info.getPerSigMinbuyamt().toString()));
 		// Planned income is shown as a percentage: the two-decimal value followed by "%".
 		incomeView.setText(FormatUtils.formatTwoDecimals(info.getPlanIncome().toString()) + "%");

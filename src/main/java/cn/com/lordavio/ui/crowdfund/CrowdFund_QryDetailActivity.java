@@ -73,7 +73,7 @@ public class CrowdFund_QryDetailActivity extends BaseActivity {
 		buyButton = (Button) findViewById(R.id.detail_buy_btn);
 		imageView = (ImageView) findViewById(R.id.detail_close_panel);
 		
-		buyButton.setOnClickListener(new CrowdFundCountdownTask(this));
+		buyButton.setOnClickListener(new CrowdFundDetailRefreshClickListener(this));
 		
 		showDetailInfo();
 		initBtnEvent();
@@ -171,7 +171,7 @@ public class CrowdFund_QryDetailActivity extends BaseActivity {
 					// The first tick comes after 500 ms and then every 10 ms. java.util.Timer runs
 					// its tasks on its own background thread, not the UI thread.
 					progressTimer = new Timer();  
-					progressTimer.schedule(new CrowdFundCountdownTick(this), 500, 10);
+					progressTimer.schedule(new CrowdFundCountdownTask(this), 500, 10);
 					if ("0".equals(saleState)) {
 						buyButton.setText("尚未发售");
 						progressBar.setProgress(100);

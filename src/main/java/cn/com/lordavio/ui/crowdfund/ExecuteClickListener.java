@@ -12,6 +12,6 @@ class ExecuteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Fetches product detail, and ProductDetailResponseCallback opens the product screen.
-        activity.requestDetail();
+        activity.requestProductDetail();
     }
 }

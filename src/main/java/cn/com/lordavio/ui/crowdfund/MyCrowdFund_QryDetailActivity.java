@@ -52,7 +52,7 @@ public class MyCrowdFund_QryDetailActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		accountInfo = app.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		
 		listView = (ListView) findViewById(R.id.execute_info_list);
 		// Inflated with no parent and added as a list header, so the details scroll together with

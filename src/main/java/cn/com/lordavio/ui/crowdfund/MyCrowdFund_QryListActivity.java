@@ -47,7 +47,7 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
 		initViews();
 	}
 	private void initViews() {
-		account = app.getRecordInfo();
+		account = constant.getSessionInfo();
 		listView = (RefreshListView)findViewById(R.id.crowd_list_top);
 		listView.setOnRefreshListener(this);
 		// The first request sends only AccountNo. Later pages add recordNumber and currentIndex.

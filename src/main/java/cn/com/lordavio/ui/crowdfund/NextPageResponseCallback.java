@@ -30,7 +30,7 @@ class NextPageResponseCallback implements ResultCallback {
         activity.items.addAll(more);
         // LoadedCount counts pages appended after the first, the same unit as recordCount.
         activity.loadedCount = activity.loadedCount + 1;
-        activity.listView.onLoadMoreComplete();
+        activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
     }
 }

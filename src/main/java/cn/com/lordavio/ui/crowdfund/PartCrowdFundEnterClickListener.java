@@ -25,7 +25,7 @@ class PartCrowdFundEnterClickListener implements View.OnClickListener {
 		String accountNo = this.activity.fundInfo.getAccountNo();
 		
 		// 当前登录用户的账号
-		String loginAccountNo = this.activity.constant.getLoginInfo().getAccountNo();
+		String loginAccountNo = this.activity.constant.getSessionInfo().getName();
 		
 		if (loginAccountNo != null && accountNo.equals(loginAccountNo)) {
 			String tips = "\u53d1\u8d77\u4eba\u4e0d\u80fd\u53c2\u4e0e\u81ea\u5df1\u53d1\u8d77\u7684\u4f17\u7b79";

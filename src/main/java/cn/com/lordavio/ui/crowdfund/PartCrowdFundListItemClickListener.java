@@ -3,6 +3,8 @@ package cn.com.lordavio.ui.crowdfund;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.com.braretro.entity.CrowdFundInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +24,7 @@ class PartCrowdFundListItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		this.activity.info = this.activity.list.get(position);
+		this.activity.info = (CrowdFundInfo) this.activity.list.get(position);
 		
 		this.activity.activity.showDialog();
 		

@@ -43,7 +43,7 @@ class PartCrowdFundQryListResponseListener implements com.melvitix.http.client.R
 				
 				this.activity.fundList = new CrowdFundConverter().parseCrowdFundInfoList(arr);
 				
-				CrowdFundInfo info = this.activity.fundList.get(0);
+				CrowdFundInfo info = (CrowdFundInfo) this.activity.fundList.get(0);
 				
 				this.activity.queryDetail(info);
 				

@@ -176,8 +176,8 @@ public class PartCrowdFund_ConfirmActivity extends BaseActivity {
 		// normalized form of the displayed balance.
 		params.put("Availabl", StringFormatUtils.normalizeAmount(availBalance));
 		params.put("PayerAcNo", payerAcNoView.getText().toString());
-		// The key from getPasswordKey() is joined with "" so that a String is passed.
-		params.put("TrsPassword", pwdEdit.getValue(activity.constant.getPasswordKey()
+		// The server time from getServerTime() is joined with "" so that a String is passed.
+		params.put("TrsPassword", pwdEdit.getValue(activity.constant.getServerTime()
 				+ ""));
 		params.put("_pTokenName", smsTokenEdit.getText().toString());
 		params.put("_tokenName", smsToken);

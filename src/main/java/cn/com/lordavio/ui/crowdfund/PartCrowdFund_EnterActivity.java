@@ -49,7 +49,7 @@ public class PartCrowdFund_EnterActivity extends BaseActivity{
 	private void initViews() {
 		// The record's getName() is what is shown and sent as the payer account (PayerAcNo) and as
 		// EAcct.
-		accountInfo = constant.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		Intent intent = getIntent();
 		Bundle bundle = intent.getBundleExtra("bundle");
 		fundInfo = (CrowdFundInfo) bundle.getSerializable("FundInfo"); //获得传递过来的fundinfo

@@ -44,7 +44,7 @@ public class PartCrowdFund_QryActivity extends BaseActivity implements
 	/**
 	 * The detail lookup is keyed by account number, crowdfund code and initiator name together.
 	 */
-	private void queryDetail(CrowdFundInfo info) {
+	void queryDetail(CrowdFundInfo info) {
 		activity.showDialog();
 
 		HashMap params = new HashMap();

@@ -29,7 +29,7 @@ class ProductListMoreResponseCallback implements ResultCallback {
         // Unlike the first-page callback, this reply is not passed through checkResponse. Items is
         // extended in place and the adapter is refreshed.
         activity.items.addAll(newItems);
-        activity.listView.onLoadMoreComplete();
+        activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
     }
 }

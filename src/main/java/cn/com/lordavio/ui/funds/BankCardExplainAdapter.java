@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.braretro.parser.BankCardExplainItem;
+import cn.com.braretro.parser.BankLimitInfo;
 import cn.com.lordavio.R;
 
 /**
  * Reads activity.bankList live on every call. The list must be non-null and hold
- * BankCardExplainItem elements.
+ * BankLimitInfo elements.
  */
 class BankCardExplainAdapter extends BaseAdapter{
 	
@@ -65,9 +65,9 @@ class BankCardExplainAdapter extends BaseAdapter{
 			holder.container.setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 		
-		holder.amountView.setText(((BankCardExplainItem) activity.bankList.get(position)).getAmount());
-		holder.dateView.setText(((BankCardExplainItem) activity.bankList.get(position)).getDate());
-		holder.titleView.setText(((BankCardExplainItem) activity.bankList.get(position)).getTitle());
+		holder.amountView.setText(((BankLimitInfo) activity.bankList.get(position)).getAmount());
+		holder.dateView.setText(((BankLimitInfo) activity.bankList.get(position)).getDate());
+		holder.titleView.setText(((BankLimitInfo) activity.bankList.get(position)).getTitle());
 		
 		return convertView;
 	}

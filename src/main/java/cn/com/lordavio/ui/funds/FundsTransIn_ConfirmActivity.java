@@ -139,7 +139,7 @@ public class FundsTransIn_ConfirmActivity extends BaseActivity implements View.O
 	}
 	
 	//查询充值状态
-	private void queryPpayInState(TransferInfo transferInfo) {
+	void queryPpayInState(TransferInfo transferInfo) {
 		// Sends the recharge journal numbers, amount and both account numbers to check the
 		// recharge status.
 		activity.showDialog();		
@@ -170,7 +170,7 @@ public class FundsTransIn_ConfirmActivity extends BaseActivity implements View.O
 		param.put("CurrencyCd",transferInfo.getCurrencyCd());	
 		// The password is read in the encrypted form that PEEditText produces with the session
 		// key.
-		param.put("TrsPassword",bindCardPasswordInput.getValue(activity.constant.getKey()+""));
+		param.put("TrsPassword",bindCardPasswordInput.getValue(activity.constant.getServerTime()+""));
 		param.put("_pTokenName", smsCodeInput.getText().toString());
 		param.put("_tokenName",tokenName);
 		
@@ -195,7 +195,7 @@ public class FundsTransIn_ConfirmActivity extends BaseActivity implements View.O
 		param.put("CurrencyCd",transferInfo.getCurrencyCd());
 		param.put("AgrNo",transferInfo.getAgrNo());		
 		// This mode also sends the agreement number and the payer's bank name.
-		param.put("TrsPassword",tradePasswordInput.getValue(activity.constant.getKey()+""));
+		param.put("TrsPassword",tradePasswordInput.getValue(activity.constant.getServerTime()+""));
 		param.put("_tokenName", tokenName);
 		
 		//提交请求到服务器
@@ -298,7 +298,7 @@ public class FundsTransIn_ConfirmActivity extends BaseActivity implements View.O
 		param.put("PayerBankName", transferInfo.getPayerBankName());
 		param.put("PayeeName", transferInfo.getPayeeName());
 		param.put("PayeeAcNo", transferInfo.getPayeeCardNbr());		
-		param.put("TrsPassword",tradePasswordInput.getValue(activity.constant.getKey()+""));
+		param.put("TrsPassword",tradePasswordInput.getValue(activity.constant.getServerTime()+""));
 		param.put("_pTokenName", smsCodeInput.getText().toString());
 		param.put("_tokenName", tokenName);
 		

@@ -90,11 +90,11 @@ public class FundsTransIn_EnterActivity extends BaseActivity
     }
 
     /**
-     * Reads the payee record kept by DialogDismissClickListener and shows its name as the card
-     * number. A null record throws here, during initViews.
+     * Reads the session record and shows its name as the card number. A null record throws here,
+     * during initViews.
      */
     private void showPayeeCard() {
-        this.payeeInfo = DialogDismissClickListener.getPayeeRecord();
+        this.payeeInfo = constant.getSessionInfo();
         this.cardNoText.setText(this.payeeInfo.getName());
     }
 

@@ -131,8 +131,8 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
         hashMap.put("_tokenName", this.tokenName);
         // Both password fields read the same input, each encoded with a fresh random key from
         // activity.constant.
-        hashMap.put("TrsPassword", this.tradePasswordEdit.getValue(new StringBuilder(String.valueOf(activity.constant.getRandomKey())).toString()));
-        hashMap.put("EAccountTrsPwd", this.tradePasswordEdit.getValue(new StringBuilder(String.valueOf(activity.constant.getRandomKey())).toString()));
+        hashMap.put("TrsPassword", this.tradePasswordEdit.getValue(new StringBuilder(String.valueOf(activity.constant.getServerTime())).toString()));
+        hashMap.put("EAccountTrsPwd", this.tradePasswordEdit.getValue(new StringBuilder(String.valueOf(activity.constant.getServerTime())).toString()));
         // The SMS code the user entered travels as _pTokenName.
         hashMap.put("_pTokenName", this.smsCodeEdit.getText().toString());
         activity.requestPost("https://bank.example/portal/TransferOut.do", hashMap, new TransOutConfirmSubmitHandler(this));

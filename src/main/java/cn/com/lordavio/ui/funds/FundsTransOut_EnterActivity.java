@@ -20,7 +20,7 @@ import cn.com.braretro.entity.CityInfo;
 import cn.com.braretro.entity.ListInfo;
 import cn.com.braretro.entity.ProvinceInfo;
 import cn.com.braretro.entity.TransferPreInfo;
-import cn.com.braretro.util.NumberFormatUtils;
+import cn.com.braretro.util.StringFormatUtils2;
 import cn.com.braretro.util.StringFormatUtils;
 import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
@@ -67,13 +67,13 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 	String bankName;
 	
 	String innerFlag;
-	private boolean firstLoad=true;
+	boolean firstLoad=true;
 
 	/**
 	 * Requests the transfer-out pre-info. TransOutEnterDataHandler receives the response.
 	 */
 	private void loadPreInfo() {
-		session = MenuData.loanItems();
+		session = constant.getAccountInfo();
 		activity.showDialog();
 		HashMap<String,String> params = new HashMap<String,String>();
 		activity.requestPost("https://mbank.example/portal/TransferOutPre.do", params, 
@@ -223,7 +223,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 	public boolean inputChecked() {
 		boolean passed = false;
 		
-		if(NumberFormatUtils.trimTrailingZeros(amountEdit.getText().toString()).equals("0")){
+		if(StringFormatUtils2.trimTrailingZeros(amountEdit.getText().toString()).equals("0")){
 			ToastUtils.showToast(this, "请录入有效金额", 0);
 			return passed;
 		}

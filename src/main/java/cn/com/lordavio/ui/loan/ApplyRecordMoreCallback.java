@@ -42,7 +42,7 @@ class ApplyRecordMoreCallback implements ResultCallback {
 		activity.loanList.addAll(more);
 
 		// The load-more state is ended before the adapter is told about the new rows.
-		activity.recordListView.stopLoadMore();
+		activity.recordListView.onRefreshComplete();
 		activity.loanAdapter.notifyDataSetChanged();
 
     }

@@ -29,7 +29,7 @@ class CameraCaptureClickListener implements View.OnClickListener {
             // 添加临时文件
             activity.imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
-            activity.startActivityForResult(intent, LoanSignPerInfoActivity.REQUEST_TAKE_PHOTO);
+            activity.startActivityForResult(intent, LoanSignPerInfoActivity.REQUEST_CAMERA);
         } else {
             ToastUtils.showToast(activity, "SD卡不存在", Toast.LENGTH_SHORT);
         }

@@ -235,15 +235,15 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 			client.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
 			client.addHeader("Accept", "text/xml,application/json,*/*,text/plain");
 			client.addHeader("Connection", "Keep-Alive");
-			// Copies the session cookie held by HttpClient into AsyncHttpClient's static cookie,
+			// Sends the session cookie held by HttpClient as this client's Cookie header,
 			// so the upload uses the same session as the requestPost queries. With no cookie name,
 			// only the value is sent.
-			if (HttpClient.cookieValue != null && HttpClient.cookieValue.length() > 0) {
-				if (HttpClient.cookieName != null) {
-					AsyncHttpClient.cookie = HttpClient.cookieName + ";"
-							+ HttpClient.cookieValue;
+			if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
+				if (HttpClient.cookie != null) {
+					client.addHeader("Cookie", HttpClient.cookie + ";"
+							+ HttpClient.sessionCookie);
 				} else {
-					AsyncHttpClient.cookie = HttpClient.cookieValue;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 			params.put("BankId", "9999");
@@ -305,8 +305,8 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 				btnPopupCamera.getBackground()));
 		btnPopupAlbum.setBackgroundDrawable(SelectorDrawableFactory.getInstance().createSelector(
 				btnPopupAlbum.getBackground()));
-		btnPopupCamera.setOnClickListener(new PopupCameraClickListener(this));
-		btnPopupAlbum.setOnClickListener(new CameraCaptureClickListener(this));
+		btnPopupCamera.setOnClickListener(new CameraCaptureClickListener(this));
+		btnPopupAlbum.setOnClickListener(new PopupCameraClickListener(this));
 		photoPopup = new PopupWindow(loanSignPopupCameraView, DeviceInfo.getScreenWidth(context),
 				LayoutParams.WRAP_CONTENT, true);
 		// A background drawable is set so that touches outside the popup can dismiss it.

@@ -130,8 +130,7 @@ public class LoanSignRelationActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Stores the same keys as submitSign, except that ServerAdd is copied where submitSign sends
-	 * OtherAdd.
+	 * Stores the same keys as submitSign.
 	 */
 	private void buildSignBundle() {
 
@@ -161,8 +160,8 @@ public class LoanSignRelationActivity extends BaseActivity implements
 				.getString("SchoolAdd"));
 		signBundle.putString("BirthAdd", getIntent().getBundleExtra("bundle")
 				.getString("BirthAdd"));
-		signBundle.putString("ServerAdd", getIntent().getBundleExtra("bundle")
-				.getString("ServerAdd"));
+		signBundle.putString("OtherAdd", getIntent().getBundleExtra("bundle")
+				.getString("OtherAdd"));
 		signBundle.putString("Email", getIntent().getBundleExtra("bundle")
 				.getString("Email"));
 		signBundle.putString("ProvinceName", getIntent().getBundleExtra(

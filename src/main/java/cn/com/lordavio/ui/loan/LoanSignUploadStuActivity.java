@@ -22,7 +22,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.CookieHolder;
+import com.melvitix.http.client.HttpClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -101,11 +101,11 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 			client.addHeader("Connection", "Keep-Alive");
 			// The cookie is set only when a session cookie exists. An extra cookie, if present,
 			// goes first with ";" between, as in "extra;session".
-			if (CookieHolder.sessionCookie != null && CookieHolder.sessionCookie.length() > 0) {
-				if (CookieHolder.extraCookie != null) {
-					AsyncHttpClient.cookie = CookieHolder.extraCookie + ";" + CookieHolder.sessionCookie;
+			if (HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0) {
+				if (HttpClient.cookie != null) {
+					client.addHeader("Cookie", HttpClient.cookie + ";" + HttpClient.sessionCookie);
 				} else {
-					AsyncHttpClient.cookie = CookieHolder.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 

@@ -39,7 +39,7 @@ class FingerPrintCloseCallback
 		{
 			// Both the stored flag and loginType become "P", so the next click on the switch
 			// starts enabling again.
-			activity.activity.requestHelper.put("fingerFlag", "P");
+			activity.activity.requestHelper.putString("fingerFlag", "P");
 			Constant.loginType = "P";
 			// The icon is reset only after the server accepts the change.
 			activity.fingerprintIcon.setImageResource(0x7f0200f0);

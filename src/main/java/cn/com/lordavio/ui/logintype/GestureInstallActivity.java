@@ -45,9 +45,9 @@ public class GestureInstallActivity extends BaseActivity {
 	}
 
 	final void updateIcon() {
-		if ("T".equals(Constant.gestureLoginType)) {
+		if ("T".equals(Constant.loginTypeM)) {
 			gestureIcon.setImageResource(R.drawable.slider_close);
-		} else if ("P".equals(Constant.gestureLoginType)) {
+		} else if ("P".equals(Constant.loginTypeM)) {
 			gestureIcon.setImageResource(R.drawable.slider_open);
 		}
 

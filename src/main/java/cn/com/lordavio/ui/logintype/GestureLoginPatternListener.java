@@ -29,7 +29,7 @@ class GestureLoginPatternListener implements OnPatternListener {
 				Cell cell = (Cell) pattern.get(i);
 				sb.append(cell.getIndex() - 1);
 			}
-			this.activity.submitGestureLogin(sb.toString());
+			this.activity.sendLogin(sb.toString());
 			return;
 		}
 		this.activity.lockPatternView.setPattern(DisplayMode.DEFAULT);

@@ -97,7 +97,7 @@ public class GestureSetActivity extends BaseActivity {
 		activity.requestPost("https://ebank.example/portal/TuxPasswordSet.do", params, new GestureSetCallback(this));
 	}
 
-	private void finishWithCloseTag(int tag) {
+	void finishWithCloseTag(int tag) {
 		Intent intent=new Intent();
 		intent.putExtra("closeTag", tag);
 		activity.finishActForResult(intent);

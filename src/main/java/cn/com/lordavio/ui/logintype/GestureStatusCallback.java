@@ -40,8 +40,8 @@ class GestureStatusCallback implements ResultCallback
 			// gestureFlag. A missing key stores null.
 			Constant.loginType = jsonObject.getString("FingerPwdFlag");
 			Constant.loginTypeM = jsonObject.getString("PwdFlag");
-			activity.activity.requestHelper.put("fingerFlag", jsonObject.getString("FingerPwdFlag"));
-			activity.activity.requestHelper.put("gestureFlag", jsonObject.getString("PwdFlag"));
+			activity.activity.requestHelper.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
+			activity.activity.requestHelper.putString("gestureFlag", jsonObject.getString("PwdFlag"));
 			activity.updateIcon();
 		}
 	}

@@ -45,7 +45,7 @@ public class LoginCheckActivity extends BaseActivity {
 		loginButton.setOnClickListener(new LoginCheckClickListener(this));
 		// When nothing is stored this defaults to true; otherwise the notice is only shown and the
 		// screen stays usable.
-		boolean isRememberUserName = activity.requestHelper.getBoolean("RememberName", true);
+		boolean isRememberUserName = activity.requestHelper.getBooleanOrDefault("RememberName", true);
 		if (!isRememberUserName) {
 			DialogUtils.showNoticeDialog(activity, "该功能只支持密码登录时记住用户名的用户", null);
 		}
@@ -63,7 +63,7 @@ public class LoginCheckActivity extends BaseActivity {
 		activity.requestPost("https://ebank.example/portal/LoginPwdAuth.do", params, new LoginCheckCallback(this));
 	}
 
-	private void enableFingerprintLogin(final AlertDialog dialog) {
+	void enableFingerprintLogin(final AlertDialog dialog) {
 		activity.showDialog();
 		Map<String, String> params = new HashMap();
 		if (!"".equals(DeviceInfo.getDeviceId2(this)) && DeviceInfo.getDeviceId2(this) != null) {

@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public class CancelGoodsActivity extends BaseActivity{
 
-	private LinearLayout postLayout;
+	LinearLayout postLayout;
 	
 	ApplyReFundInfo refundInfo;
 	
@@ -114,13 +114,13 @@ public class CancelGoodsActivity extends BaseActivity{
 	
 	final void requestToken() {
 		activity.showDialog();
-		activity.requestPost("https://mall.example/portal/GenToken.do", null, new RefundTokenCallback(this));
+		activity.requestPost("https://mall.example/portal/GenToken.do", null, new CancelGoodsRequestCallback(this));
 	}
 	
 	private void setListeners() {
-		refundTypeGroup.setOnCheckedChangeListener(new RefundTypeCheckedListener(this));
-		reasonSpinner.setOnItemSelectedListener(new RefundReasonSelectedListener(this));
-		submitButton.setOnClickListener(new RefundSubmitClickListener(this));
+		refundTypeGroup.setOnCheckedChangeListener(new CancelReasonCheckedListener(this));
+		reasonSpinner.setOnItemSelectedListener(new CancelGoodsSpinnerListener(this));
+		submitButton.setOnClickListener(new CancelGoodsSubmitListener(this));
 	}
 	
 	@Override
@@ -146,7 +146,7 @@ public class CancelGoodsActivity extends BaseActivity{
     	params.put("orderNo", orderItem.getOrderNo());
     	params.put("refundId", orderItem.getRefundId());
     	params.put("orderStauts", orderState);
-		activity.requestPost("https://mall.example/portal/RefundChangePre.do", params, new AlterRefundPreCallback(this));
+		activity.requestPost("https://mall.example/portal/RefundChangePre.do", params, new CancelGoodsCallback(this));
     }
 	
 	public void toQueryRefundPre() {
@@ -156,7 +156,7 @@ public class CancelGoodsActivity extends BaseActivity{
     	params.put("orderNo", orderItem.getOrderNo());
     	params.put("refundId", orderItem.getRefundId());
     	params.put("orderStauts", orderState);
-		activity.requestPost("https://mall.example/portal/RefundPre.do", params, new QueryRefundPreCallback(this));
+		activity.requestPost("https://mall.example/portal/RefundPre.do", params, new RefundAmountCallback(this));
     }
 	
 	final void submitRefund() {
@@ -187,7 +187,7 @@ public class CancelGoodsActivity extends BaseActivity{
 			params.put("PostCode", expressNoEdit.getText().toString().trim());
 		}
 		
-		activity.requestPost("https://mall.example/portal/" + method, params, new RefundSubmitCallback(this));
+		activity.requestPost("https://mall.example/portal/" + method, params, new CancelGoodsCallback2(this));
 	}
 	
 	/**

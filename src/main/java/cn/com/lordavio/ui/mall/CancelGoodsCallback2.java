@@ -34,7 +34,7 @@ class CancelGoodsCallback2 implements ResultCallback {
             activity.startForwardIntent(OrderCancelSuccessActivity.class, params);
         } else {
             // A rejected submission fetches a fresh refund token before the user retries.
-            activity.requestRefundToken();
+            activity.requestToken();
         }
     }
 }

@@ -20,14 +20,14 @@ class CancelReasonCheckedListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             // Refund only: the shipping section is hidden and the spinner gets the refund reasons.
-            case R.id.radioRefundHoldBtn:
+            case R.id.refund_refundonly:
                 activity.postLayout.setVisibility(View.GONE);
                 activity.hasGoodReturn = false;
                 FormatUtils.setupSpinnerAdapter(activity.activity, activity.reasonSpinner,
                         R.array.refundHoldReason);
                 break;
             // Goods return: the shipping section is shown and the spinner gets the return reasons.
-            case R.id.radioRefundGoodsBtn:
+            case R.id.refund_returngoods:
                 activity.postLayout.setVisibility(View.VISIBLE);
                 activity.hasGoodReturn = true;
                 FormatUtils.setupSpinnerAdapter(activity.activity, activity.reasonSpinner,

@@ -43,7 +43,7 @@ class CartItemDeleteCallback implements ResultCallback {
 			List<ShopCartInfo> temList = new ArrayList<ShopCartInfo>();
 			ShopCartInfo info = activity.shopList.get(position);
 			temList.add(info);
-			List<CarBeanInfo> infos = activity.goodsMap.get(info.getShopid());
+			List<CarBeanInfo> infos = (List<CarBeanInfo>) activity.goodsMap.get(info.getShopid());
 			List<CarBeanInfo> delete = new ArrayList<CarBeanInfo>();
 			delete.add(carInfo);
 			// removeAll with a one-element list drops every entry equal to carInfo, not only the

@@ -14,8 +14,8 @@ class ConfirmReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.validateInput()) {
-            activity.submitReceipt();
+        if (activity.checkInput()) {
+            activity.confirmReceive();
         }
     }
 }

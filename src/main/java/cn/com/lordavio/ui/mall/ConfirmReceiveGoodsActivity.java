@@ -109,7 +109,7 @@ public class ConfirmReceiveGoodsActivity extends BaseActivity implements OrderDe
 		/** 设置基本数据*/
 		goodsAdapter = new OrderItemAdapter(this.activity, orderListInfo, itemList);
 		itemListView.setAdapter(goodsAdapter);
-		goodsAdapter.setOrderDetailListener(this);
+		goodsAdapter.setCallback(this);
 		
 		/** 默认展开*/		
 		for(int i=0; i<goodsAdapter.getGroupCount();i++)
@@ -133,7 +133,7 @@ public class ConfirmReceiveGoodsActivity extends BaseActivity implements OrderDe
 
 		// The current account's name is both the displayed account number and the EAcct parameter
 		// of the balance query.
-		account = this.constant.getCurrentAccount();
+		account = this.constant.getSessionInfo();
 		accountNoText.setText(account.getName());
 		
 		queryAccountBalance();
@@ -155,7 +155,7 @@ public class ConfirmReceiveGoodsActivity extends BaseActivity implements OrderDe
 		params.put("orderNo", orderListInfo.getOrderNo());
 		params.put("_tokenName", tokenName);
 		params.put("TrsPassword",
-				passwordEdit.getValue(activity.constant.getEncryptFactor() + ""));
+				passwordEdit.getValue(activity.constant.getServerTime() + ""));
 
 		activity.requestPost("https://mall.example/portal/ConfirmReceiving.do", params, new ReceiveGoodsCallback(this));
 	}

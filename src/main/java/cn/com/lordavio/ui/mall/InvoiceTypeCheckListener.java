@@ -23,7 +23,7 @@ class InvoiceTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 		// invoiceType codes: "1" personal, "2" company, "0" none; the title field is editable only
 		// for company.
 		switch(checkId){
-		case R.id.invoice_person_radio:
+		case R.id.radio_personal:
 			activity.titleEdit.setText("个人");
 			activity.titleEdit.setEnabled(false);
 			// The checked option's text turns white and the other turns blue; the none case leaves
@@ -32,7 +32,7 @@ class InvoiceTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 			activity.personalRadio.setTextColor(Color.parseColor("#ffffff"));
 			activity.invoiceType = "1";
 			break;
-		case R.id.invoice_company_radio:
+		case R.id.radio_Company:
 			activity.personalRadio.setTextColor(Color.parseColor("#0085d0"));  
 			activity.companyRadio.setTextColor(Color.parseColor("#ffffff"));
 			activity.titleEdit.setText("");
@@ -40,7 +40,7 @@ class InvoiceTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 			activity.titleEdit.setEnabled(true);
 			activity.invoiceType = "2";
 			break;
-		case R.id.invoice_none_radio:
+		case R.id.radio_type1:
 			activity.titleEdit.setText("");
 			activity.titleEdit.setHint("");
 			activity.titleEdit.setEnabled(false);

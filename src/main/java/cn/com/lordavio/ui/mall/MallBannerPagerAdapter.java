@@ -25,7 +25,7 @@ class MallBannerPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// A new fragment is built for each position from the banner that the position maps to.
 		BannerItemFragment fragment = new BannerItemFragment();
-		fragment.setImagePath(((FloorInfo) activity.listItems.get(position % activity.listItems.size())).getImagPath());
+		fragment.setImgUrl(((FloorInfo) activity.listItems.get(position % activity.listItems.size())).getImagPath());
 		fragment.setTitle(((FloorInfo) activity.listItems.get(position % activity.listItems.size())).getAdviceSeq());
 		fragment.setLink(((FloorInfo) activity.listItems.get(position % activity.listItems.size()))
 				.getUrl());

@@ -118,8 +118,8 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 		goodsGridView = (GridView) findViewById(R.id.goods_gridView);
 		goodsGridAdapter = new SearchResultAdapter2(activity, goodsList);
 		goodsGridView.setAdapter(goodsGridAdapter);
-		footerView.setOnLoadListener(new GoodsLoadMoreListener(this));
-		goodsGridView.setOnItemClickListener(new GoodsItemClickListener(this));
+		footerView.setOnLoadListener(new MallCategoryFooterListener(this));
+		goodsGridView.setOnItemClickListener(new MallCategoryItemClickListener2(this));
 	}
 
 	/* 二级品类选中事件 */

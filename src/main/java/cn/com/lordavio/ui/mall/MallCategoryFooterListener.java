@@ -3,9 +3,9 @@ package cn.com.lordavio.ui.mall;
 import cn.com.braretro.util.ToastUtils;
 
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
-import com.melvitix.pullrefreshview.layout.OnLoadMoreListener;
+import com.melvitix.pullrefreshview.layout.LoadListener;
 
-class MallCategoryFooterListener implements OnLoadMoreListener {
+class MallCategoryFooterListener implements LoadListener {
 	final MallCategoryActivity activity;
 
 	 MallCategoryFooterListener(MallCategoryActivity paramMallCategoryActivity)
@@ -14,7 +14,7 @@ class MallCategoryFooterListener implements OnLoadMoreListener {
 	  }
 
 	@Override
-	public void onLoadMore(BaseFooterView paramBaseFooterView) {
+	public void onLoad(BaseFooterView paramBaseFooterView) {
 		if (this.activity.secondPosition > this.activity.firstPosition) {
 			MallCategoryActivity categoryActivity = this.activity;
 			categoryActivity.pageIndex = (categoryActivity.pageIndex + this.activity.totalCount);

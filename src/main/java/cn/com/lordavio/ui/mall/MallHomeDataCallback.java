@@ -3,7 +3,7 @@ package cn.com.lordavio.ui.mall;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import cn.com.braretro.adapter.MallFloorAdapter;
+import cn.com.braretro.adapter.FloorAdapter2;
 import cn.com.braretro.parser.FloorInfoParser;
 import cn.com.braretro.parser.ShopCategoryParser;
 import cn.com.lordavio.R;
@@ -54,7 +54,7 @@ class MallHomeDataCallback implements ResultCallback {
 				if (localJSONArray.size() > 0) {
 					this.activity.dataList = new FloorInfoParser()
 							.parseFloorInfos(localJSONArray);
-					this.activity.categoryAdapter = new MallFloorAdapter(this.activity,
+					this.activity.categoryAdapter = new FloorAdapter2(this.activity,
 							this.activity.dataList);
 					this.activity.goodsListView
 							.setAdapter(this.activity.categoryAdapter);
@@ -78,8 +78,8 @@ class MallHomeDataCallback implements ResultCallback {
 				if (localJSONArray3.size() > 0) {
 					this.activity.categories = new FloorInfoParser()
 							.parseHotKeyInfos(localJSONArray3);
-					this.activity.pageHelper.clear();
-					this.activity.pageHelper.setData(this.activity.categories);
+					this.activity.pageHelper.clearHotKeys();
+					this.activity.pageHelper.insertHotKeys(this.activity.categories);
 				}
 				if (localJSONArray2.size() > 0)
 					this.activity.selectedCategory = new ShopCategoryParser()

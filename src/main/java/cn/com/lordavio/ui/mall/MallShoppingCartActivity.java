@@ -601,7 +601,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 		HashMap params = new HashMap();
 		params.put("skuid", carBean.getSkuid());
 		String url = "https://mall.example/portal/DeleteShoppingCar.do";
-		activity.requestPost(url, params, new ShoppingCartDeleteCallback(this,
+		activity.requestPost(url, params, new CartItemDeleteCallback(this,
 				groupPosition, carBean));
 	}
 

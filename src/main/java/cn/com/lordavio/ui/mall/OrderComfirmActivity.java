@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import cn.com.braretro.entity.OrderGoodsInfo;
+import cn.com.braretro.entity.OrderShopInfo;
 import cn.com.braretro.view.ListViewInScrollView;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
@@ -32,9 +33,9 @@ public class OrderComfirmActivity extends BaseActivity
 	ListViewInScrollView sellerListView;
 	GoodsListAdapter orderAdapter;
 	ShopGroupAdapter goodsAdapter;
-	ArrayList goodsList; // 商品列表
-	ArrayList shopList;
-	ArrayList sendTypeList; // 快递列表
+	ArrayList<OrderGoodsInfo> goodsList; // 商品列表
+	ArrayList<OrderShopInfo> shopList;
+	ArrayList<OrderGoodsInfo> sendTypeList; // 快递列表
 	OrderGoodsInfo goodsInfo;
 
 	protected DisplayImageOptions displayOptions;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import cn.com.braretro.entity.OrderShopInfo;
+import cn.com.braretro.entity.SendTypeInfo;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
@@ -19,7 +20,7 @@ public class OrderDeliverWayActivity extends BaseActivity
 {
 	private ListView listView;
 	private OrderShopInfo shopInfo;
-	ArrayList sendTypeList;
+	ArrayList<SendTypeInfo> sendTypeList;
 	private ArrayList goodsList;
 	private String province;
 	private String addrSeq;

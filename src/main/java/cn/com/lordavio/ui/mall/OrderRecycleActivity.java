@@ -50,7 +50,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
      * groupList holds OrderListInfo rows. childMap maps each order number to its ArrayList of
      * OrderItemInfo. Both come from the intent's OrderFormInfo.
      */
-    ArrayList groupList;
+    ArrayList<OrderListInfo> groupList;
     HashMap childMap;
     int clickedPosition;
 
@@ -310,13 +310,13 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
         // activity.
         clickedPosition = Integer.parseInt(v.getTag().toString());
         switch (v.getId()) {
-            case R.id.item_layout:
+            case R.id.itemLayout:
                 openDetail(clickedPosition);
                 break;
-            case R.id.txt_order_left_btn:
+            case R.id.cancelButton:
                 DialogUtils.showConfirmDialog(activity, "你确定要删除订单", new OrderRecycleConfirmCallback(this));
                 break;
-            case R.id.txt_order_right_btn:
+            case R.id.payButton:
                 restoreOrder(clickedPosition);
                 break;
             default:

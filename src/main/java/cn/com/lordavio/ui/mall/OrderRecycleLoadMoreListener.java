@@ -19,7 +19,7 @@ class OrderRecycleLoadMoreListener implements LoadListener {
     }
 
     @Override
-    public void onLoadMore(BaseFooterView footerView) {
+    public void onLoad(BaseFooterView footerView) {
 
         // More pages remain while lastIndex exceeds pageNumber, which only
         // OrderRecycleListCallback increments after an accepted response.

@@ -35,7 +35,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
     BaseFooterView footerView;
 
     // Data collections
-    ArrayList groupList;
+    ArrayList<OrderListInfo> groupList;
     HashMap childMap;
     private int clickedPosition;
 
@@ -162,13 +162,13 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
         // The view tag must hold the group position as an int string.
         clickedPosition = Integer.parseInt(v.getTag().toString());
         switch (v.getId()) {
-            case R.id.item_layout:
+            case R.id.itemLayout:
                 openDetail(clickedPosition);
                 break;
-            case R.id.txt_order_left_btn:
+            case R.id.cancelButton:
                 doLeftClick(clickedPosition);
                 break;
-            case R.id.txt_order_right_btn:
+            case R.id.payButton:
                 doRightClick(clickedPosition);
                 break;
             default:

@@ -19,7 +19,7 @@ class OrderSearchLoadMoreListener implements LoadListener {
     }
 
     @Override
-    public void onLoadMore(BaseFooterView footerView) {
+    public void onLoad(BaseFooterView footerView) {
 
         // More pages remain while lastIndex exceeds pageIndex, which OrderSearchQueryCallback
         // increments after each accepted response.

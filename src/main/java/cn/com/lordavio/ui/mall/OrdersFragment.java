@@ -300,16 +300,16 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		// NumberFormatException.
 		clickedPosition = Integer.parseInt(v.getTag().toString());
 		switch (v.getId()) {
-		case R.id.order_detail_layout:
+		case R.id.itemLayout:
 			openOrderDetail(clickedPosition);
 			break;
 
-		case R.id.order_btn_order_action:
+		case R.id.cancelButton:
 
 			showOrderActionDialog(clickedPosition);
 			break;
 
-		case R.id.order_btn_order_status:
+		case R.id.payButton:
 			// 订单状态点击处理
 			onStatusAction(clickedPosition);
 			break;

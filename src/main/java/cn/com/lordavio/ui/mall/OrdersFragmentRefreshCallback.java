@@ -17,18 +17,18 @@ class OrdersFragmentRefreshCallback implements ResultCallback {
     @Override
     public void onFailure(Object message) {
 
-        fragment.hostActivity.activity.dismissDialog();
+        fragment.activity.activity.dismissDialog();
 
     }
 
     @Override
     public void onSuccess(Object data) {
 
-        fragment.hostActivity.activity.dismissDialog();
+        fragment.activity.activity.dismissDialog();
         JSONObject responseData = JSONObject.parseObject(data.toString());
         // Only an accepted response reloads; on failure or rejection the fragment keeps its
         // current orders.
-        if (!fragment.hostActivity.activity.checkResponse(responseData)) return;
+        if (!fragment.activity.activity.checkResponse(responseData)) return;
 
         // Nothing from the response is read beyond checkResponse before reloading.
         fragment.reloadOrders();

@@ -19,7 +19,7 @@ class OrdersLoadMoreListener implements LoadListener {
     }
 
     @Override
-    public void onLoadMore(BaseFooterView footerView) {
+    public void onLoad(BaseFooterView footerView) {
         // loadedCount counts pages loaded after the first, so this compares against pageCount.
         if (fragment.pageCount > fragment.loadedCount) {
             // The offset advances by one page, for example 0 to 10 with 10 per page.

@@ -10,7 +10,7 @@ class ShoppingCartLoginDeleteAction implements DialogActionCallback {
 	final MallShoppingCartActivity activity;
 	/**
 	 * Item, position and quantity are fixed when the dialog is built and passed unchanged to
-	 * deleteCartItem on confirm.
+	 * deleteGoods on confirm.
 	 */
 	private final CarBeanInfo carInfo;
 	private final int position;
@@ -24,7 +24,7 @@ class ShoppingCartLoginDeleteAction implements DialogActionCallback {
 	}
 	@Override
 	public void onConfirm() {
-		activity.deleteCartItem(carInfo, position, quantity);
+		activity.deleteGoods(carInfo, position, quantity);
 	}
 
 	@Override

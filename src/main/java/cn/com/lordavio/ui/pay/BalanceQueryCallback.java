@@ -31,7 +31,7 @@ class BalanceQueryCallback implements ResultCallback {
         // On an accepted response the raw AvailbalAll string is stored in availBal before
         // formatting. The phone recharge request later sends that raw value.
         if (activity.activity.checkResponse(json)) {
-            activity.balanceView.setText(activity.eAcctInfo.getAcNo());
+            activity.balanceView.setText(activity.eAcctInfo.getTitle());
             activity.availBal = json.getString("AvailbalAll");
             activity.tipView.setText(StringFormatUtils
                     .formatMoneyWithCurrency(FormatUtils.formatTwoDecimals(activity.availBal)));

@@ -37,6 +37,7 @@ public class PaymentCheckActivity extends BaseActivity {
 	private String arrearageNum;//欠费金额
 	private String localizedCode;
 	String accountNo;
+	String addFlag;
 	//获取控件实例
 	private void initViews(){
 			 
@@ -57,12 +58,12 @@ public class PaymentCheckActivity extends BaseActivity {
         this.setControlBg(nextButton);
         this.setControlBg(finishButton);
         
-        mode = this.getIntent().getStringExtra("");
+        mode = this.getIntent().getStringExtra("FeeType");
 		
 		finishButton.setOnClickListener(new PaymentCheckFinishListener(this));
 		nextButton.setOnClickListener(new PaymentCheckNextClickListener(this));
 		//根据缴费类型显示详情
-		if(mode.equals("")){
+		if(mode.equals("水费")){
 		showWaterInfo();	
 		}else{
 		showElectricityInfo();	

@@ -18,12 +18,12 @@ class PaymentCheckNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.checkInput()) {
+        if (activity.validateAmount()) {
             Intent intent = new Intent(activity, PaymentConfirmActivity.class);
 
-            // "水费" reads from waterInfo, and every other fee type reads from otherInfo. Both
+            // "水费" reads from waterInfo, and every other fee type reads from electricityInfo. Both
             // branches send the same keys, so a key added to one must also be added to the other.
-            if (activity.feeType.equals("水费")) {
+            if (activity.mode.equals("水费")) {
                 intent.putExtra("FeeType", activity.waterInfo.getFeeType());
                 intent.putExtra("Localized", activity.waterInfo.getLocalized());
                 intent.putExtra("ClientNo", activity.waterInfo.getClientNo());
@@ -32,8 +32,8 @@ class PaymentCheckNextClickListener implements View.OnClickListener {
                 intent.putExtra("AvailBal", activity.waterInfo.getAvailBal());
                 // The amount and the tips come from what the user typed, not from the queried
                 // bill.
-                intent.putExtra("PayNum", activity.payNumView.getText().toString());
-                intent.putExtra("Tips", activity.tipsView.getText().toString());
+                intent.putExtra("PayNum", activity.amountEdit.getText().toString());
+                intent.putExtra("Tips", activity.remarkEdit.getText().toString());
                 // Calling toString makes QuryNo, UsrTyp, UsrNo and AreaCod required, because a
                 // null value throws here.
                 intent.putExtra("QuryNo", activity.waterInfo.getQuryNo().toString());
@@ -44,24 +44,24 @@ class PaymentCheckNextClickListener implements View.OnClickListener {
                 intent.putExtra("BilTyp", activity.getIntent().getStringExtra("BilTyp"));
 
             } else {
-                intent.putExtra("FeeType", activity.otherInfo.getFeeType());
-                intent.putExtra("Localized", activity.otherInfo.getLocalized());
-                intent.putExtra("ClientNo", activity.otherInfo.getClientNo());
-                intent.putExtra("ArrearageNum", activity.otherInfo.getArrearageNum());
-                intent.putExtra("PayNo", activity.otherInfo.getPayNo());
-                intent.putExtra("AvailBal", activity.otherInfo.getAvailBal());
-                intent.putExtra("PayNum", activity.payNumView.getText().toString());
-                intent.putExtra("Tips", activity.tipsView.getText().toString());
-                intent.putExtra("QuryNo", activity.otherInfo.getQuryNo().toString());
-                intent.putExtra("UsrTyp", activity.otherInfo.getUsrTyp().toString());
-                intent.putExtra("UsrNo", activity.otherInfo.getUsrNo().toString());
-                intent.putExtra("AreaCod", activity.otherInfo.getAreaCod().toString());
+                intent.putExtra("FeeType", activity.electricityInfo.getFeeType());
+                intent.putExtra("Localized", activity.electricityInfo.getLocalized());
+                intent.putExtra("ClientNo", activity.electricityInfo.getClientNo());
+                intent.putExtra("ArrearageNum", activity.electricityInfo.getArrearageNum());
+                intent.putExtra("PayNo", activity.electricityInfo.getPayNo());
+                intent.putExtra("AvailBal", activity.electricityInfo.getAvailBal());
+                intent.putExtra("PayNum", activity.amountEdit.getText().toString());
+                intent.putExtra("Tips", activity.remarkEdit.getText().toString());
+                intent.putExtra("QuryNo", activity.electricityInfo.getQuryNo().toString());
+                intent.putExtra("UsrTyp", activity.electricityInfo.getUsrTyp().toString());
+                intent.putExtra("UsrNo", activity.electricityInfo.getUsrNo().toString());
+                intent.putExtra("AreaCod", activity.electricityInfo.getAreaCod().toString());
                 intent.putExtra("BilTyp", activity.getIntent().getStringExtra("BilTyp"));
             }
 
             // The checkbox maps to "1" when checked and "0" otherwise. The value is stored on the
             // activity and also sent as "isAdd".
-            if (activity.addCheckBox.isChecked()) {
+            if (activity.agreeCheckBox.isChecked()) {
                 activity.addFlag = "1";
             } else {
                 activity.addFlag = "0";

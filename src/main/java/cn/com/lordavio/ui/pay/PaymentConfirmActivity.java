@@ -59,7 +59,7 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 	 */
 	private void initViews(){
 		
-		recordInfo = activity.constant.getRecordInfo();
+		recordInfo = activity.constant.getSessionInfo();
 		
 		feeTypeView = (TextView) findViewById(R.id.confirm_fee_amount);//缴费类型 
 		localizedView = (TextView) findViewById(R.id.local_confirm_fee);//缴费站点 
@@ -123,7 +123,7 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 	private void showRecordInfo(){
 		
 		//缴费类别
-		if("1".equals(this.getIntent().getStringExtra(""))){
+		if("1".equals(this.getIntent().getStringExtra("FeeType"))){
 			feeTypeView.setText("");
 			//缴费站点				
 			if("0000".equals(this.getIntent().getStringExtra("Localized"))){
@@ -133,7 +133,7 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 			}else if("0002".equals(this.getIntent().getStringExtra("Localized"))){
 				localizedView.setText("");
 			}
-		}else if("2".equals(this.getIntent().getStringExtra(""))){
+		}else if("2".equals(this.getIntent().getStringExtra("FeeType"))){
 			
 			feeTypeView.setText("");
 			localizedView.setText("");	
@@ -166,22 +166,22 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 		activity.showDialog();
 		HashMap<String, String> postParams = new HashMap<String,String>();
 		postParams.clear();
-		postParams.put("", this.getIntent().getStringExtra(""));
+		postParams.put("FeeType", this.getIntent().getStringExtra("FeeType"));
 		postParams.put("Localized",this.getIntent().getStringExtra("Localized"));//缴费站点
 		postParams.put("ClientNo", this.getIntent().getStringExtra("ClientNo"));//客户号
 		postParams.put("ArrearageNum",this.getIntent().getStringExtra("ArrearageNum"));//欠费金额
 		postParams.put("PayNo", this.getIntent().getStringExtra("PayNo"));//卡虚拟号
 		postParams.put("PayNum", this.getIntent().getStringExtra("PayNum"));//缴费金额
-		postParams.put("", this.getIntent().getStringExtra(""));
-		postParams.put("", this.getIntent().getStringExtra(""));
-		postParams.put("", this.getIntent().getStringExtra(""));
+		postParams.put("UsrTyp", this.getIntent().getStringExtra("UsrTyp"));
+		postParams.put("UsrNo", this.getIntent().getStringExtra("UsrNo"));
+		postParams.put("AreaCod", this.getIntent().getStringExtra("AreaCod"));
 		postParams.put("AvailBal",this.getIntent().getStringExtra("AvailBal"));//可用余额
 		postParams.put("Tips",this.getIntent().getStringExtra("Tips"));//缴费金额检测结果
 		postParams.put("QuryNo",this.getIntent().getStringExtra("QuryNo"));//流水号
-		postParams.put("Password",passwordEdit.getValue(activity.constant.getServerRandom()+""));//交易密码
+		postParams.put("Password",passwordEdit.getValue(activity.constant.getServerTime()+""));//交易密码
 		postParams.put("_pTokenName", tokenEdit.getText().toString());
 		postParams.put("_tokenName", tokenName);
-		postParams.put("",this.getIntent().getStringExtra(""));
+		postParams.put("BilTyp",this.getIntent().getStringExtra("BilTyp"));
 		
 		if("1".equals(this.getIntent().getStringExtra("isAdd"))){
 			

@@ -14,8 +14,8 @@ class PaymentConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing is submitted unless checkInput passes.
-        if (!activity.checkInput()) {
+        // Nothing is submitted unless validatePassword passes.
+        if (!activity.validatePassword()) {
             return;
         }
 

@@ -33,11 +33,11 @@ class PaymentConfirmResponseHandler implements ResultCallback {
             activity.startActivityForResult(intent, 101);
             ActivityTransitionUtils.applyTransition(activity, 0, 0);
         } else {
-            // A rejected reply clears the form and resets the error callback, when one is set, so
+            // A rejected reply fetches a new token and resets the code countdown, when one is set, so
             // the user can try again.
-            activity.resetForm();
-            if (activity.errorCallback != null) {
-                activity.errorCallback.reset();
+            activity.requestToken();
+            if (activity.countDownTimer != null) {
+                activity.countDownTimer.reset();
             }
         }
     }

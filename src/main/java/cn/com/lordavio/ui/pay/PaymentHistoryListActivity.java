@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import cn.com.braretro.adapter.PaymentHistoryAdapter;
+import cn.com.braretro.adapter.UtilityBillListAdapter;
 import cn.com.braretro.util.RefreshListView;
 import cn.com.braretro.util.LoadMoreListener;
 import cn.com.braretro.util.ToastUtils;
@@ -27,7 +27,7 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 	
 	private Bundle listBundle;
 	RefreshListView refreshListView;
-	PaymentHistoryAdapter adapter;
+	UtilityBillListAdapter adapter;
 	ArrayList paymentList;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,13 +54,13 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 		pageCount =  listBundle.getInt("PageCount");
 		beginDate =  listBundle.getString("BeginDate");//查询记录起始日期
 		endDate=  listBundle.getString("EndDate");//查询记录结束日期
-		typeCode =  listBundle.getString("");
-		subType =  listBundle.getString("");
+		typeCode =  listBundle.getString("FeeType");
+		subType =  listBundle.getString("AcNo");
 		areaCode =  listBundle.getString("AreaCode");//取地区代码
 		paymentList =  (ArrayList) listBundle.getSerializable("PaymentList");
 		
 		
-        adapter = new PaymentHistoryAdapter(this, paymentList);
+        adapter = new UtilityBillListAdapter(this, paymentList);
         
 		refreshListView.setAdapter(adapter);
 	}
@@ -72,11 +72,11 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 		activity.showDialog();
 		HashMap<String, String> postParams = new HashMap<String,String>();
 		postParams.put("PageNum", pageNum+"");
-		postParams.put("", subType);
+		postParams.put("AcNo", subType);
 		postParams.put("AreaCode", areaCode);
 		postParams.put("BeginDate", beginDate);
 		postParams.put("EndDate", endDate);
-		postParams.put("", typeCode);
+		postParams.put("FeeType", typeCode);
 		activity.requestPost("https://mobile.bank.example/portal/LifeFeePaymentQry.do", postParams,new PaymentHistoryListResponseHandler(this));
 	}
 

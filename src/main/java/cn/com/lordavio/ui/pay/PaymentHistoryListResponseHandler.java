@@ -34,10 +34,10 @@ class PaymentHistoryListResponseHandler implements ResultCallback {
 
             PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
             ArrayList tmpItems = paymentInfoParser.parsePaymentInfoList(array);
-            // Entries are appended to records, the list the adapter already holds, so nothing
+            // Entries are appended to paymentList, the list the adapter already holds, so nothing
             // loaded earlier is replaced.
-            activity.records.addAll(tmpItems);
-            activity.listView.onRefreshComplete();
+            activity.paymentList.addAll(tmpItems);
+            activity.refreshListView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -79,7 +79,7 @@ public class PaymentHistoryMainActivity extends BaseActivity implements OnClickL
 		this.setControlBg(queryButton);
 		queryButton.setOnClickListener(this);
 		 
-		accountInfo = constant.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		accountView.setText(accountInfo.getName().toString());
 		beginDateEdit.setOnClickListener(this);
 		endDateEdit.setOnClickListener(this);

@@ -56,7 +56,7 @@ class PaymentHistoryMainResponseHandler implements ResultCallback {
                 bundle.putString("BeginDate", activity.beginDateEdit.getText().toString());
                 bundle.putString("EndDate", activity.endDateEdit.getText().toString());
                 bundle.putString("FeeType", activity.feeType);
-                bundle.putString("AcNo", activity.accountInfo.getAccountNo());
+                bundle.putString("AcNo", activity.accountInfo.getName());
                 bundle.putString("AreaCode", activity.areaCode);
                 bundle.putSerializable("PaymentList", activity.items);
 

@@ -177,7 +177,7 @@ public class PaymentMainActivity extends BaseActivity implements
 	}
 
 	private void queryEAcctInfo() {
-		eAcctInfo = constant.getListInfo();
+		eAcctInfo = constant.getAccountInfo();
 		activity.showDialog();
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("EAcct", eAcctInfo.getTitle());

@@ -102,7 +102,7 @@ public class PaymentPhoneConfirmActivity extends BaseActivity {
 		}
 		// The password value is produced using the server random from constant, turned into text
 		// first.
-		param.put("Password", passwordEdit.getValue(activity.constant.getServerRandom()+""));
+		param.put("Password", passwordEdit.getValue(activity.constant.getServerTime()+""));
 		param.put("_tokenName", tokenName);
 		// The SMS code travels as _pTokenName alongside the page token.
 		param.put("_pTokenName", smsCodeEdit.getText().toString());

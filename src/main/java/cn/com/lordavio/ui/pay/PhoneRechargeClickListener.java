@@ -20,7 +20,7 @@ class PhoneRechargeClickListener implements View.OnClickListener {
         if (activity.validatePhone()) {
             activity.activity.showDialog();
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("AcNo", activity.eAcctInfo.getAcNo()); // 付款卡号
+            params.put("AcNo", activity.eAcctInfo.getTitle()); // 付款卡号
             params.put("FeeType", activity.feeType); // 费用类型
             params.put("Recharge", activity.bizType); // 充值金额
             params.put("MobilePhone", activity.phoneEdit.getText().toString()); // 手机号码

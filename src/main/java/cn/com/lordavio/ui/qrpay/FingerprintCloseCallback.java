@@ -30,7 +30,7 @@ class FingerprintCloseCallback implements ResultCallback {
         if(this.activity.activity.checkResponse(object)) {
             // "P" is the state FingerprintClickListener treats as not open, so the next tap starts
             // the open flow.
-            Constant.fingerPayState = "P";
+            Constant.loginTypeN = "P";
             this.activity.fingerPayIcon.setImageResource(2130837744);
         }
     }

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ToastUtils;
-import cn.com.fingerprint.base.FingerprintIdentifyListener;
+import cn.com.fingerprint.listener.FingerIdentifyListener;
 
 /**
  * Fingerprint listener for PwdCheckActivity. Every outcome cancels the prompt except a mismatch
  * with attempts left.
  */
-class FingerprintVerifyCallback implements FingerprintIdentifyListener {
+class FingerprintVerifyCallback implements FingerIdentifyListener {
     final PwdCheckActivity activity;
     private final AlertDialog dialog;
 
@@ -20,13 +20,13 @@ class FingerprintVerifyCallback implements FingerprintIdentifyListener {
     }
 
     @Override
-    public void onSucceed() {
+    public void onSuccess() {
         dialog.cancel();
         activity.openFingerPay(dialog);
     }
 
     @Override
-    public void onNotMatch(int remainingCount) {
+    public void onFailCount(int remainingCount) {
         // Zero remaining attempts ends verification: the prompt closes, and confirming the notice
         // finishes the activity.
         if (remainingCount == 0){
@@ -38,7 +38,7 @@ class FingerprintVerifyCallback implements FingerprintIdentifyListener {
     }
 
     @Override
-    public void onFailed(boolean flag) {
+    public void onError(boolean flag) {
         dialog.cancel();
         DialogUtils.showNoticeDialog(activity.activity, "指纹验证失败，请退出重新开启!",new FingerprintFailExit(this));
     }

@@ -38,7 +38,7 @@ class FreeAmountOpenCallback implements ResultCallback {
             // The granted amount is kept in Constant.loginState, which FreeAmountResultListener
             // and AmountListAdapter read back as the current limit.
             Constant.loginState = result.getString("FreeAmount");
-            Constant.freePayOpened = true;
+            Constant.isFlagI = true;
             this.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + result.getString("FreeAmount") + "元人民币（含）以下的，将不再需要输入交易密码");
         } else {
             this.activity.activity.dismissDialog();

@@ -31,7 +31,7 @@ class PayInfoDiscountCallback implements ResultCallback {
 		if (!activity.activity.checkResponse(jsonResult)) {
 			activity.activity.dismissDialog();
 		} else {
-			QrCodeScanPayInfoActivity.handlePayInfo(activity, jsonResult);
+			activity.handlePayInfo(jsonResult);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class PayInfoFinishCallback implements IntentResultListener {
 			Bundle bundle = args.getExtras();
 			// Only tag 3 is acted on. It closes the info screen and passes result 3 on.
 			if (bundle.getInt("closeTag") == 3) {
-				QrCodeScanPayInfoActivity.finishWithResult(activity, 3);
+				activity.finishWithResult(3);
 			}
 		}
 	}

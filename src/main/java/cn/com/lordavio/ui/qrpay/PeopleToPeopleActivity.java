@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.braretro.util.StringUtil;
+import cn.com.braretro.util.FormatUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.brametra.encoding.QrCodeEncoder;
@@ -76,7 +76,7 @@ public class PeopleToPeopleActivity extends BaseActivity {
 			amountView.setText("设置金额");
 
 		}
-		payeeInfoView.setText("使用电子帐户(尾号" + StringUtil.getAccountTail(QrCodeBean.getInstance().PayAcNo) + ")收款");
+		payeeInfoView.setText("使用电子帐户(尾号" + FormatUtils.getLastFourChars(QrCodeBean.getInstance().PayAcNo) + ")收款");
 		amountView.setOnClickListener(new PeopleToPeopleClearMoneyClickListener(this));
 		setAmountView.setOnClickListener(new PeopleToPeopleQrCodeClickListener(this));
 		qrCodeImage.setOnClickListener(new PeopleToPeopleBigQrClickListener(this));

@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.braretro.util.AmountUtil;
-import cn.com.braretro.util.AnimUtil;
+import cn.com.braretro.util.MoneyFormatter;
+import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.Constant;
-import cn.com.braretro.util.DeviceUtil;
+import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.DialogUtils;
-import cn.com.braretro.util.StringUtil;
-import cn.com.braretro.util.ToastUtil;
+import cn.com.braretro.util.FormatUtils;
+import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
-import cn.com.lordavio.ui.logintype.FingerprintHelper;
+import cn.com.lordavio.ui.logintype.FingerPrintHelper;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -105,7 +105,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	protected void onDestroy() {
-		FingerprintHelper.getInstance(this).release();
+		FingerPrintHelper.getInstance(this).release();
 		super.onDestroy();
 	}
 
@@ -113,16 +113,16 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	 * closeTag is returned to the caller under the extra "closeTag". Tag 3, used after a final
 	 * status, skips the exit transition; other tags play it.
 	 */
-	private void finishWithTag(int closeTag) {
+	void finishWithTag(int closeTag) {
 		Intent finishIntent = new Intent();
 		finishIntent.putExtra("closeTag", closeTag);
 		activity.finishActForResult(finishIntent);
 		if (closeTag != 3) {
-			AnimUtil.overrideTransition(this, 0, 1);
+			ActivityTransitionUtils.applyTransition(this, 0, 1);
 		}
 	}
 
-	private void handlePayStatus(JSONObject response) {
+	void handlePayStatus(JSONObject response) {
 		JSONObject statusInfo = response.getJSONObject("result");
 		// The status is compared as the two-digit strings "03" and "04", so a bare "3" or "4"
 		// would fall through to re-querying.
@@ -145,7 +145,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 				// exactly 3 is the user told to confirm with the payee, and the screen closes.
 				if (retryCount == 3) {
 					activity.dismissDialog();
-					ToastUtil.show(activity,"请向对方确认转账结果",1);
+					ToastUtils.showToast(activity,"请向对方确认转账结果",1);
 					finishWithTag(3);
 				} else {
 					try {
@@ -162,14 +162,14 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	 * "F" routes to fingerprint verification if the sensor is available, otherwise to an error
 	 * notice. Any other value, including null, opens the password screen.
 	 */
-	private void handleFingerPayFlag(JSONObject response) {
+	void handleFingerPayFlag(JSONObject response) {
 		activity.dismissDialog();
 		String fingerPayFlag = response.getString("FingerPayFlag");
 		if ("F".equals(fingerPayFlag)) {
 			AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
-			if (FingerprintHelper.getInstance(activity)
+			if (FingerPrintHelper.getInstance(activity)
 					.isAvailable()) {
-				FingerprintHelper.getInstance(activity).startListening(Constant.imageThreadCount, new PeopleToPeoplePayFingerprintCallback(this,dialog));
+				FingerPrintHelper.getInstance(activity).startListening(Constant.imageThreadCount, new PeopleToPeoplePayFingerprintCallback(this,dialog));
 			} else {
 				showErrorDialog(getResources().getString(R.string.fingerprint_not_available));
 			}
@@ -181,7 +181,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	/**
 	 * TxnNo must be stored before queryPayState, which reads it from QrCodeBean.
 	 */
-	private void handleTxnNo(JSONObject response) {
+	void handleTxnNo(JSONObject response) {
 		JSONObject txnInfo = response.getJSONObject("result");
 		QrCodeBean.getInstance().TxnNo = txnInfo.getString("TxnNo");
 		try {
@@ -212,7 +212,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	private void showErrorDialog(String message) {
+	void showErrorDialog(String message) {
 		DialogUtils.showNoticeDialog(activity, message, new PeopleToPeoplePayPasswordCallback(this));
 	}
 
@@ -223,7 +223,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	private boolean validateAmount() {
 		boolean valid = true;
 		if ("".equals(amountEdit.getText().toString().trim())) {
-			ToastUtil.show(this, "支付金额不能为空", 1);
+			ToastUtils.showToast(this, "支付金额不能为空", 1);
 			valid = false;
 		}
 		return valid;
@@ -235,7 +235,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	 */
 	private void updateAmountDisplay() {
 		if ("".equals(QrCodeBean.getInstance().TxnAmt)
-				|| "0.00".equals(AmountUtil.format((Object) QrCodeBean.getInstance().TxnAmt))) {
+				|| "0.00".equals(MoneyFormatter.formatMoney((Object) QrCodeBean.getInstance().TxnAmt))) {
 			inputAmountLayout.setVisibility(View.VISIBLE);
 			noAmountSet = true;
 			showPayeeInfo();
@@ -251,15 +251,15 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	private void showPayeeInfo() {
 		showTitle(QrCodeBean.getInstance().Name);
 		setBtnQrOptionVisibility(true);
-		payeeView.setText("使用电子帐户(尾号" + StringUtil.getAccountTail(QrCodeBean.getInstance().PayAcNo) + ")付款");
+		payeeView.setText("使用电子帐户(尾号" + FormatUtils.getLastFourChars(QrCodeBean.getInstance().PayAcNo) + ")付款");
 
 	}
 
 	private void showFixedAmount() {
 		originalPriceView.setVisibility(View.GONE);
-		amountDisplayView.setText("￥" + AmountUtil.format((Object) QrCodeBean.getInstance().TxnAmt));
+		amountDisplayView.setText("￥" + MoneyFormatter.formatMoney((Object) QrCodeBean.getInstance().TxnAmt));
 		payeeNameView.setText(QrCodeBean.getInstance().Name);
-		accountInfoView.setText("使用电子帐户(尾号" + StringUtil.getAccountTail(QrCodeBean.getInstance().PayAcNo) + ")付款");
+		accountInfoView.setText("使用电子帐户(尾号" + FormatUtils.getLastFourChars(QrCodeBean.getInstance().PayAcNo) + ")付款");
 		// With a fixed amount, the amount actually paid equals the order amount.
 		QrCodeBean.getInstance().payMoney = QrCodeBean.getInstance().TxnAmt;
 
@@ -291,7 +291,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		// when fingerPayEnabled is true.
 		local.put("ECTrsPassWord", "");
 		local.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
-		local.put("UDID", DeviceUtil.getDeviceId(activity));
+		local.put("UDID", DeviceInfo.getDeviceId2(activity));
 		local.put("TxnNo", QrCodeBean.getInstance().TxnNo);
 
 		local.put("Type", QrCodeBean.getInstance().Type);
@@ -304,7 +304,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		local.put("_tokenName", QrCodeBean.getInstance().str_tokenName);
 		local.put("OrderType", QrCodeBean.getInstance().OrderType);
 		if (fingerPayEnabled) {
-			local.put("FingerPassword", StringUtil.getFingerPassword(DeviceUtil.getDeviceId(this)));
+			local.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
 			local.put("FingerPwdFlag", "F");
 			local.put("DeviceType", "ANDROID");
 		}

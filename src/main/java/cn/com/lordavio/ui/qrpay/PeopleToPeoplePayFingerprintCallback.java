@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
-import cn.com.fingerprint.auth.FingerprintCallback;
+import cn.com.fingerprint.listener.FingerIdentifyListener;
 
 /**
  * Fingerprint step before a payment. The prompt dialog is cancelled on success, when attempts run
  * out, and on failure.
  */
-class PeopleToPeoplePayFingerprintCallback implements FingerprintCallback {
+class PeopleToPeoplePayFingerprintCallback implements FingerIdentifyListener {
 
     final PeopleToPeoplePayActivity activity;
 
@@ -23,7 +23,7 @@ class PeopleToPeoplePayFingerprintCallback implements FingerprintCallback {
     }
 
     @Override
-    public void onFingerprintSuccess() {
+    public void onSuccess() {
 
         dialog.cancel();
         // The flag is set before the dialog shows and submitPayment runs.
@@ -37,7 +37,7 @@ class PeopleToPeoplePayFingerprintCallback implements FingerprintCallback {
     }
 
     @Override
-    public void onFingerprintError(int remainingTimes) {
+    public void onFailCount(int remainingTimes) {
         // 指纹验证错误，弹出提示
         if (remainingTimes == 0) {
 
@@ -52,7 +52,7 @@ class PeopleToPeoplePayFingerprintCallback implements FingerprintCallback {
     }
 
     @Override
-    public void onFingerprintFailed(boolean flag) {
+    public void onError(boolean flag) {
         dialog.cancel();
         activity.showErrorDialog(activity.getResources().getString(2131427684));
     }

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 
 import cn.com.braretro.util.Constant;
-import cn.com.braretro.util.DeviceUtil;
+import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.DialogUtils;
-import cn.com.braretro.util.PasswordInputConfig;
-import cn.com.braretro.util.StringUtil;
-import cn.com.braretro.util.ToastUtil;
+import cn.com.braretro.util.PasswordAttrs;
+import cn.com.braretro.util.FormatUtils;
+import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
-import cn.com.lordavio.ui.logintype.FingerprintHelper;
+import cn.com.lordavio.ui.logintype.FingerPrintHelper;
 
 import com.melvitix.powerenter.PEEditText;
 
@@ -34,7 +34,7 @@ public class PwdCheckActivity extends BaseActivity {
 		extras = getIntent().getExtras();
 		showTitle(extras.getString("title"));
 		pwdInput = (PEEditText) findViewById(R.id.et_newpasswdinfo);
-		pwdInput.initialize(PasswordInputConfig.tradePasswordAttrs(), this);
+		pwdInput.initialize(PasswordAttrs.tradePasswordAttrs(), this);
 		pwdInput
 				.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
 		findViewById(R.id.confirm_net_pass_change).setOnClickListener(new PwdCheckClickListener(this));
@@ -45,7 +45,7 @@ public class PwdCheckActivity extends BaseActivity {
 		// Released before super.onDestroy so neither the password control nor a fingerprint
 		// listener outlives the screen.
 		pwdInput.onDestroy();
-		FingerprintHelper.getInstance(this).release();
+		FingerPrintHelper.getInstance(this).release();
 		super.onDestroy();
 	}
 
@@ -56,11 +56,11 @@ public class PwdCheckActivity extends BaseActivity {
 	final boolean validatePassword() {
 		boolean valid = false;
 		if (pwdInput.validity_check() == -1) {
-			ToastUtil.show(this, "交易密码密码不能为空", 0);
+			ToastUtils.showToast(this, "交易密码密码不能为空", 0);
 		} else if (pwdInput.validity_check() == -2) {
-			ToastUtil.show(this, "交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "交易密码输入长度须为6位", 0);
 		} else if (pwdInput.validity_check() == -3) {
-			ToastUtil.show(this, "交易密码不合法", 0);
+			ToastUtils.showToast(this, "交易密码不合法", 0);
 		} else {
 			valid = true;
 		}
@@ -81,21 +81,21 @@ public class PwdCheckActivity extends BaseActivity {
 	
 	final void showFingerDialog() {
 		AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
-		FingerprintHelper.getInstance(activity).startListening(Constant.imageDiskCount, new FingerprintVerifyCallback(this, dialog));
+		FingerPrintHelper.getInstance(activity).startListening(Constant.imageDiskCount, new FingerprintVerifyCallback(this, dialog));
 	}
 
 	/**
 	 * With an empty or null device ID, only LoginChannel "WEB" is sent, without DeviceId or
 	 * FingerPassword. DeviceType and the password are always included.
 	 */
-	private void openFingerPay(final AlertDialog dialog) {
+	void openFingerPay(final AlertDialog dialog) {
 		activity.showDialog();
 		Map<String, Object> local = new HashMap<String, Object>();
-		if (!"".equals(DeviceUtil.getDeviceId(this))
-				&& DeviceUtil.getDeviceId(this) != null) {// 设备ID不能为空
+		if (!"".equals(DeviceInfo.getDeviceId2(this))
+				&& DeviceInfo.getDeviceId2(this) != null) {// 设备ID不能为空
 			local.put("LoginChannel", "PMB");
-			local.put("DeviceId", DeviceUtil.getDeviceId(this));
-			local.put("FingerPassword", StringUtil.getFingerPassword(DeviceUtil.getDeviceId(this)));
+			local.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			local.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
 		} else {
 			local.put("LoginChannel", "WEB");
 		}

@@ -49,10 +49,10 @@ class PwdPayRequestCallback implements ResultCallback{
 			if (!activity.activity.checkResponse(jsonResult)) {
 				activity.activity.dismissDialog();
 				activity.payPwdEditText.setText("");
-				QrCodeScanPayPwdActivity.finishWithCloseTag(activity, 4);
+				activity.finishWithCloseTag(4);
 			} else {
 				activity.activity.dismissDialog();
-				QrCodeScanPayPwdActivity.handleTxnNoResult(activity, jsonResult);
+				activity.handleTxnNoResult(jsonResult);
 			}
 		}
 	}

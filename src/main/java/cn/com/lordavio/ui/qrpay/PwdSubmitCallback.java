@@ -40,9 +40,9 @@ class PwdSubmitCallback implements ResultCallback{
     		activity.payPwdEditText.setText("");
 		} else if (!activity.activity.checkResponse(response)) {
 			activity.payPwdEditText.setText("");
-			QrCodeScanPayPwdActivity.finishWithCloseTag(activity, 4);
+			activity.finishWithCloseTag(4);
 		} else {
-			QrCodeScanPayPwdActivity.finishWithCloseTag(activity, 3);
+			activity.finishWithCloseTag(3);
 		}
 	}
 }

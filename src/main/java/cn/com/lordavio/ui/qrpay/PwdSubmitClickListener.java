@@ -14,6 +14,6 @@ class PwdSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		QrCodeScanPayPwdActivity.finishWithCloseTag(activity, 1);
+		activity.finishWithCloseTag(1);
 	}
 }

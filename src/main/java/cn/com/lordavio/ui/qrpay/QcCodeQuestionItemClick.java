@@ -13,6 +13,6 @@ class QcCodeQuestionItemClick implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A click only moves the adapter's highlight; nothing else is stored.
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.showLayout(position);
     }
 }

@@ -26,7 +26,7 @@ class QrCloseCallback implements ResultCallback {
         JSONObject object = JSON.parseObject(response.toString());
         if(this.activity.activity.checkResponse(object)) {
             this.activity.signStateIcon.setImageResource(2130837744);
-            Constant.qrPayOpened = false;
+            Constant.isFlagJ = false;
             // Relies on QrPayHomeActivity.instance being set; the home screen is finished together
             // with this one.
             QrPayHomeActivity.instance.finish();

@@ -19,7 +19,7 @@ class QrCodeAcNoItemClick implements AdapterView.OnItemClickListener {
         Map map = (Map)QrCodeBean.getInstance().accInfoList.get(position);
         // Tapping the account already in PayAcNo does nothing.
         if (!QrCodeBean.getInstance().PayAcNo.equals(map.get("accNo"))) {
-            activity.adapter.setSelectedPosition(position);
+            activity.adapter.showCheckMark(position);
             QrCodeBean.getInstance().PayAcNo = (String)map.get("accNo");
             activity.closeWithTag(1);
         }

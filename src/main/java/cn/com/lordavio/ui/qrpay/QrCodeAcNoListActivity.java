@@ -27,7 +27,7 @@ public class QrCodeAcNoListActivity extends BaseActivity{
 	 */
 	public static int backgroundMode = 0;
 	
-	private void closeWithTag(int tagId) {
+	void closeWithTag(int tagId) {
 		Intent in = new Intent();
 		in.putExtra("closeTag", tagId);
 	    activity.finishActForResult(in);

@@ -29,7 +29,7 @@ class QrCodePayDetailListHttpCallback implements ResultCallback {
             // Records are appended, so earlier pages stay. Load-more is marked complete before the
             // adapter redraws.
             activity.transList.addAll(tempList);
-            activity.refreshListView.onLoadMoreComplete();
+            activity.refreshListView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         }
     }

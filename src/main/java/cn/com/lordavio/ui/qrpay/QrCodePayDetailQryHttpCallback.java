@@ -26,9 +26,9 @@ class QrCodePayDetailQryHttpCallback implements ResultCallback {
         activity.activity.dismissDialog();
         JSONObject json = JSON.parseObject(obj.toString());
         if (activity.activity.checkResponse(json)) {
-            // pageNum is reset to 0 for every new query, and that value is passed on to the list
+            // pageIndex is reset to 0 for every new query, and that value is passed on to the list
             // screen.
-            activity.pageNum = 0;
+            activity.pageIndex = 0;
             // Skip and all query criteria are handed to the list screen together with the first
             // page of records.
             final String skip = json.getString("Skip");
@@ -40,7 +40,7 @@ class QrCodePayDetailQryHttpCallback implements ResultCallback {
                 Bundle args = new Bundle();
                 args.putSerializable("transList", tempList);
                 intent.putExtra("bundle", args);
-                intent.putExtra("PageNum", activity.pageNum);
+                intent.putExtra("PageNum", activity.pageIndex);
                 intent.putExtra("Skip", skip);
                 intent.putExtra("beginDate", activity.beginDate);
                 intent.putExtra("endDate", activity.endDate);

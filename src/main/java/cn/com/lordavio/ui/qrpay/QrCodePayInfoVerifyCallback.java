@@ -3,13 +3,13 @@ package cn.com.lordavio.ui.qrpay;
 import android.app.AlertDialog;
 
 import cn.com.braretro.util.ToastUtils;
-import cn.com.fingerprint.base.FingerprintIdentifyListener;
+import cn.com.fingerprint.listener.FingerIdentifyListener;
 
 /**
  * Fingerprint listener for QrCodePayInfoActivity. Every outcome cancels the prompt except a
  * mismatch with attempts left.
  */
-class QrCodePayInfoVerifyCallback implements FingerprintIdentifyListener {
+class QrCodePayInfoVerifyCallback implements FingerIdentifyListener {
     final QrCodePayInfoActivity activity;
     private final AlertDialog dialog;
 
@@ -23,7 +23,7 @@ class QrCodePayInfoVerifyCallback implements FingerprintIdentifyListener {
      * sees no error.
      */
     @Override
-    public void onSucceed() {
+    public void onSuccess() {
         dialog.cancel();
         try {
             activity.submitPayment();
@@ -33,7 +33,7 @@ class QrCodePayInfoVerifyCallback implements FingerprintIdentifyListener {
     }
 
     @Override
-    public void onNotMatch(int remainingCount) {
+    public void onFailCount(int remainingCount) {
         // Zero remaining attempts closes the prompt and shows a message; otherwise a toast shows
         // the count.
         if (remainingCount == 0) {
@@ -45,7 +45,7 @@ class QrCodePayInfoVerifyCallback implements FingerprintIdentifyListener {
     }
 
     @Override
-    public void onFailed(boolean flag) {
+    public void onError(boolean flag) {
         dialog.cancel();
         activity.showMessage(activity.getResources().getString(2131427684));
     }

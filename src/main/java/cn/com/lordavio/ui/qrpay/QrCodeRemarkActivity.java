@@ -18,7 +18,7 @@ public class QrCodeRemarkActivity extends BaseActivity {
 	 * Returns the tag through finishActForResult. Unlike the account list, no transition is
 	 * applied.
 	 */
-	private void closeWithTag(int tagId) {
+	void closeWithTag(int tagId) {
 		Intent in = new Intent();
 		in.putExtra("closeTag", tagId);
 	    activity.finishActForResult(in);

@@ -91,7 +91,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	 * Tag 3 is used when leaving for a result screen or after polling gives up; only the other
 	 * tags play the close transition.
 	 */
-	private void finishWithResult(int closeTag) {
+	void finishWithResult(int closeTag) {
 		Intent data1 = new Intent();
 		data1.putExtra("closeTag", closeTag);
 		activity.finishActForResult(data1);
@@ -117,7 +117,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		params.put("SubId", QrCodeBean.getInstance().SubId);
 		params.put("SubName", QrCodeBean.getInstance().SubName);
 		activity.requestPost("https://payments.example/portal/QRCodePriInfoQry.do", params,
-				new QrCodeScanPayDiscountCallbackPlaceholder(this));
+				new ScanDiscountCallback(this));
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	 * otherwise the password page. A result of "1" pays without one. Any other result does nothing
 	 * and leaves the loading dialog shown.
 	 */
-	private void handlePayCheckResult(JSONObject object) {
+	void handlePayCheckResult(JSONObject object) {
 		String status = object.getString("result");
 		if ("0".equals(status)) {
 			activity.dismissDialog();
@@ -162,7 +162,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	 * TxnTime and VoucherNum are stored before branching so the success and cancel screens can
 	 * read them from the bean.
 	 */
-	private void handlePayStatusResult(JSONObject object) {
+	void handlePayStatusResult(JSONObject object) {
 		JSONObject result = object.getJSONObject("result");
 		String tdcStatus = result.getString("TdcStatus");
 		QrCodeBean.getInstance().TxnTime = result.getString("_MCHTimestamp");
@@ -218,14 +218,14 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	/**
 	 * TxnNo must be in the bean before polling, because queryPayState reads it from there.
 	 */
-	private void saveTxnNo(JSONObject object) {
+	void saveTxnNo(JSONObject object) {
 		JSONObject result = object.getJSONObject("result");
 		QrCodeBean.getInstance().TxnNo = result.getString("TxnNo");
 		activity.showDialog();
 		queryPayState();
 	}
 
-	private void showMessageDialog(String message) {
+	void showMessageDialog(String message) {
 		DialogUtils.showNoticeDialog(activity, message,
 				new QrCodeScanPayRetryCallback(this));
 	}
@@ -238,7 +238,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	/**
 	 * Only the first entry of the result array is used; an empty array throws.
 	 */
-	private void handleCouponInfo(JSONObject object) {
+	void handleCouponInfo(JSONObject object) {
 		JSONArray array = object.getJSONArray("result");
 		JSONObject item = array.getJSONObject(0);
 		QrCodeBean.getInstance().MakId = item.getString("id");
@@ -306,7 +306,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 			params.put("DeviceType", "ANDROID");
 		}
 		activity.requestPost("https://payments.example/portal/QRCodePay.do", params,
-				new QrCodeScanPayRequestCallback(this));
+				new ScanPayRequestCallback(this));
 	}
 
 	private void refreshPayView() {

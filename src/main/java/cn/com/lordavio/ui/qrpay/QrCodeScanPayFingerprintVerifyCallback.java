@@ -3,9 +3,9 @@ package cn.com.lordavio.ui.qrpay;
 import android.app.AlertDialog;
 
 import cn.com.braretro.util.ToastUtils;
-import cn.com.fingerprint.base.FingerprintIdentifyListener;
+import cn.com.fingerprint.listener.FingerIdentifyListener;
 
-class QrCodeScanPayFingerprintVerifyCallback implements FingerprintIdentifyListener {
+class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
     final QrCodeScanPayActivity activity;
     private final AlertDialog dialog;
 
@@ -15,7 +15,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerprintIdentifyListe
     }
 
     @Override
-    public void onSucceed() {
+    public void onSuccess() {
         // The progress dialog is shown and fingerPayEnabled is set before submitPay runs.
         // Exceptions from submitPay are only printed.
         dialog.cancel();
@@ -29,7 +29,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerprintIdentifyListe
     }
 
     @Override
-    public void onNotMatch(int remainingCount) {
+    public void onFailCount(int remainingCount) {
         // Zero attempts left closes the prompt and shows a message dialog; otherwise a toast shows
         // the count and the prompt stays open.
         if (remainingCount == 0) {
@@ -41,7 +41,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerprintIdentifyListe
     }
 
     @Override
-    public void onFailed(boolean flag) {
+    public void onError(boolean flag) {
         dialog.cancel();
         activity.showMessageDialog(activity.getResources().getString(2131427684));
     }

@@ -52,7 +52,7 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 	/**
 	 * Tag 3 skips the close transition; the close button passes 1.
 	 */
-	private void finishWithResult(int closeTag) {
+	void finishWithResult(int closeTag) {
 		Intent data1 = new Intent();
 		data1.putExtra("closeTag", closeTag);
 		activity.finishActForResult(data1);
@@ -82,7 +82,7 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 	 * Only the first result entry is read; an empty array throws. A non-empty Type means payMoney
 	 * = TxnAmt - OffstAmt, e.g. 20.00 - 2.00 = 18.00.
 	 */
-	private void handlePayInfo(JSONObject object) {
+	void handlePayInfo(JSONObject object) {
 		JSONArray array = object.getJSONArray("result");
 		JSONObject item = array.getJSONObject(0);
 		QrCodeBean.getInstance().MakId = item.getString("id");
@@ -125,7 +125,7 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 	/**
 	 * "0" opens the password page. Any other result changes nothing, and the loading dialog stays.
 	 */
-	private void handlePasswordCheck(JSONObject object) {
+	void handlePasswordCheck(JSONObject object) {
 
 		String status = object.getString("result");
 		if ("0".equals(status)) {

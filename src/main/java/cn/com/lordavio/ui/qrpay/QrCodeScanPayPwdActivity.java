@@ -80,7 +80,7 @@ public class QrCodeScanPayPwdActivity extends BaseActivity {
 		payPwdEditText.addTextChangedListener(new PwdTextWatcher(this));
 	}
 
-	private void finishWithCloseTag(int closeTag) {
+	void finishWithCloseTag(int closeTag) {
 		Intent intent = new Intent();
 		intent.putExtra("closeTag", closeTag);
 		activity.finishActForResult(intent);
@@ -95,7 +95,7 @@ public class QrCodeScanPayPwdActivity extends BaseActivity {
 	 * The server's TxnNo is stored on the shared bean before finishing, so whoever reads the
 	 * result can find it there.
 	 */
-	private void handleTxnNoResult(JSONObject response) {
+	void handleTxnNoResult(JSONObject response) {
 		JSONObject result = response.getJSONObject("result");
 		QrCodeBean.getInstance().TxnNo = result.getString("TxnNo");
 		finishWithCloseTag(3);

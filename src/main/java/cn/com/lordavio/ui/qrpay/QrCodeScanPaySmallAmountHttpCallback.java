@@ -20,9 +20,9 @@ class QrCodeScanPaySmallAmountHttpCallback implements ResultCallback {
         Log.i("qrcode", "小额免密查询结果 ： " + obj.toString());
         JSONObject json = JSON.parseObject(obj.toString());
         // Success leaves the progress dialog showing. Only responses accepted by checkResponse
-        // reach handlePayStatusResult.
+        // reach handlePayCheckResult.
         if (activity.activity.checkResponse(json)) {
-            activity.handlePayStatusResult(json);
+            activity.handlePayCheckResult(json);
         }
     }
 

@@ -30,7 +30,7 @@ class QrOpenCallback implements ResultCallback {
             this.activity.signStateIcon.setImageResource(2130837745);
             // QrSwitchClickListener reads this flag; once it is true, the next tap asks to close
             // instead of signing.
-            Constant.qrPayOpened = true;
+            Constant.isFlagJ = true;
         }
     }
 }

@@ -74,13 +74,13 @@ public class QrOptionActivity extends BaseActivity {
 	/**
 	 * Unlike the payment password screen, this close has no transition for any tag.
 	 */
-	private void finishWithCloseTag(int closeTag) {
+	void finishWithCloseTag(int closeTag) {
 		Intent intent = new Intent();
 		intent.putExtra("closeTag", closeTag);
 		activity.finishActForResult(intent);
 	}
 
-	private void handleSetInfoResponse(Object response) {
+	void handleSetInfoResponse(Object response) {
 		activity.dismissDialog();
 
 		// Cleared first so a repeated query does not append to old values. After a successful
@@ -99,10 +99,10 @@ public class QrOptionActivity extends BaseActivity {
 			// flag as they were.
 			if ("1".equals(result.getString("SignState"))) {
 				signStateIcon.setImageResource(R.drawable.qr_switch_on);
-				Constant.qrSignSwitchOff = false;
+				Constant.isFlagJ = true;
 			} else if ("0".equals(result.getString("SignState"))) {
 				signStateIcon.setImageResource(R.drawable.qr_switch_off);
-				Constant.qrSignSwitchOff = true;
+				Constant.isFlagJ = false;
 			}
 			// In both states UserFreeAmount is kept in Constant.loginState. The open and close
 			// requests send it as FreeAmount. The amount row is shown only while the switch is
@@ -110,14 +110,14 @@ public class QrOptionActivity extends BaseActivity {
 			if ("1".equals(result.getString("FreeState"))) {
 				freeStateIcon.setImageResource(R.drawable.qr_switch_on);
 				freeAmountLayout.setVisibility(View.GONE);
-				Constant.freePaySwitchOff = false;
+				Constant.isFlagI = true;
 				Constant.loginState = result.getString("UserFreeAmount");
 			} else if ("0".equals(result.getString("FreeState"))) {
 				freeStateIcon.setImageResource(R.drawable.qr_switch_off);
 				freeAmountLayout.setVisibility(View.VISIBLE);
 				freeAmountText.setText(result.getString("UserFreeAmount"));
 				Constant.loginState = result.getString("UserFreeAmount");
-				Constant.freePaySwitchOff = true;
+				Constant.isFlagI = false;
 				freeHintText.setText("开通小额免密功能后，消费类交易金额在"
 						+ result.getString("UserFreeAmount") + "元人民币（含）以下的，将不再需要输入交易密码");
 			}
@@ -126,10 +126,10 @@ public class QrOptionActivity extends BaseActivity {
 			if ("P".equals(result.getString("FingerPayFlag"))
 					|| "".equals(result.getString("FingerPayFlag"))) {
 				fingerPayIcon.setImageResource(R.drawable.qr_switch_on);
-				Constant.fingerPayFlag = "P";
+				Constant.loginTypeN = "P";
 			} else {
 				fingerPayIcon.setImageResource(R.drawable.qr_switch_off);
-				Constant.fingerPayFlag = result.getString("FingerPayFlag");
+				Constant.loginTypeN = result.getString("FingerPayFlag");
 			}
 			minMaxAmounts.add(result.getString("MinFreeAmount"));
 			minMaxAmounts.add(result.getString("MidFreeAmount"));

@@ -18,6 +18,6 @@ class QrOptionDetailClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Passing zero for both animations turns off the enter and exit transition for the detail
 		// screen.
-		ActivityTransitionUtils.overridePendingTransition(activity, 0, 0);
+		ActivityTransitionUtils.applyTransition(activity, 0, 0);
 	}
 }

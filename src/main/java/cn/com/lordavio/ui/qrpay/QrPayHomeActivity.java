@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.braretro.util.AccountUtil;
+import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.Constant;
-import cn.com.braretro.util.DeviceUtil;
-import cn.com.braretro.util.QrTextUtil;
+import cn.com.braretro.util.DeviceInfo;
+import cn.com.braretro.util.StringFormatUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.brametra.activity.CaptureActivity;
@@ -153,7 +153,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		// overwrites it with the PayAcNo tail on every response.
 		if (accInfoList.size() > 1) {
 			Map<String, Object> map = (Map<String, Object>) accInfoList.get(0);
-			String accNo = AccountUtil.getTailNumber((String) map.get("accNo"));
+			String accNo = FormatUtils.getLastFourChars((String) map.get("accNo"));
 			accountText.setText("使用电子帐户(尾号" + accNo + ")付款");
 		}
 
@@ -164,7 +164,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		activity.showDialog();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("AcNo", QrCodeBean.getInstance().PayAcNo);
-		params.put("UDID", DeviceUtil.getUdid(activity));
+		params.put("UDID", DeviceInfo.getUdid(activity));
 		activity.requestPost("https://service.example/portal/QRCodeApply.do", params, new QrPayHomeHttpCallback(this));
 	}
 
@@ -184,7 +184,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 	 * 
 	 * @param json
 	 */
-	private void handleQrStateResult(JSONObject json) {
+	void handleQrStateResult(JSONObject json) {
 		// Merchant and amount fields are copied for every status, before branching, so later
 		// screens read them from QrCodeBean.
 		JSONObject result = json.getJSONObject("result");
@@ -217,14 +217,14 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 			QrCodeBean.getInstance().Voucher_Num = result.getString("Voucher_Num");
 			Intent intent = new Intent(this, QrCodePayInfoActivity.class);
 			intent.putExtra("FingerPayFlag", result.getString("FingerPayFlag"));
-			activity.startAcForResult(intent, new QrPayInfoResultListener(this));
+			activity.startAcForResult(intent, new QrPayHomeResultListener(this));
 		} else if ("03".equals(tdcStatus)) {
 			this.stopRefreshTimer();
 			this.stopRetryTimer();
 			QrCodeBean.getInstance().TxnTime = result.getString("_MCHTimestamp");
 			QrCodeBean.getInstance().VoucherNum = result.getString("VoucherNum");
 			Intent intent = new Intent(this, QrCodePaySuccessActivity.class);
-			activity.startAcForResult(intent, new QrPaySuccessResultListener(this));
+			activity.startAcForResult(intent, new QrPayHomeReloadListener(this));
 		} else if ("04".equals(tdcStatus)) {
 			this.stopRefreshTimer();
 			this.stopRetryTimer();
@@ -232,7 +232,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 			QrCodeBean.getInstance().VoucherNum = result.getString("VoucherNum");
 			QrCodeBean.getInstance().OrigRespMsg = result.getString("OrigRespMsg");
 			Intent intent = new Intent(this, QrCodePayCancleActivity.class);
-			activity.startAcForResult(intent, new QrPayCancelResultListener(this));
+			activity.startAcForResult(intent, new QrPayReloadListener(this));
 		}
 	}
 
@@ -241,11 +241,11 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 	 * 
 	 * @param body
 	 */
-	private void handleQrApplyResponse(Object body) {
+	void handleQrApplyResponse(Object body) {
 		Log.i("qrcode", "二维码申请信息已返回");
 		// Parsed before the limit check, but obj is only used after checkResponse passes.
 		JSONObject obj = JSON.parseObject(body.toString());
-		accountText.setText("使用电子帐户(尾号" + AccountUtil.getTailNumber(QrCodeBean.getInstance().PayAcNo) + ")付款");
+		accountText.setText("使用电子帐户(尾号" + FormatUtils.getLastFourChars(QrCodeBean.getInstance().PayAcNo) + ")付款");
 		// The per-day limit error is found by a substring match on the raw body, before
 		// checkResponse, and it hides the code.
 		if (body.toString().contains("validation.trsamount.out_of.limitperday")) {
@@ -287,7 +287,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 					qrImage.setImageBitmap(qrBitmap);
 				}
 				// 刷新二维码标号
-				qrNoText.setText(QrTextUtil.formatQrNo(QrCodeBean.getInstance().QrNo));
+				qrNoText.setText(StringFormatUtils.formatCardNumber(QrCodeBean.getInstance().QrNo));
 				// 如果全屏显示有修改，则同步修改
 				if (QrCodeBigActivity.showing) {
 					if (QrCodeBigActivity.rotateMode == 1) {
@@ -406,7 +406,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 			QrCodeBean.getInstance().OrigRespMsg = result.getString("OrigRespMsg");
 
 			Intent intent = new Intent(this, QrCodePayCancleActivity.class);
-			activity.startAcForResult(intent, new QrPayOldCancelResultListener(this));
+			activity.startAcForResult(intent, new QrPayHomeBackListener(this));
 		}
 	}
 

@@ -55,7 +55,7 @@ class QrPayHomeStatusCallback implements ResultCallback {
                     activity.StartActivity(MainActivity.class, null);
                 } else {
 
-                    activity.handlePayResult(jb);
+                    activity.handleQrStateResult(jb);
                 }
             }
 

@@ -26,7 +26,7 @@ class QrPayStateCallback implements ResultCallback {
         if(this.activity.activity.checkResponse(object)) {
             this.activity.offlineLayout.setVisibility(8);
             this.activity.onlineLayout.setVisibility(0);
-            Constant.qrPayOpened = true;
+            Constant.isFlagJ = true;
             try {
                 this.activity.requestQrCode();
                 return;

@@ -31,7 +31,7 @@ class ScanDiscountCallback implements ResultCallback {
 		if (!activity.activity.checkResponse(jsonResult)) {
 			activity.activity.dismissDialog();
 		} else {
-			QrCodeScanPayActivity.handleCouponInfo(activity, jsonResult);
+			activity.handleCouponInfo(jsonResult);
 		}
 	}
 }

@@ -27,7 +27,7 @@ class ScanPayCloseCallback implements IntentResultListener {
 				activity.activity.showDialog();
 				activity.queryPayState();
 			} else if (bundle.getInt("closeTag") == 4) {
-				QrCodeScanPayActivity.finishWithResult(activity, 5);
+				activity.finishWithResult(5);
 			}
 		}
 	}

@@ -46,10 +46,10 @@ class ScanPayRequestCallback implements ResultCallback {
 			// Any other rejected reply closes the screen with result 5.
 			if (!activity.activity.checkResponse(jsonResult)) {
 				activity.activity.dismissDialog();
-				QrCodeScanPayActivity.finishWithResult(activity, 5);
+				activity.finishWithResult(5);
 			} else {
 				activity.activity.dismissDialog();
-				QrCodeScanPayActivity.handlePayCheckResult(activity, jsonResult);
+				activity.saveTxnNo(jsonResult);
 			}
 		}
 	}

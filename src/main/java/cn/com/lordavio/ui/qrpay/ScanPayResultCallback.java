@@ -26,7 +26,7 @@ class ScanPayResultCallback implements ResultCallback {
 		if (activity.queryCount == 3) {
 			activity.activity.dismissDialog();
 			ToastUtils.showToast(activity.activity, "请向商家确认付款结果", 1);
-			QrCodeScanPayActivity.finishWithResult(activity, 3);
+			activity.finishWithResult(3);
 		} else {
 			activity.queryPayState();
 		}
@@ -46,12 +46,12 @@ class ScanPayResultCallback implements ResultCallback {
 			if (activity.queryCount == 3) {
 				activity.activity.dismissDialog();
 				ToastUtils.showToast(activity.activity, "请向商家确认付款结果", 1);
-				QrCodeScanPayActivity.finishWithResult(activity, 3);
+				activity.finishWithResult(3);
 			} else {
 				activity.queryPayState();
 			}
 		} else {
-			QrCodeScanPayActivity.handlePayStatusResult(activity, jsonResult);
+			activity.handlePayStatusResult(jsonResult);
 		}
 	}
 }

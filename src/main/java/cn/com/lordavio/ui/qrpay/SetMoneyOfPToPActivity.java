@@ -6,8 +6,8 @@ import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
-import cn.com.braretro.util.AmountUtil;
-import cn.com.braretro.util.ToastUtil;
+import cn.com.braretro.util.MoneyFormatter;
+import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
@@ -38,9 +38,9 @@ public class SetMoneyOfPToPActivity extends BaseActivity {
 		boolean isPass = true;
 		String amount = "0.00";
 		// Any input that formats to "0.00" is rejected with a toast.
-		amount = AmountUtil.formatAmount((Object) amountEdit.getText().toString());
+		amount = MoneyFormatter.formatMoney((Object) amountEdit.getText().toString());
 		if("0.00".equals(amount)) {
-			ToastUtil.show(this, "支付金额不能为零", 0);
+			ToastUtils.showToast(this, "支付金额不能为零", 0);
 			isPass = false;
 		}
 		return isPass;

@@ -41,7 +41,7 @@ class SmallAmountCloseCallback implements ResultCallback {
 				activity.activity.dismissDialog();
 				activity.freeStateIcon.setImageResource(R.drawable.status_close_icon);
 				activity.freeAmountLayout.setVisibility(View.GONE);
-				Constant.isSmallFreeOpen = false;
+				Constant.isFlagI = false;
 				Constant.loginState = "100";
 			}
 		} else {

@@ -29,7 +29,7 @@ class SmallAmountQueryCallback implements ResultCallback {
 		// The failure branch makes no call here. Only a checked reply goes on to
 		// handlePasswordCheck.
 		if (activity.activity.checkResponse(jsonResult)) {
-			QrCodeScanPayInfoActivity.handlePasswordCheck(activity, jsonResult);
+			activity.handlePasswordCheck(jsonResult);
 		}
 	}
 }

@@ -239,11 +239,11 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 		// Both password fields are read with the same session random key as text. The server
 		// receives two separately produced values.
 		params.put("Password",
-				passwordEdit.getValue(new StringBuilder().append(activity.session.getRandomKey()).toString()));
+				passwordEdit.getValue(new StringBuilder().append(activity.constant.getServerTime()).toString()));
 		params.put("_tokenName",  tokenName);
 		params.put("SmsPhone", smsPhone);
 		params.put("ConfirmPassword", confirmPasswordEdit
-				.getValue(new StringBuilder().append(activity.session.getRandomKey()).toString()));
+				.getValue(new StringBuilder().append(activity.constant.getServerTime()).toString()));
 
 		activity.requestPost("https://zx.bank.example/portal/Register.do", params,
 				new HumanCheckPassCallback(this));

@@ -180,9 +180,9 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 				.setBackgroundDrawable(SelectorDrawableFactory.getInstance()
 						.createSelector(albumButton.getBackground()));
 
-		cameraButton.setOnClickListener(new CameraClickListener(this));
+		cameraButton.setOnClickListener(new CameraClickListener2(this));
 
-		albumButton.setOnClickListener(new CameraClickListener2(this));
+		albumButton.setOnClickListener(new CameraClickListener(this));
 		photoPopup = new PopupWindow(view, DeviceInfo.getScreenWidth(context),
 				LayoutParams.WRAP_CONTENT, true);
 		photoPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -324,16 +324,16 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			client.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
 			client.addHeader("Accept", "text/xml,application/json,*/*,text/plain");
 			client.addHeader("Connection", "Keep-Alive");
-			// AsyncHttpClient.cookie is static, so this value applies to every client. When b is
-			// non-null the cookie is b, ";" and a_3; otherwise it is a_3 alone.
-			if (com.melvitix.http.a.a.a_3 != null
-					&& com.melvitix.http.a.a.a_3.length() > 0)
+			// Sent as this client's Cookie header. When cookie is non-null the header is cookie,
+			// ";" and sessionCookie; otherwise it is sessionCookie alone.
+			if (com.melvitix.http.client.HttpClient.sessionCookie != null
+					&& com.melvitix.http.client.HttpClient.sessionCookie.length() > 0)
 			{
-	            if(com.melvitix.http.a.a.b != null)
-	                AsyncHttpClient.cookie = new StringBuilder(String.valueOf(com.melvitix.http.a.a.b)).append(";").
-	                	append(com.melvitix.http.a.a.a_3).toString();
+	            if(com.melvitix.http.client.HttpClient.cookie != null)
+	                client.addHeader("Cookie", new StringBuilder(String.valueOf(com.melvitix.http.client.HttpClient.cookie)).append(";").
+	                	append(com.melvitix.http.client.HttpClient.sessionCookie).toString());
 	            else
-	                AsyncHttpClient.cookie = com.melvitix.http.a.a.a_3;
+	                client.addHeader("Cookie", com.melvitix.http.client.HttpClient.sessionCookie);
 			}
 
 			params.put("BankId", "9999");

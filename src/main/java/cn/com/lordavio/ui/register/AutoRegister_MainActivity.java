@@ -182,10 +182,10 @@ public class AutoRegister_MainActivity extends BaseActivity implements View.OnCl
 		params.put("_pTokenName", smsCodeInput.getText().toString().trim());
 
 		// Both password values are read with the same encrypt seed taken from activity.constant.
-		params.put("Password", passwordInput.getValue(activity.constant.getEncryptSeed() + ""));
+		params.put("Password", passwordInput.getValue(activity.constant.getServerTime() + ""));
 		params.put("_tokenName", tokenName);
 		params.put("SmsPhone", smsPhone);
-		params.put("ConfirmPassword", confirmPasswordInput.getValue(activity.constant.getEncryptSeed() + ""));
+		params.put("ConfirmPassword", confirmPasswordInput.getValue(activity.constant.getServerTime() + ""));
 		params.put("UserDuty", FormatUtils.getIndustryCode(userDuty));
 		params.put("ApplyJnlNo", idCardInfo.getApplyJnlNo());
 		params.put("AnthTransType", idCardInfo.getAnthTransType());

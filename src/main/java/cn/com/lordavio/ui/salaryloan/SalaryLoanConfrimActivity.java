@@ -16,6 +16,7 @@ import cn.com.braretro.entity.FirmInfo;
 import cn.com.braretro.entity.ProvinceInfo;
 import cn.com.braretro.entity.SalaryLoanInfo;
 import cn.com.braretro.util.FormatUtils;
+import cn.com.braretro.util.SmsCodeCountDownTimer;
 import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
@@ -59,6 +60,8 @@ public class SalaryLoanConfrimActivity extends BaseActivity implements AdapterVi
     private EditText smsCodeEdit;
     
     Button smsCodeButton;
+    
+    SmsCodeCountDownTimer utilHelper;
     
     private String provinceCode;
     

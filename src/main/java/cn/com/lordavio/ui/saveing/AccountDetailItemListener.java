@@ -26,7 +26,7 @@ class AccountDetailItemListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// position indexes detailList directly, so it must hold the same rows in the same order as
 		// the adapter.
-		DepositDetailInfo detailInfo = activity.detailList.get(position);
+		DepositDetailInfo detailInfo = (DepositDetailInfo) activity.detailList.get(position);
 		
 		Intent intent = new Intent(activity, SaveDeposit_QryDetailActivity.class);
 		Bundle bundle = new Bundle();

@@ -42,7 +42,7 @@ class AccountDetailPageCallback implements ResultCallback {
 		// Adds to detailList, which the adapter holds, so notifyDataSetChanged shows the new rows.
 		activity.detailList.addAll(detailInfos);
 
-		activity.listView.onLoadComplete();
+		activity.listView.onRefreshComplete();
 		// Incremented once per appended page.
 		++activity.totalRecords;
 		activity.adapter.notifyDataSetChanged();

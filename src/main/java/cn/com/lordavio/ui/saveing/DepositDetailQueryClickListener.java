@@ -29,7 +29,7 @@ class DepositDetailQueryClickListener implements View.OnClickListener {
 		params.put("SignAcNo", activity.depositDetail.getAcctNbr());
 		params.put("StartIntDate", activity.depositDetail.getStartIntDate());
 		params.put("EndIntDate", activity.depositDetail.getEndIntDate());
-		params.put("AcNo", activity.accountInfo.getAccountNo());
+		params.put("AcNo", activity.accountInfo.getName());
 		params.put("acctNbr", activity.depositDetail.getAcctNbr());
 		params.put("CloseAcctDate", activity.depositDetail.getCloseAcctDate());
 		params.put("LeftAmt", activity.depositDetail.getLeftAmt());

@@ -25,7 +25,7 @@ class DepositListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position matches the index in detailInfos because the adapter is built from that list.
-		DepositDetailInfo info = activity.detailInfos.get(position);
+		DepositDetailInfo info = (DepositDetailInfo) activity.detailInfos.get(position);
 
 		Intent intent = new Intent(activity, SaveDeposit_QryDetailActivity.class);
 

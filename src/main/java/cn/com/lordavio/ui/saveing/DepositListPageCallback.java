@@ -41,7 +41,7 @@ class DepositListPageCallback implements ResultCallback {
 
 			// Records are appended, not replaced, so earlier pages stay in the list.
 			activity.detailInfos.addAll(mList);
-			activity.listView.onLoadMoreComplete();
+			activity.listView.onRefreshComplete();
 
 			// The page number advances only on an accepted reply, so a failed load retries the
 			// same page.

@@ -24,6 +24,6 @@ class IncomeListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Row lookup by position, so detailList order must match the adapter.
-		DepositDetailInfo detailInfo = activity.detailList.get(position);
+		DepositDetailInfo detailInfo = (DepositDetailInfo) activity.detailList.get(position);
 	}
 }

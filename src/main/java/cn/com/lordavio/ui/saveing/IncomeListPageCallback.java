@@ -37,7 +37,7 @@ class IncomeListPageCallback implements ResultCallback {
 		activity.detailList.addAll(infos);
 
 		// Ends the list's loading state before the count and adapter update.
-		activity.listView.onLoadComplete();
+		activity.listView.onRefreshComplete();
 		// Incremented once per appended page.
 		++activity.totalPages;
 		activity.detailAdapter.notifyDataSetChanged();

@@ -52,7 +52,7 @@ public class SaveDeposit_MainActivity extends BaseActivity implements
     private void initViews() {
         // Comes from DepositQryCallback's static getter. It must hold an account before this
         // screen opens.
-        accountInfo = DepositQryCallback.getAccountInfo();
+        accountInfo = constant.getSessionInfo();
         balanceText = (TextView) findViewById(2131166946);
         interestText = (TextView) findViewById(2131166947);
         incomeText = (TextView) findViewById(2131166949);

@@ -47,7 +47,7 @@ public class SaveDeposit_QryActivity extends BaseActivity implements View.OnClic
 
         // Read from DepositQryCallback's static getter. It must already hold an account, or
         // getName fails here.
-        accountInfo = DepositQryCallback.getAccountInfo();
+        accountInfo = constant.getSessionInfo();
         accountText.setText(accountInfo.getName());
 
         queryButton.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class SaveDeposit_QryDetailActivity extends BaseActivity {
         daysToNextTermText = (TextView) findViewById(2131166967);
         actionButton = (Button) findViewById(2131166968);
 
-        accountInfo = DepositQryCallback.getAccountInfo();
+        accountInfo = constant.getSessionInfo();
         // Expects a serialized DepositDetailInfo under DetailInfo inside the bundle extra. Without
         // it, getBundleExtra or the field reads fail.
         depositDetail = (DepositDetailInfo) getIntent().getBundleExtra("bundle")

@@ -128,7 +128,7 @@ public class SaveFetch_ConfirmActivity extends BaseActivity implements View.OnCl
 		params.put("_pTokenName", verifyCodeInput.getText().toString());
 		// The password is read through getValue, which is passed a random number from
 		// activity.constant as a string.
-		params.put("TrsPassword", passwordInput.getValue(new StringBuilder(String.valueOf(activity.constant.getRandomNumber())).toString()));
+		params.put("TrsPassword", passwordInput.getValue(new StringBuilder(String.valueOf(activity.constant.getServerTime())).toString()));
 		
 		activity.requestPost("https://bank.example/portal/IntelgtTrsferOut.do", params, new FetchConfirmCallback(this));
 	}

@@ -49,9 +49,9 @@ public class SaveFetch_EnterActivity extends BaseActivity {
 		amountCapsView = (TextView) findViewById(R.id.tv_save_fetch_amountcaps);
 		amountInput = (EditText) findViewById(R.id.et_save_fetch_amountinput);
 		nextButton = (Button) findViewById(R.id.btn_save_fetch_next);
-		// The account comes from the static DepositQryCallback.getAccountInfo(). It must be set
+		// The account comes from the session record, constant.getSessionInfo(). It must be set
 		// before this screen opens, or queryBalance throws.
-		accountInfo = DepositQryCallback.getAccountInfo();
+		accountInfo = constant.getSessionInfo();
 		
 		
 		// This links the amount input to the capitals view that validateAmount reads.

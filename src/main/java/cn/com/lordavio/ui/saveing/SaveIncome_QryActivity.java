@@ -60,7 +60,7 @@ public class SaveIncome_QryActivity extends BaseActivity implements View.OnClick
 		beginDateInput = (EditText)findViewById(R.id.et_save_fetch_qry_begindate);
 		endDateInput = (EditText)findViewById(R.id.et_save_fetch_qry_enddate);
 		queryButton = (Button)findViewById(R.id.btn_save_fetch_qry_search);
-		accountInfo = DepositQryCallback.getAccountInfo();
+		accountInfo = constant.getSessionInfo();
 		
 		accountNoView.setText(accountInfo.getName());
 		queryButton.setOnClickListener(this);

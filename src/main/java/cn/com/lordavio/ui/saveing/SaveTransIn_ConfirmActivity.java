@@ -108,7 +108,7 @@ public class SaveTransIn_ConfirmActivity extends BaseActivity implements View.On
 		params.put("_pTokenName", verifyCodeInput.getText().toString());
 		// The password is read through getValue with a random number from activity.constant as a
 		// string.
-		params.put("TrsPassword", passwordInput.getValue(new StringBuilder(String.valueOf(activity.constant.getRandomNumber())).toString()));
+		params.put("TrsPassword", passwordInput.getValue(new StringBuilder(String.valueOf(activity.constant.getServerTime())).toString()));
 
 		activity.requestPost("https://bank.example/portal/IntelgtDeposit.do", params, new TransInConfirmCallback(this));
 

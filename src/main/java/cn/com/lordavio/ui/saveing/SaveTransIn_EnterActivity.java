@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.com.braretro.entity.DepositInfo;
 import cn.com.braretro.entity.RecordInfo;
-import cn.com.braretro.util.AmountUtils;
+import cn.com.braretro.util.StringFormatUtils2;
 import cn.com.braretro.util.StringFormatUtils;
 import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
@@ -66,7 +66,7 @@ public class SaveTransIn_EnterActivity extends BaseActivity {
 
 		// accountInfo must be set before showAccountNo and the two queries, because all of them
 		// read its name.
-		accountInfo = session.getCurrentAccount();
+		accountInfo = constant.getSessionInfo();
 		StringFormatUtils.bindAmountInput(amountInput, amountInWordsView);
 		showAccountNo();
 		submitButton.setOnClickListener(new TransInSubmitClickListener(this));
@@ -130,7 +130,7 @@ public class SaveTransIn_EnterActivity extends BaseActivity {
 	 */
 	final boolean validateAmount() {
 		// An input that trims to "0" is rejected as a zero amount.
-		if (AmountUtils.trimTrailingZeros(amountInput.getText().toString()).equals("0")) {
+		if (StringFormatUtils2.trimTrailingZeros(amountInput.getText().toString()).equals("0")) {
 			ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
 			return false;
 		}

@@ -28,31 +28,31 @@ class BindBdkInfoBankQueryCallback
         JSONObject resultJ = JSON.parseObject(respMsg.toString());
         if (this.activity.activity.checkResponse(resultJ))
         {
-            this.activity.bankSupported = true;
+            this.activity.cardSupported = true;
             this.activity.innerFlag = resultJ.getString("LordaVioAcNoFlag");
-            this.activity.payeeBankId = resultJ.getString("BankId");
-            this.activity.payeeBankName = resultJ.getString("BankName");
+            this.activity.openBankId = resultJ.getString("BankId");
+            this.activity.openBankName = resultJ.getString("BankName");
             // A missing or empty BankId means the card is unsupported. The label is cleared and
             // the user is told to use another card.
-            if (this.activity.payeeBankId == null || this.activity.payeeBankId.equals(""))
+            if (this.activity.openBankId == null || this.activity.openBankId.equals(""))
             {
-                this.activity.bankSupported = false;
-                this.activity.bankNameView.setText("");
+                this.activity.cardSupported = false;
+                this.activity.cardHintView.setText("");
                 ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", 0);
             }
             else
             {
-                this.activity.bankNameView.setText(this.activity.payeeBankName);
+                this.activity.cardHintView.setText(this.activity.openBankName);
                 // 8 is View.GONE and 0 is View.VISIBLE. Flag "1" asks for the new password and "0"
                 // for the trade password. Any other value leaves both layouts as they were.
                 if (this.activity.innerFlag.equals("1"))
                 {
-                    this.activity.tradePasswordLayout.setVisibility(8);
-                    this.activity.newPasswordLayout.setVisibility(0);
+                    this.activity.accountPasswordLayout.setVisibility(8);
+                    this.activity.cardPasswordLayout.setVisibility(0);
                 } else if (this.activity.innerFlag.equals("0"))
                 {
-                    this.activity.newPasswordLayout.setVisibility(8);
-                    this.activity.tradePasswordLayout.setVisibility(0);
+                    this.activity.cardPasswordLayout.setVisibility(8);
+                    this.activity.accountPasswordLayout.setVisibility(0);
                 }
             }
         }

@@ -31,12 +31,12 @@ class BindBdkInfoCameraClickListener
             this.activity.imageUri = this.activity.getContentResolver().insert(
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentvalues);
             intent.putExtra("output", this.activity.imageUri);
-            this.activity.startActivityForResult(intent, BindBdkModifyInfo.cameraRequest);
+            this.activity.startActivityForResult(intent, BindBdkModifyInfo.REQUEST_CAPTURE_IMAGE);
         }
         else
         {
             ToastUtils.showToast(this.activity, "SD卡不存在", 0);
         }
-        this.activity.popupWindow.dismiss();
+        this.activity.photoPopup.dismiss();
     }
 }

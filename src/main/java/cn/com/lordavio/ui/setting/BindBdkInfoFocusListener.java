@@ -16,7 +16,7 @@ class BindBdkInfoFocusListener
     public void onFocusChange(View view, boolean flag)
     {
         // Queries the bank only when the card field loses focus while holding some text.
-        if (!flag && !this.activity.cardNumberEdit.getText().toString().equals(""))
+        if (!flag && !this.activity.accountNoEdit.getText().toString().equals(""))
             this.activity.queryBankInfo();
     }
 }

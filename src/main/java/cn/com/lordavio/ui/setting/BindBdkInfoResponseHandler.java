@@ -20,11 +20,11 @@ class BindBdkInfoResponseHandler extends AsyncHttpResponseHandler
         // On rejection any started countdown is cancelled and a new token fetched, so a retry does
         // not reuse the old one.
         if (this.activity.activity.checkResponse(resultJ))
-            this.activity.showSuccess();
+            this.activity.showSuccessPage();
         else
         {
-            if(this.activity.countDownTimer != null)
-                this.activity.countDownTimer.cancel();
+            if(this.activity.smsTimer != null)
+                this.activity.smsTimer.cancel();
             this.activity.requestToken();
         }
         this.activity.activity.dismissDialog();

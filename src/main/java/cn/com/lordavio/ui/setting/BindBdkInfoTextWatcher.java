@@ -19,15 +19,15 @@ class BindBdkInfoTextWatcher implements android.text.TextWatcher
         {
             // The length must equal 8 exactly, so the query repeats only when the text comes back
             // to eight characters.
-            this.activity.cardNumberView.setText(this.activity.cardNumberEdit.getText().toString());
+            this.activity.accountHintView.setText(this.activity.accountNoEdit.getText().toString());
             // Query the bank as soon as eight digits have been entered
             if (editable.length() == 8)
                 this.activity.queryBankInfo();
         }
         else
         {
-            this.activity.cardNumberView.setText("");
-            this.activity.bankNameView.setText("");
+            this.activity.accountHintView.setText("");
+            this.activity.cardHintView.setText("");
         }
     }
 

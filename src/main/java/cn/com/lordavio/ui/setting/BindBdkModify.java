@@ -40,7 +40,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.SessionCookies;
+import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -119,7 +119,7 @@ public class BindBdkModify extends BaseActivity implements
 	 * 初始化界面的组件
 	 */
 	private void initViews() {
-		userInfo = activity.constant.getUserInfo();
+		userInfo = activity.constant.getSessionInfo();
 
 		submitButton = (Button) findViewById(R.id.submit_btn);
 
@@ -214,16 +214,16 @@ public class BindBdkModify extends BaseActivity implements
 			client.addHeader("Accept", "text/xml,application/json,*/*,text/plain");
 			client.addHeader("Connection", "Keep-Alive");
 
-			// AsyncHttpClient.cookie is static, so this sets the cookie for every client. It is
-			// only touched when extraCookie is non-empty; the session id, if present, goes first,
+			// Sent as this client's Cookie header. It is only added when the cookie is
+			// non-empty; the session id, if present, goes first,
 			// joined by ";".
-			if (SessionCookies.extraCookie != null
-					&& SessionCookies.extraCookie.length() > 0) {
-				if (SessionCookies.sessionId != null) {
-					AsyncHttpClient.cookie = SessionCookies.sessionId + ";"
-							+ SessionCookies.extraCookie;
+			if (HttpClient.cookie != null
+					&& HttpClient.cookie.length() > 0) {
+				if (HttpClient.sessionCookie != null) {
+					client.addHeader("Cookie", HttpClient.sessionCookie + ";"
+							+ HttpClient.cookie);
 				} else {
-					AsyncHttpClient.cookie = SessionCookies.extraCookie;
+					client.addHeader("Cookie", HttpClient.cookie);
 				}
 			}
 
@@ -243,9 +243,9 @@ public class BindBdkModify extends BaseActivity implements
 			// password for every value other than "1".
 			if (innerFlag.equals("1")) {
 				// The encrypt factor is turned into a string by appending an empty string.
-				params.put("TPassword", newPasswordEdit.getValue(activity.constant.getEncryptFactor() + ""));
+				params.put("TPassword", newPasswordEdit.getValue(activity.constant.getServerTime() + ""));
 			} else if(innerFlag.equals("0")){
-				params.put("TPassword", tradePasswordEdit.getValue(activity.constant.getEncryptFactor() + ""));
+				params.put("TPassword", tradePasswordEdit.getValue(activity.constant.getServerTime() + ""));
 			}
 
 			

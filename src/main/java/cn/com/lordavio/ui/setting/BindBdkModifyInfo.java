@@ -34,7 +34,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.SessionCookies;
+import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -77,7 +77,7 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 	
 
 	private void initViews() {
-		userInfo = activity.constant.getUserInfo();
+		userInfo = activity.constant.getSessionInfo();
 		submitButton = (Button) findViewById(R.id.binddkinfo_subbutton);
 		accountNoEdit = (EditText) findViewById(R.id.binddkinfo_accountno);
 		accountHintView = (TextView) findViewById(R.id.binddkinfo_accounthint);
@@ -135,13 +135,13 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			client.addHeader("Accept-Language","zh-CN,zh;q=0.8");
 	        client.addHeader("Accept","text/xml,application/json,*/*,text/plain");
 	        client.addHeader("Connection","Keep-Alive");
-			if (SessionCookies.sessionCookie != null
-					&& SessionCookies.sessionCookie.length() > 0) {
-				if (SessionCookies.extraCookie != null) {
-					AsyncHttpClient.cookie =SessionCookies.extraCookie + ";"
-							+ SessionCookies.sessionCookie;
+			if (HttpClient.sessionCookie != null
+					&& HttpClient.sessionCookie.length() > 0) {
+				if (HttpClient.cookie != null) {
+					client.addHeader("Cookie", HttpClient.cookie + ";"
+							+ HttpClient.sessionCookie);
 				} else {
-					AsyncHttpClient.cookie = SessionCookies.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 			params.put("BankId", "9999");
@@ -155,9 +155,9 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			params.put("OpenBankName", openBankName);
 			params.put("IdType", "P00");
 			if(innerFlag.equals("1")){
-				params.put("TrsPassword", cardPasswordEdit.getValue(activity.constant.getServerRandom()+""));
+				params.put("TrsPassword", cardPasswordEdit.getValue(activity.constant.getServerTime()+""));
 			}else if(innerFlag.equals("0")){
-				params.put("TrsPassword", accountPasswordEdit.getValue(activity.constant.getServerRandom()+""));
+				params.put("TrsPassword", accountPasswordEdit.getValue(activity.constant.getServerTime()+""));
 			}
 			params.put("_tokenName", tokenName);
 			params.put("_pTokenName", smsCodeEdit.getText().toString());
@@ -285,14 +285,14 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 		takePhotoButton.setBackgroundDrawable(SelectorDrawableFactory.getInstance().createSelector(takePhotoButton.getBackground()));
 		pickAlbumButton.setBackgroundDrawable(SelectorDrawableFactory.getInstance().createSelector(pickAlbumButton.getBackground()));
 		takePhotoButton.setOnClickListener(new BindBdkInfoCameraClickListener(this));
-		pickAlbumButton.setOnClickListener(new BindBdkInfoPopupDismissListener(this));
+		pickAlbumButton.setOnClickListener(new PickFromAlbumListener(this));
 		
 		photoPopup = new PopupWindow(popView, DeviceInfo.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT , true);
 		photoPopup.setBackgroundDrawable(new BitmapDrawable());
 		photoPopup.setOutsideTouchable(true);
 		photoPopup.setAnimationStyle(R.style.PopupAnimationBottom);
 		photoPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
-		photoPopup.setOnDismissListener(new PickFromAlbumListener(this));
+		photoPopup.setOnDismissListener(new BindBdkInfoPopupDismissListener(this));
 		
 		// dim the activity while the popup is shown
 		WindowManager.LayoutParams params = getWindow().getAttributes();

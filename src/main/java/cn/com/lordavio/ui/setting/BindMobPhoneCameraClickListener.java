@@ -30,7 +30,7 @@ class BindMobPhoneCameraClickListener implements android.view.View.OnClickListen
             this.activity.imageUri = this.activity.getContentResolver().insert(
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentvalues);
             intent.putExtra("output", this.activity.imageUri);
-            this.activity.startActivityForResult(intent, BindMobPhoneModify.cameraRequest);
+            this.activity.startActivityForResult(intent, BindMobPhoneModify.REQUEST_TAKE_PHOTO);
         }
         else
         {

@@ -33,9 +33,9 @@ class BindMobPhoneErrorCallback
         else if (this.activity.activity.checkResponse(resultJ))
         {
             ToastUtils.showToast(this.activity, resultJ.getString("Content"), 0);
-            // The number is captured only once the server accepts, so phoneNumber holds the last
+            // The number is captured only once the server accepts, so smsPhone holds the last
             // accepted entry, not live edits.
-            this.activity.phoneNumber = this.activity.phoneNumberEdit.getText().toString();
+            this.activity.smsPhone = this.activity.newPhoneEdit.getText().toString();
         }
         else
             this.activity.requestToken();

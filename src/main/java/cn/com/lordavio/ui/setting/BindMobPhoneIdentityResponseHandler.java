@@ -38,8 +38,8 @@ class BindMobPhoneIdentityResponseHandler extends AsyncHttpResponseHandler
         else
         {
             // On rejection any started countdown is cancelled and a new token fetched.
-            if(this.activity.countDownTimer != null)
-                this.activity.countDownTimer.cancel();
+            if(this.activity.smsCountDownTimer != null)
+                this.activity.smsCountDownTimer.cancel();
             this.activity.requestToken();
         }
         this.activity.activity.dismissDialog();

@@ -34,7 +34,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.session.HttpSession;
+import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -100,7 +100,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 	 private RecordInfo userInfo;
 	 
 	private void initViews() {
-		userInfo = activity.constant.c();
+		userInfo = activity.constant.getSessionInfo();
 		submitButton = (Button) findViewById(R.id.sendCode_button);
 		sendCodeButton=(Button) findViewById(R.id.getSms_button);
 		currentPhoneEdit=(EditText) findViewById(R.id.PhoneNumer_editText);
@@ -150,7 +150,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 	final void requestToken(){
 
 	    activity.showDialog();
-		activity.requestPost("https://service.example/portal/GenToken.do", null,new TokenResponseHandler(this));
+		activity.requestPost("https://service.example/portal/GenToken.do", null,new BindMobPhoneTokenCallback(this));
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -186,7 +186,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			requestPath="GenPhoneTokenForModifyPhone.do";
 		}
 		
-		activity.requestPost("https://service.example/portal/"+requestPath, params,new SmsTokenResponseHandler(this));
+		activity.requestPost("https://service.example/portal/"+requestPath, params,new BindMobPhoneErrorCallback(this));
 	}
 	
 	/**
@@ -207,12 +207,12 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			client.addHeader("Connection", "Keep-Alive");
            
 			// carry the current session cookies into this client
-			if (HttpSession.sessionCookie!=null && HttpSession.sessionCookie.length()>0) {
+			if (HttpClient.sessionCookie!=null && HttpClient.sessionCookie.length()>0) {
 
-				if (HttpSession.baseCookie != null) {
-					AsyncHttpClient.cookie=HttpSession.baseCookie+";"+HttpSession.sessionCookie;
+				if (HttpClient.cookie != null) {
+					client.addHeader("Cookie", HttpClient.cookie+";"+HttpClient.sessionCookie);
 				}else{
-					AsyncHttpClient.cookie=HttpSession.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 			
@@ -225,7 +225,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			params.put("MobilePhone ",  currentPhoneEdit.getText().toString().trim());
 			params.put("SmsPhone ",  smsPhone);
 			params.put("_pTokenName",  smsCodeEdit.getText().toString().trim());
-			params.put("TPassword", tradePasswordInput.getValue(""+constant.a()));
+			params.put("TPassword", tradePasswordInput.getValue(""+constant.getServerTime()));
 			params.put("_tokenName", tokenName);
 			
 			params.put("IdentityFront", ImageUtils.drawableToStream(getDrawable(frontIdPath)),"");
@@ -236,7 +236,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         
-        client.post("https://service.example/portal/BindMobPhoneModifyConfirm.do", params, new ModifyConfirmResponseHandler(this));
+        client.post("https://service.example/portal/BindMobPhoneModifyConfirm.do", params, new BindMobPhoneIdentityResponseHandler(this));
 
 		
 	}
@@ -260,12 +260,12 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			client.addHeader("Connection", "Keep-Alive");
            
 			// carry the current session cookies into this client
-			if (HttpSession.sessionCookie!=null && HttpSession.sessionCookie.length()>0) {
+			if (HttpClient.sessionCookie!=null && HttpClient.sessionCookie.length()>0) {
 
-				if (HttpSession.baseCookie != null) {
-					AsyncHttpClient.cookie=HttpSession.baseCookie+";"+HttpSession.sessionCookie;
+				if (HttpClient.cookie != null) {
+					client.addHeader("Cookie", HttpClient.cookie+";"+HttpClient.sessionCookie);
 				}else{
-					AsyncHttpClient.cookie=HttpSession.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 			
@@ -283,7 +283,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			params.put("IdentityBack",  ImageUtils.drawableToStream(getDrawable(backIdPath)));
 			params.put("Photo",  ImageUtils.drawableToStream(getDrawable(handheldPath)));
 			
-			params.put("TPassword", tradePasswordInput.getValue(""+constant.a()));
+			params.put("TPassword", tradePasswordInput.getValue(""+constant.getServerTime()));
 			params.put("_pTokenName", smsCodeEdit.getText().toString().trim());
 			params.put("_tokenName", tokenName);
 			 
@@ -293,7 +293,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
         }
         
         
-        client.post("https://service.example/portal/BindMobPhoneModify1.do", params, new ModifyResponseHandler(this));
+        client.post("https://service.example/portal/BindMobPhoneModify1.do", params, new BindMobPhoneResponseHandler(this));
 
 	}
 	
@@ -370,7 +370,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 				.getInstance().createSelector(cameraButton.getBackground()));
 		
 		albumButton.setOnClickListener(new AlbumButtonListener(this));
-		cameraButton.setOnClickListener(new CameraButtonListener(this));
+		cameraButton.setOnClickListener(new BindMobPhoneCameraClickListener(this));
 
 		popupWindow = new PopupWindow(layout, DeviceInfo.getScreenWidth(context),
 				LayoutParams.WRAP_CONTENT, true);
@@ -382,7 +382,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 		
 		popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 		
-		popupWindow.setOnDismissListener(new PhotoPickerDismissListener(this));
+		popupWindow.setOnDismissListener(new BindMobPhonePopupDismissListener(this));
 		
 		// dim the activity while the picker is shown
 		WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -50,7 +50,7 @@ public class BindMobPhoneModifyConfirm extends BaseActivity {
 	 */
 	private void initViews() {
 		extras = getIntent().getExtras();
-		userInfo = activity.constant.getRecordInfo();
+		userInfo = activity.constant.getSessionInfo();
 		confirmButton = (Button) findViewById(R.id.bind_phone_confirm_next_btn);
 		sendCodeButton = (Button) findViewById(R.id.bind_phone_confirm_send_code);
 		newPhoneEdit = (EditText) findViewById(R.id.bind_phone_confirm_new_phone_modify);
@@ -85,7 +85,7 @@ public class BindMobPhoneModifyConfirm extends BaseActivity {
 		map.put("TokenIndex", "1");
 		map.put("TokenMessage", "sms.UpdatePhone.U");
 		activity.requestPost("https://www.bank.example/portal/GenPhoneTokenForModifyPhone.do", map,
-				new PhoneTokenCallback(BindMobPhoneModifyConfirm.this));
+				new PhoneModifyCallback(BindMobPhoneModifyConfirm.this));
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class BindMobPhoneModifyConfirm extends BaseActivity {
 	final void requestToken() {
 		activity.showDialog();
 		activity.requestPost("https://www.bank.example/portal/GenToken.do", null,
-				new PhoneModifyCallback(BindMobPhoneModifyConfirm.this));
+				new PhoneTokenCallback(BindMobPhoneModifyConfirm.this));
 	}
 
 	/**

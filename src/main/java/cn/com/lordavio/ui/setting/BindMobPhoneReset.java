@@ -101,7 +101,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 	 * 初始化界面
 	 */
 	private void initViews() {
-		userInfo = activity.constant.getRecordInfo();
+		userInfo = activity.constant.getSessionInfo();
 		submitButton = (Button) findViewById(R.id.bind_phone_next_btn);
 		sendCodeButton = (Button) findViewById(R.id.bind_phone_send_code);
 		newPhoneEdit = (EditText) findViewById(R.id.bind_phone_new_phone);
@@ -111,7 +111,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 		accountText = (TextView) findViewById(R.id.bind_phone_account);
 		// Logged-in users see the account as plain text. validateInput requires the account field
 		// only while accountEdit is visible.
-		if (activity.constant.isLogin()) {
+		if (activity.constant.isReady()) {
 			accountEdit.setVisibility(View.GONE);
 			accountText.setVisibility(View.VISIBLE);
 			accountText.setText(userInfo.getType());
@@ -217,9 +217,9 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 		galleryButton
 				.setBackgroundDrawable(SelectorDrawableFactory.getInstance()
 						.createSelector(galleryButton.getBackground()));
-		cameraButton.setOnClickListener(new BindMobPhoneResetCameraListener(
+		cameraButton.setOnClickListener(new ResetCameraClickListener(
 				BindMobPhoneReset.this));
-		galleryButton.setOnClickListener(new ResetCameraClickListener(
+		galleryButton.setOnClickListener(new ResetAlbumClickListener(
 				BindMobPhoneReset.this));
 		// The popup spans the full screen width and is focusable. An empty background drawable is
 		// set so that outside touches can dismiss it.
@@ -245,7 +245,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 	 */
 	public InputStream Drawable2InputStream(Drawable drawable) {
 		Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
-		InputStream is = ImageUtils.drawableToStream(bitmap);
+		InputStream is = ImageUtils.bitmapToStream(bitmap);
 		return is;
 	}
 

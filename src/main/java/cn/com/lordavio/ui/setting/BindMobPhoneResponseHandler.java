@@ -21,11 +21,11 @@ class BindMobPhoneResponseHandler extends AsyncHttpResponseHandler
         // On rejection any started countdown is cancelled and a new token fetched, so a retry does
         // not reuse the old one.
         if (this.activity.activity.checkResponse(resultJ))
-            this.activity.showSuccess();
+            this.activity.openSuccessPage();
         else
         {
-            if(this.activity.countDownTimer != null)
-                this.activity.countDownTimer.cancel();
+            if(this.activity.smsCountDownTimer != null)
+                this.activity.smsCountDownTimer.cancel();
             this.activity.requestToken();
         }
         this.activity.activity.dismissDialog();

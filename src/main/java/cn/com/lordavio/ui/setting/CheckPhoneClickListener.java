@@ -10,9 +10,9 @@ class CheckPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // submitBinding runs only when validateInput passes.
+        // submitModify runs only when validateInput passes.
         if (owner.validateInput()) {
-            owner.submitBinding();
+            owner.submitModify();
         }
     }
 }

@@ -19,25 +19,25 @@ class ClientInfoCameraListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The photo target is created in external MediaStore, so mounted external storage is
-        // required. Otherwise a toast is shown on currentActivity.
+        // required. Otherwise a toast is shown on activity5.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentValues values = new ContentValues();
             // An empty MediaStore entry is inserted first so the camera writes the full-size image
-            // to imageUri. The result returns with CAMERA_REQUEST.
-            owner.imageUri = owner
+            // to photoUri. The result returns with cameraRequestCode.
+            owner.photoUri = owner
                     .getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             values);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.imageUri);
-            owner.startActivityForResult(intent, ClientInfoManagerPreActivity.CAMERA_REQUEST);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.photoUri);
+            owner.startActivityForResult(intent, ClientInfoManagerPreActivity.cameraRequestCode);
         } else {
-            ToastUtils.showToast(owner.currentActivity, "SD卡不存在",
+            ToastUtils.showToast(owner.activity5, "SD卡不存在",
                     Toast.LENGTH_SHORT);
         }
         // The popup closes on both paths.
-        owner.photoPopup.dismiss();
+        owner.pickPopup.dismiss();
     }
 
 }

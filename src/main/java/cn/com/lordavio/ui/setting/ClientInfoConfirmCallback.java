@@ -13,18 +13,18 @@ class ClientInfoConfirmCallback implements ResultCallback {
     public void onFailure(Object arg0) {
         // After a failed request, the send-code button is reset only if a countdown was started.
         if (owner.countDownTimer != null){
-            owner.resetSendCode();
+            owner.countDownTimer.reset();
         }
         owner.activity.dismissDialog();
     }
 
     @Override
     public void onSuccess(Object arg0) {
-        // The dialog is closed before the reply is checked, so showSuccess runs with it dismissed.
+        // The dialog is closed before the reply is checked, so openSuccessPage runs with it dismissed.
         owner.activity.dismissDialog();
         JSONObject response = JSON.parseObject(arg0.toString());
         if (owner.activity.checkResponse(response)) {
-            owner.showSuccess();
+            owner.openSuccessPage();
         }
     }
 }

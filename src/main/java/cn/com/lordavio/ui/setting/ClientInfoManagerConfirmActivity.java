@@ -120,7 +120,7 @@ public class ClientInfoManagerConfirmActivity extends BaseActivity implements On
 			validStartText.setText(idCardInfo.getIdentityValidS());
 			validEndText.setText(idCardInfo.getIdentityValidE());
 			reservedInfoEdit.setText(idCardInfo.getReservedInfo());
-			RecordInfo recordInfo = activity.constant.getRecordInfo();
+			RecordInfo recordInfo = activity.constant.getSessionInfo();
 			if (recordInfo != null)
 				mobileText.setText(recordInfo.getMemo());
 		}

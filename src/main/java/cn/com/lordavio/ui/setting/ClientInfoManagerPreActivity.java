@@ -26,7 +26,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.HttpSession;
+import com.melvitix.http.client.HttpClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -103,14 +103,14 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			h.addHeader("Accept-Language", "zh-CN,zh;q=0.8"); // 修改语言环境
 			h.addHeader("Accept", "text/xml,application/json,*/*,text/plain"); // 兼容JSON类型文本
 			h.addHeader("Connection", "Keep-Alive");
-			// Copies the session cookie into the client's static cookie, as "name;value" when a
-			// name exists. With no cookie value the static cookie is left as it was.
-			if (HttpSession.cookieValue != null	&& HttpSession.cookieValue.length() > 0) {
-				if (HttpSession.cookieName != null) {
-					AsyncHttpClient.cookie = HttpSession.cookieName + ";"
-							+ HttpSession.cookieValue;
+			// Sends the session cookie as this client's Cookie header, as "name;value" when a
+			// name exists. With no cookie value no Cookie header is added.
+			if (HttpClient.sessionCookie != null	&& HttpClient.sessionCookie.length() > 0) {
+				if (HttpClient.cookie != null) {
+					h.addHeader("Cookie", HttpClient.cookie + ";"
+							+ HttpClient.sessionCookie);
 				} else {
-					AsyncHttpClient.cookie = HttpSession.cookieValue;
+					h.addHeader("Cookie", HttpClient.sessionCookie);
 				}
 			}
 
@@ -169,9 +169,9 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		albumButton.setBackgroundDrawable(SelectorDrawableFactory.getInstance()
 				.createSelector(albumButton.getBackground()));
 
-		cameraButton.setOnClickListener(new TakePhotoListener(this));
+		cameraButton.setOnClickListener(new ClientInfoCameraListener(this));
 
-		albumButton.setOnClickListener(new ClientInfoCameraListener(this));
+		albumButton.setOnClickListener(new ClientInfoAlbumListener(this));
 
 		pickPopup = new PopupWindow(contentView,
 				DeviceInfo.getScreenWidth(activity5.context),

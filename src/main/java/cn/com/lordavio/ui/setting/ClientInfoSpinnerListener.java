@@ -12,9 +12,9 @@ class ClientInfoSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
-        // selectedType takes the selected item, which must be a String or the cast throws.
+        // dutyValue takes the selected item, which must be a String or the cast throws.
         // onNothingSelected keeps the previous value.
-        owner.selectedType = (String)parent.getSelectedItem();
+        owner.dutyValue = (String)parent.getSelectedItem();
     }
 
     @Override

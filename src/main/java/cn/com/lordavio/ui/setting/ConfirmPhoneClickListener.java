@@ -8,7 +8,7 @@ import cn.com.braretro.util.ToastUtils;
 
 /**
  * Checks the new phone number and its confirmation before starting the SMS countdown and
- * requesting a token.
+ * requesting the SMS code.
  */
 class ConfirmPhoneClickListener implements View.OnClickListener {
     final BindMobPhoneModifyConfirm owner;
@@ -41,10 +41,10 @@ class ConfirmPhoneClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT);
         } else {
             // The countdown runs 60000 ms in 1000 ms ticks, 60 steps on sendCodeButton. It starts
-            // before the token request is sent.
+            // before the SMS code request is sent.
             owner.countDownTimer = new SmsCodeCountDownTimer(60000, 1000, owner.sendCodeButton);
             owner.countDownTimer.start();
-            owner.requestToken();
+            owner.requestSmsCode();
         }
     }
 }

@@ -24,7 +24,7 @@ public class EAcPswModify extends BaseActivity {
 	private PEEditText oldPasswordInput;
 	private PEEditText newPasswordInput;
 	private PEEditText confirmPasswordInput;
-	private Button tokenButton;
+	Button tokenButton;
 	Button submitButton;
 	private EditText dynamicCodeInput;
 
@@ -33,7 +33,7 @@ public class EAcPswModify extends BaseActivity {
 	private RecordInfo userEntity;
 
 	private void initViews() {
-		userEntity = activity.constant.getRecordInfo();
+		userEntity = activity.constant.getSessionInfo();
 		submitButton = (Button) findViewById(R.id.id_emission_button_eacpsw_submit);
 		tokenButton = (Button) findViewById(R.id.id_emission_button_eacpsw_token_button);
 		dynamicCodeInput = (EditText) findViewById(R.id.id_emission_edittext1_eacpsw_dynamiccode_input);
@@ -110,14 +110,14 @@ public class EAcPswModify extends BaseActivity {
 		activity.showDialog();
 		HashMap params = new HashMap();
 		params.clear();
-		// Each password is encrypted with the current encrypt key, turned into a String by
+		// Each password is encrypted with the current server time, turned into a String by
 		// appending "".
 		params.put("MediPwd", oldPasswordInput.getValue(activity.constant
-				.getEncryptKey() + ""));
+				.getServerTime() + ""));
 		params.put("EAccountTrsPwd", newPasswordInput.getValue(activity.constant
-				.getEncryptKey() + ""));
+				.getServerTime() + ""));
 		params.put("EAccountTrsPwdConfirm", confirmPasswordInput
-				.getValue(activity.constant.getEncryptKey() + ""));
+				.getValue(activity.constant.getServerTime() + ""));
 		// The SMS code entered by the user, trimmed, goes under _pTokenName.
 		params.put("_pTokenName", dynamicCodeInput.getText().toString().trim());
 		params.put("_tokenName", tokenName);

@@ -34,7 +34,7 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.melvitix.http.client.HttpConfig;
+import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -118,7 +118,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 	 */
 	private void initViews()
 	{
-		userInfo=activity.app.getUserInfo();
+		userInfo=activity.constant.getSessionInfo();
 
 		frontLayout=(LinearLayout)this.findViewById(R.id.eacpsw_front_layout);
 		backLayout=(LinearLayout)this.findViewById(R.id.eacpsw_back_layout);
@@ -306,8 +306,8 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 					SelectorDrawableFactory.getInstance().createSelector(
 							albumButton.getBackground()));
 
-		cameraButton.setOnClickListener(new FrontPhotoClickListener(EAcPswReset.this));
-		albumButton.setOnClickListener(new PhotoCaptureClick(EAcPswReset.this));
+		cameraButton.setOnClickListener(new PhotoCaptureClick(EAcPswReset.this));
+		albumButton.setOnClickListener(new FrontPhotoClickListener(EAcPswReset.this));
 
 		// The popup spans the full screen width and is focusable. The empty BitmapDrawable
 		// background below lets outside touches dismiss it.
@@ -384,16 +384,16 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 			client.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
 			client.addHeader("Accept","text/xml,application/json,*/*,text/plain");
 			client.addHeader("Connection", "Keep-Alive");
-			// cookie is a static field, so the value set here applies to every AsyncHttpClient.
+			// Sent as this client's Cookie header.
 			// With a prefix it becomes "prefix;session", otherwise just the session cookie.
-			if(HttpConfig.sessionCookie != null && HttpConfig.sessionCookie.length() > 0){
-				if(HttpConfig.cookiePrefix != null)
+			if(HttpClient.sessionCookie != null && HttpClient.sessionCookie.length() > 0){
+				if(HttpClient.cookie != null)
 				{
-					AsyncHttpClient.cookie = HttpConfig.cookiePrefix + ";" + HttpConfig.sessionCookie;
+					client.addHeader("Cookie", HttpClient.cookie + ";" + HttpClient.sessionCookie);
 				}//if
 				else
 				{
-					AsyncHttpClient.cookie = HttpConfig.sessionCookie;
+					client.addHeader("Cookie", HttpClient.sessionCookie);
 				}//else
 			}//if
 
@@ -424,11 +424,11 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 			//新交易密码
 			params.put(
 					"EAccountTrsPwd", 
-					newPswEdit.getValue(String.valueOf(activity.app.getRandomKey())));
+					newPswEdit.getValue(String.valueOf(activity.constant.getServerTime())));
 			//确认新交易密码
 			params.put(
 					"EAccountTrsPwdConfirm", 
-					confirmPswEdit.getValue(String.valueOf(activity.app.getRandomKey())));
+					confirmPswEdit.getValue(String.valueOf(activity.constant.getServerTime())));
 			//证件类型
 			params.put(
 					"IdType", 

@@ -33,10 +33,10 @@ class EAcPswResetResponseCallback implements ResultCallback {
             if (owner.activity.checkResponse(response)) {
                 ToastUtils.showToast(owner, response.getString("Content"), Toast.LENGTH_SHORT);
             } else {
-                if (owner.countDownTimer != null){
-                    owner.countDownTimer.reset();
+                if (owner.smsTimer != null){
+                    owner.smsTimer.reset();
                 }
-                owner.openSuccessPage();
+                owner.navigateToSuccess();
             }
         }
         // The dialog is dismissed on every success path.

@@ -26,10 +26,10 @@ class EAcPswResponseCallback implements ResultCallback {
         if (response == null) {
             ToastUtils.showToast(owner, arg0.toString(), Toast.LENGTH_SHORT);
         } else {
-            // A rejected reply resets the form. An accepted one shows the server's Content
+            // A rejected reply requests a new token. An accepted one shows the server's Content
             // message.
             if (!owner.activity.checkResponse(response)) {
-                owner.resetState();
+                owner.requestToken();
             } else {
                 ToastUtils.showToast(owner, response.getString("Content"), Toast.LENGTH_SHORT);
             }

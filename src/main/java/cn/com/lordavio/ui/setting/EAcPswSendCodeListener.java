@@ -12,10 +12,10 @@ class EAcPswSendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Starts a 60-second countdown in 1-second steps on sendCodeButton before the token
+        // Starts a 60-second countdown in 1-second steps on tokenButton before the SMS code
         // request.
-        owner.countDownTimer = new SmsCodeCountDownTimer(60000,1000,owner.sendCodeButton);
-        owner.countDownTimer.start();
-        owner.requestToken();
+        owner.utilHelper = new SmsCodeCountDownTimer(60000,1000,owner.tokenButton);
+        owner.utilHelper.start();
+        owner.requestPhoneToken();
     }
 }

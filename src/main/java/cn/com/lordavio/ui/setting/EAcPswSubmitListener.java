@@ -10,8 +10,8 @@ class EAcPswSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // submitModify runs only when validateInput passes.
-        if (owner.validateInput()) {
+        // submitModify runs only when validateInputs passes.
+        if (owner.validateInputs()) {
             owner.submitModify();
         }
     }

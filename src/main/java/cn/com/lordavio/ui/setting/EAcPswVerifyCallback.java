@@ -18,14 +18,14 @@ class EAcPswVerifyCallback implements ResultCallback {
     @Override
     public void onSuccess(Object arg0) {
         JSONObject response = JSON.parseObject(arg0.toString());
-        // An accepted reply opens the success page. A rejected one resets the form and also the
+        // An accepted reply opens the success page. A rejected one requests a new token and resets the
         // countdown, if one was started.
         if (owner.activity.checkResponse(response)) {
-            owner.openSuccessPage();
+            owner.gotoSuccess();
         } else {
-            owner.resetState();
-            if (owner.countDownTimer != null){
-                owner.countDownTimer.reset();
+            owner.requestToken();
+            if (owner.utilHelper != null){
+                owner.utilHelper.reset();
             }
         }
         owner.activity.dismissDialog();

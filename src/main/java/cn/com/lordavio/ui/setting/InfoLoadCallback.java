@@ -43,16 +43,16 @@ class InfoLoadCallback implements ResultCallback {
             // A null value skips setText, so a missing key leaves the field's existing text rather
             // than clearing it.
             if (owner.mobilePhone != null) {
-                owner.mobileEdit.setText(owner.mobilePhone);
+                owner.mobilePhoneText.setText(owner.mobilePhone);
             }
             if (owner.userName != null) {
-                owner.nameEdit.setText(owner.userName);
+                owner.userNameText.setText(owner.userName);
             }
             if (owner.addr != null) {
-                owner.addrEdit.setText(owner.addr);
+                owner.addressEdit.setText(owner.addr);
             }
             if (owner.reservedInfo != null) {
-                owner.reservedEdit.setText(owner.reservedInfo);
+                owner.reservedInfoEdit.setText(owner.reservedInfo);
             }
             if (owner.post != null) {
                 owner.postEdit.setText(owner.post);
@@ -61,7 +61,7 @@ class InfoLoadCallback implements ResultCallback {
                 owner.emailEdit.setText(owner.email);
             }
             if (owner.referrNo != null) {
-                owner.referrEdit.setText(owner.referrNo);
+                owner.referrNoText.setText(owner.referrNo);
             }
             if (owner.phone != null) {
                 owner.phoneEdit.setText(owner.phone);

@@ -34,7 +34,8 @@ public class InfoModify extends BaseActivity{
 	identityType,
 	dutyCode,
 	userSeq,
-	userDuty
+	userDuty,
+	userName, mobilePhone, reservedInfo, referrNo, addr, post, email, phone
 	;
 
 	EditText

@@ -48,7 +48,7 @@ class InfoModifyNextCallback implements ResultCallback {
             bundle.putString("Addr", object.getString("Addr"));
             // The duty is passed twice: UserDuty holds the item text, and lowercase userduty holds
             // the spinner position as a string, e.g. "2".
-            bundle.putString("UserDuty", owner.selectedDuty);
+            bundle.putString("UserDuty", owner.userDuty);
             bundle.putString("userduty", String.valueOf(owner.dutySpinner
                     .getSelectedItemPosition()));
             intent.putExtras(bundle);

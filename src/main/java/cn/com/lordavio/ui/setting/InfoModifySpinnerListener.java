@@ -15,11 +15,11 @@ class InfoModifySpinnerListener implements AdapterView.OnItemSelectedListener {
 
     /**
      * Stores the selected item's text, so spinner items must be Strings. onNothingSelected keeps
-     * the previous selectedDuty.
+     * the previous userDuty.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.selectedDuty = (String) parent.getSelectedItem();
+        owner.userDuty = (String) parent.getSelectedItem();
     }
 
     @Override

@@ -11,12 +11,12 @@ class InfoModifySubmitClick implements View.OnClickListener {
     }
 
     /**
-     * Nothing is sent unless validateInput passes.
+     * Nothing is sent unless validateReservedInfo passes.
      */
     @Override
     public void onClick(View view) {
-        if (owner.validateInput()) {
-            owner.submitInfo();
+        if (owner.validateReservedInfo()) {
+            owner.submitModify();
         }
     }
 }

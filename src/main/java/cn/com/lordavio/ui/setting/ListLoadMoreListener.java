@@ -37,7 +37,7 @@ class ListLoadMoreListener implements LoadMoreListener {
             owner.selectedTab += owner.pageSize;
             loadPage();
         } else {
-            owner.refreshListView.onLoadMoreComplete();
+            owner.refreshListView.onRefreshComplete();
             ToastUtils.showToast(owner, "没有记录了", Toast.LENGTH_SHORT);
         }
     }

@@ -33,7 +33,7 @@ class OperationLogMoreCallback implements ResultCallback {
         ArrayList recordList = operationLogParser
                 .parseOperationLogs(jsonArray);
         owner.operList.addAll(recordList);
-        owner.refreshListView.onLoadMoreComplete();
+        owner.refreshListView.onRefreshComplete();
         // currentPage advances only on success. A failed request just closes the dialog and leaves
         // the page number unchanged.
         owner.currentPage++;

@@ -35,7 +35,7 @@ public class PassModify extends BaseActivity implements View.OnClickListener {
 	private RecordInfo userInfo;
 
 	private void initView() {
-		userInfo = activity.constant.getRecordInfo();
+		userInfo = activity.constant.getSessionInfo();
 		smsCodeEdit = (EditText) findViewById(R.id.et_smscode);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		getCodeButton = (Button) findViewById(R.id.btn_getCode);
@@ -81,11 +81,11 @@ public class PassModify extends BaseActivity implements View.OnClickListener {
 		// Each password is read through getValue with the random key held in activity.constant,
 		// turned into a string by concatenation.
 		requestData.put("OldPassword",
-				oldPasswordEdit.getValue(activity.constant.getRandomKey() + ""));
+				oldPasswordEdit.getValue(activity.constant.getServerTime() + ""));
 		requestData.put("NewPassword",
-				newPasswordEdit.getValue(activity.constant.getRandomKey() + ""));
+				newPasswordEdit.getValue(activity.constant.getServerTime() + ""));
 		requestData.put("ConfirmPassword",
-				confirmPasswordEdit.getValue(activity.constant.getRandomKey() + ""));
+				confirmPasswordEdit.getValue(activity.constant.getServerTime() + ""));
 		// The SMS code is sent as _pTokenName, trimmed the same way as in validateInput.
 		requestData.put("_pTokenName", smsCodeEdit.getText().toString().trim());
 		requestData.put("_tokenName", tokenName);

@@ -18,22 +18,22 @@ class PhoneBindCallback implements ResultCallback{
     @Override
     public void onSuccess(Object arg0) {
         JSONObject response = JSON.parseObject(arg0.toString());
-        // The dialog is closed before the result is handled, so showSuccess and resetState run
+        // The dialog is closed before the result is handled, so openSuccessPage and requestToken run
         // with it already dismissed.
         owner.activity.dismissDialog();
         if (owner.activity.checkResponse(response)) {
             // The number returned by the server, not the typed one, is stored and written to
             // userInfo.
-            owner.mobilePhone = response.getString("MobilePhone");
-            owner.userInfo.setMobilePhone(owner.mobilePhone);
-            owner.showSuccess();
+            owner.newPhone = response.getString("MobilePhone");
+            owner.userInfo.setMemo(owner.newPhone);
+            owner.openSuccessPage();
         } else {
-            // On a rejected reply, the SMS countdown is reset if one was started, and then the
-            // form state is reset.
+            // On a rejected reply, the SMS countdown is reset if one was started, and then a new
+            // token is requested.
             if (owner.countDownTimer != null){
                 owner.countDownTimer.reset();
             }
-            owner.resetState();
+            owner.requestToken();
         }
     }
 }

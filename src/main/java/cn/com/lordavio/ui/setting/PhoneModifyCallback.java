@@ -30,9 +30,9 @@ class PhoneModifyCallback implements ResultCallback {
             if (owner.activity.checkResponse(response)) {
                 ToastUtils.showToast(owner, response.getString("Content"),
                         Toast.LENGTH_SHORT);
-                // confirmedPhone is set to the trimmed new number only after the server accepts
+                // smsPhone is set to the trimmed new number only after the server accepts
                 // the reply.
-                owner.confirmedPhone = owner.newPhoneEdit.getText().toString().trim();
+                owner.smsPhone = owner.newPhoneEdit.getText().toString().trim();
             }
         }
         // The dialog is dismissed on every success path, whatever the reply held.

@@ -29,15 +29,15 @@ class PhotoCaptureClick implements View.OnClickListener {
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             ContentValues values = new ContentValues();
             // A new MediaStore row is inserted first so the camera has a target to write into.
-            // photoUri is replaced on every click.
-            owner.photoUri = owner.getContentResolver().insert(
+            // imageUri is replaced on every click.
+            owner.imageUri = owner.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            // 将拍照结果保存至photoUri
-            captureIntent.putExtra("output", owner.photoUri);
-            owner.startActivityForResult(captureIntent, EAcPswReset.captureRequestCode);
+            // 将拍照结果保存至imageUri
+            captureIntent.putExtra("output", owner.imageUri);
+            owner.startActivityForResult(captureIntent, EAcPswReset.CAPTURE_REQUEST);
         } else {
             ToastUtils.showToast(owner, "SD卡不存在", Toast.LENGTH_SHORT);
         }
-        owner.photoDialog.dismiss();
+        owner.photoPopup.dismiss();
     }
 }

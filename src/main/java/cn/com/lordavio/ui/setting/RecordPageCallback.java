@@ -35,7 +35,7 @@ class RecordPageCallback implements ResultCallback {
             ArrayList recordList = parser.parseMessages(jsonArray);
 
             owner.owner.marketList.addAll(recordList);
-            owner.owner.refreshListView.onLoadMoreComplete();
+            owner.owner.refreshListView.onRefreshComplete();
             // totalCount grows only after an accepted page, and it gates the next load in
             // onLoadMoring.
             owner.owner.totalCount++;

@@ -15,19 +15,19 @@ class ResetResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * On a rejected response the optional failureCallback runs before onResetFailure. The progress
-     * dialog is dismissed on both paths.
+     * On a rejected response the code countdown, when started, is reset before a new token is
+     * requested. The progress dialog is dismissed on both paths.
      */
     @Override
     public void onSuccess(int statusCode, String responseString) {
         JSONObject result = JSON.parseObject(responseString);
         if (owner.activity.checkResponse(result)) {
-            owner.onResetSuccess();
+            owner.navigateToSuccess();
         } else {
-            if (owner.failureCallback != null) {
-                owner.failureCallback.onFailure();
+            if (owner.smsTimer != null) {
+                owner.smsTimer.reset();
             }
-            owner.onResetFailure();
+            owner.requestToken();
         }
         owner.activity.dismissDialog();
         super.onSuccess(statusCode, responseString);

@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.setting;
 
+import com.alibaba.fastjson.JSON;
 import com.melvitix.http.client.ResultCallback;
 
 class ResetResultCallback implements ResultCallback {
@@ -15,8 +16,8 @@ class ResetResultCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object arg0) {
-        // Keeps the raw reply text without parsing it. A failure leaves resetResult unchanged.
-        owner.resetResult = arg0.toString();
+        // Keeps the reply's _tokenName, which the SMS request sends. A failure leaves tokenName unchanged.
+        owner.tokenName = JSON.parseObject(arg0.toString()).getString("_tokenName");
         owner.activity.dismissDialog();
     }
 }

@@ -15,19 +15,19 @@ class ResetVerifyCallback implements ResultCallback {
     }
 
     /**
-     * An accepted response calls onTokenVerified. A rejected one runs the optional failureAction,
-     * then onTokenFailed. A network failure calls neither.
+     * An accepted response opens the success page. A rejected one resets the started countdown,
+     * then requests a new token. A network failure does neither.
      */
     @Override
     public void onSuccess(Object responseString) {
         JSONObject result = JSON.parseObject(responseString.toString());
         if (owner.activity.checkResponse(result)) {
-            owner.onTokenVerified();
+            owner.navigateToSuccess();
         } else {
-            if (owner.failureAction != null) {
-                owner.failureAction.onFailure();
+            if (owner.smsTimer != null) {
+                owner.smsTimer.reset();
             }
-            owner.onTokenFailed();
+            owner.requestToken();
         }
         owner.activity.dismissDialog();
     }

@@ -91,14 +91,14 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		case 9:
 			// Gesture reset is offered only when gestureFlag is exactly "T". Any other value,
 			// including null, shows a notice asking the user to enable gesture login first.
-			if("T".equals(activity.requestHelper.getValue("gestureFlag"))){
+			if("T".equals(activity.requestHelper.getString("gestureFlag"))){
 				Bundle bundle = new Bundle();
 				bundle.putString("title", "重置手势密码");
 				bundle.putString("tag", "1");
 				bundle.putString("setType", "2");
 				startForwardIntent(LoginCheckActivity.class,bundle);
 			}else{
-				DialogUtils.showNoticeDialog(activity, "请先开启手势密码登录功能！", new GestureDisabledCallback(this));
+				DialogUtils.showNoticeDialog(activity, "请先开启手势密码登录功能！", new SettingActivityDialogCallback(this));
 			}
 			break;
 		case 10:

@@ -23,9 +23,9 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            // new_information shows marketLayout and loads market info, while notice_information
-            // shows listLayout and loads news.
-            case R.id.new_information:
+            // rb_market shows marketLayout and loads market info, while rb_news shows listLayout
+            // and loads news.
+            case R.id.rb_market:
                 // 动态效果
                 owner.listLayout.setVisibility(View.GONE);
                 owner.marketLayout.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 // 数据的填充
                 owner.loadMarketInfo();
                 break;
-            case R.id.notice_information:
+            case R.id.rb_news:
                 // 动态效果
                 owner.listLayout.setVisibility(View.VISIBLE);
                 owner.marketLayout.setVisibility(View.GONE);

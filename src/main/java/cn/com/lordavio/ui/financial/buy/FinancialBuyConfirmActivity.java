@@ -142,9 +142,9 @@ public class FinancialBuyConfirmActivity extends BaseActivity
 		params.put("PayerAcNo", info.getPayerAcNo());
 		
 		
-		// The encrypt seed from activity.constant is converted to a string and passed to getValue.
+		// The server time from activity.constant is converted to a string and passed to getValue.
 		// The returned value is what goes out as TrsPassword.
-		params.put("TrsPassword", passwordInput.getValue(activity.constant.getEncryptSeed()+""));
+		params.put("TrsPassword", passwordInput.getValue(activity.constant.getServerTime()+""));
 		// _pTokenName carries the typed SMS code, while _tokenName carries the form token.
 		params.put("_pTokenName", smsCodeInput.getText()
 				.toString());

@@ -101,7 +101,7 @@ public class FinancialBuyEnterActivity extends BaseActivity implements
 
 		// acctInfo must be set before bindData, which shows its name, and before queryAccount in
 		// onCreate, which sends it.
-		acctInfo = FinishClickListener.getAccountInfo();
+		acctInfo = constant.getSessionInfo();
 		bindData();
 		agreeCheck
 				.setOnCheckedChangeListener(new AgreementCheckedListener(this));

@@ -253,7 +253,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
      * ToBuyEnterCallback instead of RiskCheckCallback.
      */
     private void submitBuyWithAgreement() {
-        localActivity.showDialog();
+        activity.showDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -270,11 +270,11 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         params.put("SaleMode", productInfo.getSaleMode());
         params.put("PerSigMinBuyAmt", productInfo.getPerSigMinBuyAmt());
         params.put("PerSigMaxBuyAmt", productInfo.getPerSigMaxBuyAmt());
-        localActivity.requestPost("https://bank.example/portal/FinancialBuySign.do", params, new ToBuyEnterCallback(this));
+        activity.requestPost("https://bank.example/portal/FinancialBuySign.do", params, new ToBuyEnterCallback(this));
     }
 
     private void submitBuy(){
-        localActivity.showDialog();
+        activity.showDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -291,7 +291,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         params.put("SaleMode", productInfo.getSaleMode());
         params.put("PerSigMinBuyAmt", productInfo.getPerSigMinBuyAmt());
         params.put("PerSigMaxBuyAmt", productInfo.getPerSigMaxBuyAmt());
-        localActivity.requestPost("https://bank.example/portal/FinancialBuySign.do", params, new RiskCheckCallback(this));
+        activity.requestPost("https://bank.example/portal/FinancialBuySign.do", params, new RiskCheckCallback(this));
 
     }
 

@@ -43,18 +43,18 @@ public class FinancialQryActivity extends BaseActivity implements LoadMoreListen
     }
 
     private void loadProductList() {
-        localActivity.showDialog();
+        activity.showDialog();
         // The first page is requested with no parameters.
-        localActivity.requestPost("https://bank.example/portal/FinancialBuyQry.do", null, new ProductListCallback(this));
+        activity.requestPost("https://bank.example/portal/FinancialBuyQry.do", null, new ProductListCallback(this));
     }
 
     private void loadNextPage() {
-        localActivity.showDialog();
+        activity.showDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("PageNum", totalPages + "");
 
-        localActivity.requestPost("https://bank.example/portal/FinancialBuyQry.do", params, new ProductListPageCallback(this));
+        activity.requestPost("https://bank.example/portal/FinancialBuyQry.do", params, new ProductListPageCallback(this));
     }
 
     @Override

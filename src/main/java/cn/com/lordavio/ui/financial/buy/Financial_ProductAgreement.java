@@ -85,7 +85,7 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
     }
 
     private void loadDocument() {
-        localActivity.showDialog();
+        activity.showDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -111,7 +111,7 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
             }
         }
 
-        localActivity.requestPost("https://bank.example/portal/" + queryApi, params, new ProductAgreementCallback(this));
+        activity.requestPost("https://bank.example/portal/" + queryApi, params, new ProductAgreementCallback(this));
     }
 
     @Override
@@ -176,8 +176,8 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
                     + pageInfo.getFileName().trim() + "&FileNum=" + pageInfo.getFileNum() + "&currentPage=" + pageIndex;
         }
 
-        localActivity.showDialog();
-        localActivity.requestStream(imageUrl, null, new AgreementImageCallback(this));
+        activity.showDialog();
+        activity.requestStream(imageUrl, null, new AgreementImageCallback(this));
 
     }
 
@@ -199,8 +199,8 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
                     + pageInfo.getFileName() + "&FileNum=" + pageInfo.getFileNum() + "&currentPage=" + pageIndex;
         }
 
-        localActivity.showDialog();
-        localActivity.requestStream(imageUrl, null, new AgreementBackImageCallback(this));
+        activity.showDialog();
+        activity.requestStream(imageUrl, null, new AgreementBackImageCallback(this));
 
     }
 

@@ -22,13 +22,13 @@ class ProductListPageCallback implements ResultCallback{
     public void onFailure(Object data) {
         // The list's loading state is ended on both failure and success, so it never stays in
         // loading.
-        owner.listView.onLoadComplete();
+        owner.listView.onRefreshComplete();
         owner.activity.dismissDialog();
     }
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object data) {
-        owner.listView.onLoadComplete();
+        owner.listView.onRefreshComplete();
         owner.activity.dismissDialog();
         JSONObject response = JSON.parseObject(data.toString());
         if(owner.activity.checkResponse(response)) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import cn.com.braretro.adapter.FinancialHistoryAdapter;
+import cn.com.braretro.adapter.FinancialInfoAdapter;
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.LoadMoreListener;
 import cn.com.braretro.util.RefreshListView;
@@ -23,7 +23,7 @@ public class FinancialHistory_ListActivity extends BaseActivity implements
 		LoadMoreListener {
 	RefreshListView listView;
 	ArrayList<FinancialInfo> financialInfos;
-	FinancialHistoryAdapter adapter;
+	FinancialInfoAdapter adapter;
 	/**
 	 * Seeded from the intent. It is 0 when the extra is missing, and then load-more never sends a
 	 * request.
@@ -46,7 +46,7 @@ public class FinancialHistory_ListActivity extends BaseActivity implements
 		Bundle bundle=intent.getBundleExtra("bundle");
 		// These key names must match the extras written by FinancialHistoryQueryCallback.
 		financialInfos=(ArrayList<FinancialInfo>) bundle.getSerializable("FinancialInfos");
-		adapter=new FinancialHistoryAdapter(this, financialInfos);
+		adapter=new FinancialInfoAdapter(this, financialInfos);
 		listView.setAdapter(adapter);
 	}
 

@@ -40,7 +40,7 @@ public class FinancialHistory_QueryActivity extends BaseActivity implements View
 		beginDateEdit = (EditText) findViewById(R.id.edit_begin_date);
 		endDateEdit = (EditText) findViewById(R.id.edit_end_date);
 		queryButton = (Button) findViewById(R.id.btn_query_history);
-		accountInfo = session.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		accountView.setText(accountInfo.getName());
 		queryButton.setOnClickListener(this); 
 		// 对日期输入框添加监听

@@ -15,6 +15,6 @@ class CancelDetailButtonListener implements View.OnClickListener {
   @Override
   public void onClick(View v)
   {
-    FinancialCancel_DetailActivity.showCancelConfirm(this.activity, this.activity.financialInfo);
+    this.activity.showCancelConfirm(this.activity.financialInfo);
   }
 }

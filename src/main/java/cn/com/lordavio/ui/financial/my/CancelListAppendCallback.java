@@ -37,7 +37,7 @@ class CancelListAppendCallback implements ResultCallback {
     this.activity.financialInfos.addAll(result);
 
     // The load-more indicator is stopped before the rows refresh.
-    this.activity.listView.stopLoadMore();
+    this.activity.listView.onRefreshComplete();
     this.activity.adapter.notifyDataSetChanged();
   }
 }

@@ -1,6 +1,6 @@
 package cn.com.lordavio.ui.financial.my;
 
-import cn.com.braretro.adapter.FinancialCancelListAdapter;
+import cn.com.braretro.adapter.FinancialCancelAdapter;
 import cn.com.braretro.parser.FinancialInfoParser;
 import cn.com.braretro.util.DialogUtils;
 
@@ -39,7 +39,7 @@ class CancelListQueryCallback implements ResultCallback {
         // Replaces the list and the adapter. CancelListAppendCallback later appends further pages
         // to this same list.
         this.activity.financialInfos = new FinancialInfoParser().parseAgreementFileInfoList(jsonArray);
-        this.activity.adapter = new FinancialCancelListAdapter(this.activity.context, this.activity.financialInfos);
+        this.activity.adapter = new FinancialCancelAdapter(this.activity.context, this.activity.financialInfos);
         this.activity.listView.setAdapter(this.activity.adapter);
       } else {
         // If the first page is empty, confirming the notice closes the screen.

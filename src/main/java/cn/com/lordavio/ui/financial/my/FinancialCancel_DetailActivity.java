@@ -75,7 +75,7 @@ public class FinancialCancel_DetailActivity extends BaseActivity {
 	/**
 	 * Asks for confirmation first. CancelConfirmCallback receives the order to cancel.
 	 */
-	private void showCancelConfirm(FinancialInfo info) {
+	void showCancelConfirm(FinancialInfo info) {
 		String confirmMsg = "请确认是否撤单";
 
 		DialogUtils.showConfirmDialog(this, confirmMsg,

@@ -89,7 +89,7 @@ public class FinancialMyDetailActivity extends BaseActivity {
 				.insertDateDashes(financialInfo.getStartDate()));
 		this.endDateView.setText(StringFormatUtils2.insertDateDashes(financialInfo
 				.getEndDate()));
-		this.ccyTypeView.setText(FormatUtils.getCurrencyNameByCode(financialInfo
+		this.ccyTypeView.setText(FormatUtils.getCurrencyName(financialInfo
 				.getCcyType()));
 		this.isRedeemView.setText(FormatUtils.getYesNoText(financialInfo
 				.getIsRedeem()));

@@ -32,7 +32,7 @@ public class FinancialMyQryActivity extends BaseActivity implements
 	int pageCount;
 
 	private void initView() {
-		accountInfo = session.getRecordInfo();
+		accountInfo = constant.getSessionInfo();
 		// The list request is sent before listView is looked up.
 		requestList();
 		listView = (RefreshListView) this.findViewById(R.id.listview);
@@ -44,7 +44,7 @@ public class FinancialMyQryActivity extends BaseActivity implements
 	/**
 	 * pos indexes financialInfos directly, so it must be a data index.
 	 */
-	private void requestDetail(int pos) {
+	void requestDetail(int pos) {
 		FinancialInfo info = financialInfos.get(pos);
 		activity.showDialog();
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -126,7 +126,7 @@ public class FinancialMyQryActivity extends BaseActivity implements
 			params.put("IsRedeem", info.getIsRedeem());
 			params.put("CcyType", info.getCcyType());
 			activity.requestPost("https://mobile.bank.example/portal/FinancialDetailQry.do", params,
-					new MyQryItemDetailCallback(this));
+					new MyQryDetailOpenCallback(this));
 			break;
 		}
 	}

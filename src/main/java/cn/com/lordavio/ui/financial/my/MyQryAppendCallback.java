@@ -35,7 +35,7 @@ class MyQryAppendCallback implements ResultCallback {
     // Adds to the list the adapter already holds, so notifyDataSetChanged is enough. The first
     // page must have loaded first.
     this.activity.financialInfos.addAll(result);
-    this.activity.listView.stopLoadMore();
+    this.activity.listView.onRefreshComplete();
     this.activity.adapter.notifyDataSetChanged();
   }
 }

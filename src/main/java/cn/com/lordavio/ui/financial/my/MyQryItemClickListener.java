@@ -15,6 +15,6 @@ class MyQryItemClickListener implements AdapterView.OnItemClickListener {
   {
     // The detail is fetched from the server for the tapped position rather than taken from the
     // list row.
-    FinancialMyQryActivity.requestDetail(this.activity, position);
+    this.activity.requestDetail(position);
   }
 }

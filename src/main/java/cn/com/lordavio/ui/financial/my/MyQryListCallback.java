@@ -1,6 +1,6 @@
 package cn.com.lordavio.ui.financial.my;
 
-import cn.com.braretro.adapter.FinancialMyListAdapter;
+import cn.com.braretro.adapter.FinancialMyAdapter;
 import cn.com.braretro.parser.FinancialInfoParser;
 import cn.com.braretro.util.DialogUtils;
 
@@ -39,7 +39,7 @@ class MyQryListCallback implements ResultCallback {
         // Replaces the list and the adapter. MyQryAppendCallback later appends further pages to
         // this same list.
         this.activity.financialInfos = new FinancialInfoParser().parseRedeemInfoList(jsonArray);
-        this.activity.adapter = new FinancialMyListAdapter(this.activity.context, this.activity.financialInfos);
+        this.activity.adapter = new FinancialMyAdapter(this.activity.context, this.activity.financialInfos);
         this.activity.listView.setAdapter(this.activity.adapter);
       } else {
         // If the first page is empty, confirming the notice closes the screen.

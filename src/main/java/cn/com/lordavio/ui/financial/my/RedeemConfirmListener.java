@@ -23,7 +23,7 @@ class RedeemConfirmListener implements DialogActionCallback {
     codeMap.put("RedeemCount", this.activity.redeemCountEdit.getText().toString());
     // The password is sent as the value getValue returns for the encryption seed. Adding "" turns
     // the seed into a String.
-    codeMap.put("TrsPassword", this.activity.passwordEdit.getValue(this.activity.activity.constant.getEncryptSeed() + ""));
+    codeMap.put("TrsPassword", this.activity.passwordEdit.getValue(this.activity.activity.constant.getServerTime() + ""));
     this.activity.activity.requestPost("https://mobile.example/portal/FinancialRedeemPre.do", codeMap, 
       new RedeemPreCallback(this));
   }

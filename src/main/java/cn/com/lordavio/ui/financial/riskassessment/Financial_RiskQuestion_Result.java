@@ -44,7 +44,7 @@ public class Financial_RiskQuestion_Result extends BaseActivity {
 		assessInfo = (RiskAssessInfo) b.getSerializable("RiskAssessInfo");
 		fmAcctText.setText(assessInfo.getFm_acct());
 		custRiskText.setText(FormatUtils.getFundTypeText(assessInfo.getCust_risk()));
-		riskEndDateText.setText(FormatUtils.convertCompactDate(assessInfo
+		riskEndDateText.setText(cn.com.braretro.util.StringFormatUtils2.insertDateDashes(assessInfo
 				.getRisk_end_date()));
 		riskGradeText.setText(assessInfo.getCustriskgradename());
 		totalPointText.setText(assessInfo.getTotalpoint());

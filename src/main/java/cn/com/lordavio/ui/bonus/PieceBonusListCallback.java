@@ -1,0 +1,39 @@
+package cn.com.lordavio.ui.bonus;
+
+import cn.com.braretro.adapter.BonusListAdapter2;
+import cn.com.braretro.parser.BonusParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+class PieceBonusListCallback implements ResultCallback {
+	final PieceBonusFragment fragment;
+
+	PieceBonusListCallback(PieceBonusFragment pieceBonusFragment) {
+		this.fragment = pieceBonusFragment;
+	}
+
+	@Override
+	public void onFailure(Object param) {
+		this.fragment.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object param) {
+		this.fragment.activity.dismissDialog();
+		JSONObject resultObj = JSON.parseObject(param.toString());
+		if (!this.fragment.activity.checkResponse(resultObj)) {
+			return;
+		}
+		JSONArray alarmArray = resultObj.getJSONArray("List");
+		if (alarmArray.size() > 0) {
+			this.fragment.items = new BonusParser()
+					.parseActiveBonusInfos(alarmArray);
+			this.fragment.adapter = new BonusListAdapter2(this.fragment.getActivity(),
+					this.fragment.items, new PieceBonusHandler(this.fragment));
+			this.fragment.listView.setAdapter(this.fragment.adapter);
+		}
+	}
+}

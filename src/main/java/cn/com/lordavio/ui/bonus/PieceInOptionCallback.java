@@ -1,0 +1,31 @@
+package cn.com.lordavio.ui.bonus;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.http.client.ResultCallback;
+
+/**
+ * After the amount is taken in, the list is loaded again to show the new state.
+ */
+class PieceInOptionCallback implements ResultCallback {
+	final PieceBonusFragment fragment;
+
+	PieceInOptionCallback(PieceBonusFragment pieceBonusFragment) {
+		this.fragment = pieceBonusFragment;
+	}
+
+	@Override
+	public void onFailure(Object param) {
+		this.fragment.activity.dismissDialog();
+	}
+
+	@Override
+	public void onSuccess(Object param) {
+		this.fragment.activity.dismissDialog();
+		JSONObject resultObj = JSON.parseObject(param.toString());
+		if (!this.fragment.activity.checkResponse(resultObj)) {
+			return;
+		}
+		this.fragment.loadAllRewards();
+	}
+}
