@@ -138,7 +138,7 @@ public class FormatUtils {
 	}
 
 	public static String formatAmount(double amount) {
-		return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+		return BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 
 	/**

@@ -175,6 +175,8 @@ public class LeftAccountFragment extends BaseFragment implements
         bonusLayout = (LinearLayout) rootView.findViewById(R.id.ll_bonus);
         otherLayout = (LinearLayout) rootView.findViewById(R.id.leftaccount_other_layout);
         assetView = (TextView) rootView.findViewById(R.id.assetTextView);
+        avatarView = (ImageView) rootView.findViewById(R.id.avatar_lyt);
+        avatarView.setOnClickListener(this);
         settingLayout.setOnClickListener(this);
         logoutLayout.setOnClickListener(this);
         riskAssessLayout.setOnClickListener(this);

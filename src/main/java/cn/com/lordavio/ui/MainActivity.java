@@ -86,6 +86,10 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
    
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	    // A picture picked for the avatar (startAcForResult) goes on to its listener.
+	    if (resultCallback != null) {
+	    	super.onActivityResult(requestCode, resultCode, data);
+	    }
 	    // Any result for code 100 rebuilds the menu from the current login state, whatever the
 	    // resultCode, so cancelling the quick login still leaves the correct fragment.
 	    if (requestCode == 100) {
@@ -250,7 +254,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 */
 	public void setTimestampbad() {
 		boolean isConnected = DeviceInfo.isAnyNetworkConnected(activity);
-		if (!isConnected) {
+		if (isConnected) {
 			requestPost("https://mobile.bank.example/portal/Timestamp.do", null,
 					new MainActivityTimeCallback(this));
 		}

@@ -152,6 +152,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		depositLayout = (LinearLayout) rootView.findViewById(R.id.dep_layout);
 		financeLayout = (LinearLayout) rootView.findViewById(R.id.finance_layout);
 		avatarImage = (ImageView)rootView.findViewById(R.id.my_asset_avatar);
+		rootView.findViewById(R.id.my_account_photo).setOnClickListener(this);
 		// Square avatar with a side of one fifth of the screen width, e.g. 1080 px gives 216 px.
 		avatarImage.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfo.getScreenWidth(activity)/5, DeviceInfo.getScreenWidth(activity)/5));
 	}

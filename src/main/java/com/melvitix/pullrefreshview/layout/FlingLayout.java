@@ -26,6 +26,7 @@ public class FlingLayout extends FrameLayout {
     private float downY, lastY;
     private boolean dragging;
     private int stopType;
+    private Runnable settleTask = new FlingSettleTask(this);
 
     public FlingLayout(Context context) {
         this(context, null);
@@ -170,11 +171,14 @@ public class FlingLayout extends FrameLayout {
         }
         stopType = type;
         scroller.startScroll(0, getScrollY(), 0, target - getScrollY(), 300);
-        invalidate();
+        removeCallbacks(settleTask);
+        postOnAnimation(settleTask);
     }
 
-    @Override
-    public void computeScroll() {
+    /**
+     * 回弹动画的一帧，结束时回调onFlingStopped
+     */
+    void settleStep() {
         if (scroller.computeScrollOffset()) {
             int offset = scroller.getCurrY();
             scrollTo(0, offset);
@@ -182,7 +186,7 @@ public class FlingLayout extends FrameLayout {
             if (scroller.isFinished()) {
                 notifyStopped(stopType, offset);
             } else {
-                postInvalidate();
+                postOnAnimation(settleTask);
             }
         }
     }

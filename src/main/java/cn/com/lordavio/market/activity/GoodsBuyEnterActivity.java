@@ -284,6 +284,10 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void doChangeInvoice(int groupPosition, int childPosition,TextView titleText,TextView typeText) {
 		Intent intent1 = new Intent(activity, OrderInvoiceInfoActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("invoicetype", invoiceType);
+		bundle.putString("invoicetitle", invoiceTitle);
+		intent1.putExtra("Bundle", bundle);
 		startActivityForResult(intent1, 1002);
 	}
 	
