@@ -6,12 +6,15 @@ import android.support.v4.util.LruCache;
 import com.android.volley.toolbox.ImageLoader;
 
 /**
- * Bitmaps are keyed by the image key string. cache must be assigned before either a method is
- * called.
+ * Bitmaps are keyed by the image key string.
  */
 class BitmapLruCache implements ImageLoader.ImageCache {
 
 	private LruCache cache;
+
+	BitmapLruCache(int maxSize) {
+		cache = new LruCache(maxSize);
+	}
 
 	@Override
 	public Bitmap getBitmap(String url) {

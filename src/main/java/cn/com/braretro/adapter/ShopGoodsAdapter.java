@@ -22,14 +22,20 @@ import java.util.HashMap;
 public class ShopGoodsAdapter extends BaseAdapter {
 
 	/**
-	 * items, activity and imageCache are assigned outside this class and must be set before
-	 * getView runs. activity must be a BaseActivity for the image request.
+	 * items, activity and imageCache are set by the constructor. activity must be a BaseActivity
+	 * for the image request.
 	 */
 	private ArrayList items;
 
 	Activity activity;
 
 	BitmapLruCache imageCache;
+
+	public ShopGoodsAdapter(Activity activity, ArrayList items) {
+		this.activity = activity;
+		this.items = items;
+		this.imageCache = new BitmapLruCache(20);
+	}
 
 	@Override
 	public int getCount() {

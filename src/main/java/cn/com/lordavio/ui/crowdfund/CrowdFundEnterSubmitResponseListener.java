@@ -37,7 +37,7 @@ class CrowdFundEnterSubmitResponseListener implements com.melvitix.http.client.R
 			
 			CrowdFinancialInfo info = new CrowdFinancialParser().parseCrowdFinancialInfo(jResp);
 
-			info.setPayerAcNo(jResp.getString(""));
+			info.setPayerAcNo(jResp.getString("PayerAcNo"));
 			
 			info.setAmount(jResp.getString("Amount"));
 			

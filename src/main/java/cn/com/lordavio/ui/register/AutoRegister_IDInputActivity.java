@@ -104,6 +104,7 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 		frontLayout.setOnClickListener(this);
 		backLayout.setOnClickListener(this);
 		citizenLayout.setOnClickListener(this);
+		submitStatusButton.setOnClickListener(this);
 
 		submitStatusButton.setClickable(false);
 	}
@@ -363,6 +364,12 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 		case R.id.submit:
 			if (checkPhotos()) {
 				uploadPhotos("0");
+			}
+			break;
+		case R.id.mAWW_btn_yes:
+			// 自动审核未通过：转人工审核
+			if (checkPhotos()) {
+				uploadPhotos("1");
 			}
 			break;
 		case R.id.titleMainLayout:

@@ -53,6 +53,13 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 		initHeader(this);
 		showTitle("天空购");
 		initBanner();
+		listView = (RefreshListView) findViewById(R.id.refresh_listview);
+		listView.setOnRefreshListener(this);
+		dataList = new ArrayList();
+		adapter = new ShopGoodsAdapter(this, dataList);
+		listView.setAdapter(adapter);
+		recordNumber = indexStep = 10;
+		requestShopList();
 	}
 	/**
 	 * <p>

@@ -1,0 +1,170 @@
+package cn.com.lordavio.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.lordavio.R;
+
+import com.melvitix.powerenter.PEEditText;
+import com.melvitix.powerenter.PEJNILib;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** What the job tests do on a screen: wait for replies, read what it shows, answer its dialogs. */
+public class Screen {
+
+	/** Runs the main looper (network replies arrive on it) until done says so, at most twenty seconds. */
+	public static boolean waitFor(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Types text into the password field of that id on its secure keyboard (named name), after clearing it. */
+	public static void type(Activity activity, int id, String name, String text) {
+		PEEditText field = (PEEditText) activity.findViewById(id);
+		field.clear();
+		PEJNILib.type(name, text);
+		field.androidValueChanged();
+	}
+
+	/** Logs in on the side menu's password form with the customer of the portal's data file. */
+	public static void login(final MainActivity activity) throws Exception {
+		activity.findViewById(R.id.full_screen_title_bar_left_icon).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return portal.Portal.captcha != null;
+			}
+		});
+		((EditText) activity.findViewById(R.id.usrname_input)).setText("zhangsan");
+		type(activity, R.id.password_input, "passwordlogin", "abc12345");
+		((EditText) activity.findViewById(R.id.captchaInput)).setText(portal.Portal.captcha);
+		activity.findViewById(R.id.btn_login).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(R.id.show_name) != null;
+			}
+		});
+	}
+
+	/** Sends a form to a portal endpoint outside the app (what the customer did earlier, e.g. on another screen). */
+	public static String portal(String name, String form) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL("https://bank.example/portal/" + name).openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write(form.getBytes("UTF-8"));
+		Scanner reply = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+		return reply.hasNext() ? reply.next() : "";
+	}
+
+	/** The phone's picture store: content://media/external/images/media/NAME is the file NAME in the app's cache folder. */
+	public static class Gallery extends ContentProvider {
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			cursor.addRow(new Object[] {new File(getContext().getCacheDir(), uri.getLastPathSegment()).getPath()});
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Puts a picture of that file name into the gallery; returns what the album answers when it is picked. */
+	public static Intent picked(String name) throws Exception {
+		Robolectric.setupContentProvider(Gallery.class, "media");
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return new Intent().setData(Uri.parse("content://media/external/images/media/" + name));
+	}
+
+	/** Every text the view and its children show, one per line. */
+	public static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		if (view instanceof TextView) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out.toString();
+	}
+
+	/** Taps the view of that id in the newest window that has one (popup windows included). */
+	public static void tap(Activity activity, int id) {
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			if (windows.get(i).findViewById(id) != null) {
+				windows.get(i).findViewById(id).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no view " + id);
+	}
+
+	/** The message of the latest showing app dialog (DialogUtils' notice_view), or null. */
+	public static String dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.dialog_msg) == null) {
+			return null;
+		}
+		return ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString();
+	}
+
+	/** Presses the confirm button of the latest app dialog. */
+	public static void confirm() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

@@ -1,0 +1,98 @@
+package cn.com.lordavio.ui.setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.com.braretro.parser.AccountParser;
+import cn.com.braretro.util.Constant;
+import cn.com.lordavio.ui.base.BaseActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.melvitix.powerenter.PEEditText;
+import com.melvitix.powerenter.PEJNILib;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+
+/** What the settings job tests do: log in as LoginCallback leaves it, follow the screens the app opens, type. */
+public class Jobs {
+
+	/** The portal's customer logged in, as LoginCallback leaves the session (both quick logins off). */
+	public static void login() throws Exception {
+		portal.Portal.start();
+		Constant constant = (Constant) RuntimeEnvironment.getApplication();
+		constant.setSessionInfo(new AccountParser().parseAccount(JSON.parseObject(
+				"{\"EAcNo\":\"6231880000000001\",\"CifName\":\"张三\",\"LoginId\":\"zhangsan\",\"MobilePhone\":\"13800138000\"}")));
+		constant.setReady(true);
+	}
+
+	/** Lets the portal's replies arrive, then opens the screen that from started (from itself when none). */
+	public static BaseActivity next(Activity from) throws Exception {
+		BaseActivity base = (BaseActivity) from;
+		for (long quiet = 0, end = System.currentTimeMillis() + 8000; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
+			if (!shadowOf(Looper.getMainLooper()).isIdle() || base.loadingDialog != null && base.loadingDialog.isShowing()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				quiet = 0;
+			}
+			Thread.sleep(20);
+		}
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? base : (BaseActivity) Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** The settings menu (side menu 设置), its row opened. */
+	public static BaseActivity setting(int row) throws Exception {
+		SettingActivity menu = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		AdapterView list = (AdapterView) menu.findViewById(cn.com.lordavio.R.id.listView);
+		list.performItemClick(null, row, 0);
+		return next(menu);
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Types text on the secure keyboard of that name, the field cleared first. */
+	public static void password(Activity a, int id, String keyboard, String text) {
+		((PEEditText) a.findViewById(id)).clear();
+		PEJNILib.type(keyboard, text);
+	}
+
+	/** Empties the secure fields (the keyboards keep what was typed on them before). */
+	public static void clear(Activity a, int... ids) {
+		for (int id : ids) {
+			((PEEditText) a.findViewById(id)).clear();
+		}
+	}
+
+	/** The popup's album button, and the gallery answering with a JPEG in the media store. */
+	public static void album(Activity a, PopupWindow popup, int button) throws Exception {
+		popup.getContentView().findViewById(button).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+		Uri uri = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+		OutputStream out = a.getContentResolver().openOutputStream(uri);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}
