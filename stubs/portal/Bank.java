@@ -181,7 +181,12 @@ class Bank {
 		for (Object o : dep().getJSONArray("accounts")) {
 			JSONObject a = (JSONObject) o;
 			if (status == null || status.equals(a.getString("AcctStatus"))) {
+				boolean closed = "1".equals(a.getString("AcctStatus"));
 				a.put("SignAcNo", e().get("EacctNo"));
+				a.put("Corpus", a.get("OpenAmt"));
+				a.put("InteRest", a.get("TotalInterest"));
+				a.put("TotalAmt", closed ? a.get("PayAmount") : fmt(money(a.getString("AcctBal")).add(money(a.getString("TotalInterest")))));
+				a.put("TranType", closed ? "本息支取" : "存入");
 				out.add(a);
 			}
 		}
@@ -411,7 +416,7 @@ class Bank {
 					"PyrAct", card.get("no"), "PyrNam", card.get("acName"), "PyrOBkNam", card.get("openBankName"), "PyrBnk", card.get("openBankId"),
 					"PyrTel", c.get("MobilePhone"), "PyeAct", e().get("EacctNo"), "PyeNam", c.get("CifName"), "PyeOBkNam", e().get("deptName"),
 					"BankCode", card.get("openBankId"), "OpenBankName", card.get("openBankName")));
-			return ok("PpayFlag", "0", "AcListIsNull", "0", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
+			return ok("PpayFlag", e().get("PpayFlag"), "AcListIsNull", "0", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
 					"EceAcctNo", card.get("no"), "EceAcctName", card.get("acName"), "AcctNo", e().get("EacctNo"), "EAcct", e().get("EacctNo"),
 					"UserSeq", c.get("UserSeq"), "PayerName", c.get("CifName"), "PayeeName", card.get("acName"), "PayerCurrencyCode", "CNY",
 					"OpenBankId", card.get("openBankId"), "OpenBankName", card.get("openBankName"), "BankCode", card.get("openBankId"),
@@ -504,17 +509,20 @@ class Bank {
 		} else if (name.equals("IntelgtTrsQry.do")) {
 			return slice(deposits("1"), p, 10, "List");
 		} else if (name.equals("IntelgtEarningsQry.do")) {
-			return slice(deposits(null), p, 10, "List");
+			// income is paid out when a sub-account is closed
+			return slice(deposits("1"), p, 10, "List");
 		} else if (name.equals("IntelgtDetailsQry.do")) {
 			JSONObject a = find(dep().getJSONArray("accounts"), "acctNbr", str(p, "acctNbr"));
 			if (a == null) {
 				throw refuse("子账户不存在");
 			}
 			JSONArray rows = new JSONArray();
-			rows.add(ok("txnDate", a.get("StartIntDate"), "depTxnAmt", a.get("OpenAmt"), "withDrawTxnAmt", "0.00", "txnAcctBalAmt", a.get("OpenAmt"), "summary", "存入", "acctNbr", a.get("acctNbr")));
+			rows.add(ok("txnDate", a.get("StartIntDate"), "TranType", "存入", "depTxnAmt", a.get("OpenAmt"), "withDrawTxnAmt", a.get("OpenAmt"),
+					"txnAcctBalAmt", a.get("OpenAmt"), "summary", "存入", "acctNbr", a.get("acctNbr")));
 			if (money(a.getString("AcctBal")).compareTo(money(a.getString("OpenAmt"))) != 0) {
-				rows.add(ok("txnDate", a.containsKey("LastTxnDate") ? a.get("LastTxnDate") : a.get("EndIntDate"), "depTxnAmt", "0.00",
-						"withDrawTxnAmt", fmt(money(a.getString("OpenAmt")).subtract(money(a.getString("AcctBal")))), "txnAcctBalAmt", a.get("AcctBal"), "summary", "支取", "acctNbr", a.get("acctNbr")));
+				String out = fmt(money(a.getString("OpenAmt")).subtract(money(a.getString("AcctBal"))));
+				rows.add(ok("txnDate", a.containsKey("LastTxnDate") ? a.get("LastTxnDate") : a.get("EndIntDate"), "TranType", "支取", "depTxnAmt", "0.00",
+						"withDrawTxnAmt", out, "txnAcctBalAmt", a.get("AcctBal"), "summary", "支取", "acctNbr", a.get("acctNbr")));
 			}
 			return ok("List", rows);
 		} else if (name.equals("IntelgtRateQry.do")) {
@@ -1175,7 +1183,13 @@ class Bank {
 			db.getJSONArray("payers").remove(row);
 			return ok();
 		} else if (name.equals("LifeFeePaymentQry.do")) {
-			return page(db.getJSONArray("payments"), Math.max(1, integer(p, "PageNum", 1)), 10);
+			JSONArray rows = new JSONArray();
+			for (Object o : db.getJSONArray("payments")) {
+				if (str(p, "FeeType").length() == 0 || str(p, "FeeType").equals(((JSONObject) o).getString("BilTyp"))) {
+					rows.add(o);
+				}
+			}
+			return page(rows, Math.max(1, integer(p, "PageNum", 1)), 10);
 		}
 
 		// ---- QR pay ----
@@ -1183,6 +1197,7 @@ class Bank {
 		if (name.equals("QRCodeSignInfoQry.do")) {
 			JSONArray accounts = new JSONArray();
 			accounts.add(e().getString("EacctNo") + "|" + avail());
+			accounts.addAll(qr.getJSONArray("accounts"));
 			return ok("OpenFlag", qr.get("OpenFlag"), "result", ok("AcNoList", accounts, "IsSign", qr.get("IsSign")));
 		} else if (name.equals("QRCodeSign.do") || name.equals("QRCodeRescind.do")) {
 			qr.put("IsSign", name.equals("QRCodeSign.do") ? "1" : "0");
@@ -1213,6 +1228,7 @@ class Bank {
 			String no = "28" + serial() + random.nextInt(10);
 			qr.put("QrNo", no);
 			qr.put("QrState", "00");
+			qr.remove("scan");
 			return ok("result", ok("OutDayFlag", "false", "OutYearFlag", "false", "QrNo", no, "QrValidTime", "60", "ReqReserved", "R" + no, "CreateTime", now("yyyyMMddHHmmss")));
 		} else if (name.equals("QRCodeC2BStateQry.do")) {
 			if (!str(p, "QrNo").equals(qr.getString("QrNo"))) {
@@ -1220,9 +1236,22 @@ class Bank {
 				out.getJSONArray("jsonError").getJSONObject(0).put("_exceptionCode", "validation.qrcode.out_of_effect");
 				return out;
 			}
-			return ok("result", ok("TdcStatus", qr.get("QrState"), "TxnAmt", "0", "MerName", "", "ReqReserved", "R" + qr.get("QrNo"), "FingerPayFlag", qr.get("FingerPayFlag"), "_MCHTimestamp", now("yyyyMMddHHmmss")));
+			JSONObject result = ok("TdcStatus", qr.get("QrState"), "TxnAmt", "0", "MerName", "", "ReqReserved", "R" + qr.get("QrNo"), "FingerPayFlag", qr.get("FingerPayFlag"), "_MCHTimestamp", now("yyyyMMddHHmmss"));
+			for (String k : "Termeid Type OffstAmt CurrencyCode OrigTxnAmt MerCatCode AddnInfo Id SpnsrId Desc UpReserved VoucherNum Voucher_Num OrigRespMsg".split(" ")) {
+				result.put(k, "");
+			}
+			if (qr.containsKey("scan")) {
+				result.putAll(qr.getJSONObject("scan"));
+			}
+			return ok("result", result);
 		} else if (name.equals("QRCodeOrderQry.do")) {
 			JSONObject m = find(qr.getJSONArray("merchants"), "QrCode", str(p, "QrCode"));
+			JSONObject r = qr.getJSONObject("receive");
+			if (m == null && r != null && str(p, "QrCode").equals(r.getString("QRCode"))) {
+				// the customer's own collection code (QRCodeTransferApply): a transfer to them
+				m = ok("OrderType", "31", "TxnAmt", r.get("TrsAmount"), "Name", c.get("CifName"), "Id", r.get("OrderNo"), "AccNo", e().get("EacctNo"),
+						"MerCatCode", "", "TermId", "", "SubId", "", "SubName", "", "CurrencyCode", "156", "PayeeComments", "", "InvoiceSt", "0");
+			}
 			if (m == null) {
 				throw refuse("无效的二维码");
 			}
@@ -1238,8 +1267,11 @@ class Bank {
 			boolean free = "1".equals(qr.getString("FreeState")) && money(str(p, "TxnAmt")).compareTo(money(qr.getString("FreeAmount"))) <= 0;
 			return ok("result", free ? "1" : "0", "FingerPayFlag", qr.get("FingerPayFlag"));
 		} else if (name.equals("QRCodePay.do") || name.equals("QRCodeAddiReq.do")) {
-			checkToken(p);
-			BigDecimal amount = money(str(p, "TxnAmt").length() > 0 ? str(p, "TxnAmt") : "0");
+			if (name.equals("QRCodePay.do")) {
+				checkToken(p);
+			}
+			// QRCodeAddiReq confirms the amount the merchant's scan asked for
+			BigDecimal amount = money(str(p, "TxnAmt").length() > 0 ? str(p, "TxnAmt") : qr.containsKey("scan") ? qr.getJSONObject("scan").getString("TxnAmt") : "0");
 			boolean free = "1".equals(qr.getString("FreeState")) && amount.compareTo(money(qr.getString("FreeAmount"))) <= 0;
 			if (str(p, "FingerPwdFlag").equals("F")) {
 				if (!"F".equals(qr.getString("FingerPayFlag"))) {
@@ -1256,16 +1288,21 @@ class Bank {
 			String txn = str(p, "TxnNo").length() > 0 ? str(p, "TxnNo") : "T" + serial();
 			qr.getJSONArray("records").add(0, ok("TransDate", now("yyyyMMddHHmmss"), "OrderNo", txn, "TxnAmt", amount.movePointRight(2).toBigInteger().toString(), "TransResult", "03", "PayType", "0"));
 			qr.put("QrState", "03");
+			JSONObject order = qr.getJSONObject("order"), r = qr.getJSONObject("receive");
+			if (order != null && r != null && txn.equals(order.getString("TxnNo")) && "31".equals(order.getString("OrderType"))) {
+				r.getJSONArray("PayList").add(ok("TrsStatus", "S", "PayerName", c.get("CifName"), "TxnAmt", fmt(amount)));
+			}
 			return ok("result", ok("TxnNo", txn));
 		} else if (name.equals("QRCodeTrsStateQry.do")) {
 			return ok("result", ok("TdcStatus", find(qr.getJSONArray("records"), "OrderNo", str(p, "TxnNo")) != null ? "03" : "04",
 					"_MCHTimestamp", now("yyyyMMddHHmmss"), "VoucherNum", str(p, "TxnNo"), "OrigRespMsg", "交易不存在"));
 		} else if (name.equals("QRCodeTransferApply.do")) {
 			String order = "P" + serial();
-			qr.put("receive", ok("OrderNo", order, "TrsAmount", str(p, "TrsAmount")));
+			qr.put("receive", ok("OrderNo", order, "TrsAmount", str(p, "TrsAmount"), "QRCode", "https://qr.example/transfer/" + order, "PayList", new JSONArray()));
 			return ok("result", ok("QRCode", "https://qr.example/transfer/" + order, "OrderNo", order));
 		} else if (name.equals("QRCodeTransferOrderQry.do")) {
-			return ok("PayList", new JSONArray());
+			JSONObject r = qr.getJSONObject("receive");
+			return ok("PayList", r != null && str(p, "OrderNo").equals(r.getString("OrderNo")) ? r.getJSONArray("PayList") : new JSONArray());
 		} else if (name.equals("QRCodeTransInfoQry.do")) {
 			JSONArray rows = new JSONArray();
 			for (Object o : qr.getJSONArray("records")) {

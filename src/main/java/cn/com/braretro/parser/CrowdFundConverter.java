@@ -115,6 +115,7 @@ public class CrowdFundConverter {
 				info.setProductPeriod(jsonobj.getString("ProductPeriod"));
 				info.setPayerAcNo(jsonobj.getString("PayerAcNo"));
 				info.setInitName(jsonobj.getString("InitName"));
+				info.setAccountNo(jsonobj.getString("AccountNo"));
 				info.setCrowdMoney(jsonobj.getString("CrowdMoney"));
 				info.setFundamt(jsonobj.getString("fundamt"));
 				info.setCreateDate(jsonobj.getString("CreateDate"));

@@ -35,7 +35,7 @@ public class LoginJobTest {
 	@Before
 	public void openMainScreen() throws Exception {
 		portal.Portal.start();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = Screen.openMain(null);
 	}
 
 	@Test

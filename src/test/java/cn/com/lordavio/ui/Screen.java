@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
@@ -25,6 +27,7 @@ import com.melvitix.powerenter.PEJNILib;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -51,6 +54,17 @@ public class Screen {
 		return false;
 	}
 
+	/**
+	 * Opens the main screen from that intent (or none) as in a new app process: the home page fragment is a
+	 * process-wide singleton, which a main screen left open by an earlier test would still hold.
+	 */
+	public static MainActivity openMain(Intent intent) throws Exception {
+		Field home = MyInvestFragment.class.getDeclaredField("instance");
+		home.setAccessible(true);
+		home.set(null, null);
+		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
 	/** Types text into the password field of that id on its secure keyboard (named name), after clearing it. */
 	public static void type(Activity activity, int id, String name, String text) {
 		PEEditText field = (PEEditText) activity.findViewById(id);
@@ -59,21 +73,25 @@ public class Screen {
 		field.androidValueChanged();
 	}
 
-	/** Logs in on the side menu's password form with the customer of the portal's data file. */
+	/** Logs in on the side menu's password form with the customer of the portal's data file (until the menu shows the account or a screen opens). */
 	public static void login(final MainActivity activity) throws Exception {
 		activity.findViewById(R.id.full_screen_title_bar_left_icon).performClick();
-		waitFor(new Callable<Boolean>() {
+		Callable<Boolean> captchaShown = new Callable<Boolean>() {
 			public Boolean call() {
-				return portal.Portal.captcha != null;
+				return ((ImageView) activity.findViewById(R.id.captchaImage)).getDrawable() instanceof BitmapDrawable;
 			}
-		});
+		};
+		// the menu's opening may still ask for a new captcha: read it once the picture has settled
+		waitFor(captchaShown);
+		Thread.sleep(300);
+		waitFor(captchaShown);
 		((EditText) activity.findViewById(R.id.usrname_input)).setText("zhangsan");
 		type(activity, R.id.password_input, "passwordlogin", "abc12345");
 		((EditText) activity.findViewById(R.id.captchaInput)).setText(portal.Portal.captcha);
 		activity.findViewById(R.id.btn_login).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return activity.findViewById(R.id.show_name) != null;
+				return activity.findViewById(R.id.show_name) != null || shadowOf(activity).peekNextStartedActivity() != null;
 			}
 		});
 	}

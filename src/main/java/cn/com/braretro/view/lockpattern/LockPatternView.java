@@ -23,7 +23,6 @@ public class LockPatternView extends View {
 	/**
 	 * 不显示手势轨迹
 	 */
-	public boolean hidePath;
 	public boolean inStealthMode;
 
 	private OnPatternListener patternListener;

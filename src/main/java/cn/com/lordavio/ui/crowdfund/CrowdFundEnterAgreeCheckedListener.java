@@ -21,11 +21,11 @@ class CrowdFundEnterAgreeCheckedListener implements CompoundButton.OnCheckedChan
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 		if (isChecked) {
-			this.activity.agreementText.setTextColor(Color.parseColor(""));
+			this.activity.agreementText.setTextColor(Color.parseColor("#0085d0"));
 			this.activity.submitButton.setEnabled(true);
 			this.activity.submitButton.setBackgroundResource(R.drawable.btn_bg_style);
 		} else {
-			this.activity.agreementText.setTextColor(Color.parseColor(""));
+			this.activity.agreementText.setTextColor(Color.parseColor("#666666"));
 			this.activity.submitButton.setEnabled(false);
 			this.activity.submitButton.setBackgroundResource(R.drawable.btn_disbalend_style);
 		}

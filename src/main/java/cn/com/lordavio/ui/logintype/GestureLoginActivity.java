@@ -77,10 +77,10 @@ public class GestureLoginActivity extends BaseActivity {
 
 		if ("true".equals(activity.requestHelper.getString("gestureLocus"))) {
 			toggleIcon.setImageResource(R.drawable.slider_open);
-			lockPatternView.hidePath = (false);
+			lockPatternView.inStealthMode = (false);
 		} else {
 			toggleIcon.setImageResource(R.drawable.slider_close);
-			lockPatternView.hidePath = (true);
+			lockPatternView.inStealthMode = (true);
 		}
 		toggleIcon.setOnClickListener(new GestureLocusToggleListener(this));
 

@@ -54,16 +54,16 @@ class MallCategoryAdapter extends BaseAdapter {
 			localCategoryViewHolder.iconView
 					.setBackgroundResource(R.drawable.bg_category_item_select);
 			localCategoryViewHolder.nameView.setTextColor(Color
-					.parseColor(""));
+					.parseColor("#0085d0"));
 			localCategoryViewHolder.nameView
-					.setBackgroundColor(Color.parseColor(""));
+					.setBackgroundColor(Color.parseColor("#ffffff"));
 		} else {
 			localCategoryViewHolder.iconView
 					.setVisibility(View.INVISIBLE);
 			localCategoryViewHolder.nameView.setTextColor(this.activity
 					.getResources().getColor(R.color.text_color_gray));
 			localCategoryViewHolder.nameView
-					.setBackgroundColor(Color.parseColor(""));
+					.setBackgroundColor(Color.parseColor("#f2f2f2"));
 
 		}
 		return paramView;

@@ -27,10 +27,11 @@ public class QrCodeBigActivity extends BaseActivity {
 	public static boolean showing = false;
 	
 	/**
-	 * Redraws from the static qrBitmap into the open screen's view. It does nothing until onCreate
+	 * Keeps qr as the static qrBitmap and redraws it into the open screen's view. It does nothing until onCreate
 	 * has run once.
 	 */
 	public static void setNewImage(Bitmap qr){
+		qrBitmap = qr;
 		if (imageView != null) {
 			if (rotateMode==1) {
 				imageView.setImageBitmap(qrBitmap);

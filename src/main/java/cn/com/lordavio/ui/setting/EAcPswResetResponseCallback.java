@@ -36,7 +36,7 @@ class EAcPswResetResponseCallback implements ResultCallback {
                 if (owner.smsTimer != null){
                     owner.smsTimer.reset();
                 }
-                owner.navigateToSuccess();
+                owner.requestToken();
             }
         }
         // The dialog is dismissed on every success path.

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.braretro.util.CipherUtils;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.fingerprint.FingerAuth;
 import cn.com.lordavio.R;
@@ -48,7 +47,7 @@ public class QuickLoginJobTest {
 	@Test
 	public void fingerprintLogsTheRememberedUserIn() throws Exception {
 		Screen.portal("FingerPwdOpen.do", "FingerPassword=" + FormatUtils.encryptPayload("a1b2c3d4e5f6"));
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final MainActivity main = Screen.openMain(null);
 		Intent next = quickLoginOffered(main);
 		assertEquals(FingerPrintLoginActivity.class.getName(), next.getComponent().getClassName());
 		FingerAuth.setSensor(true);
@@ -65,8 +64,7 @@ public class QuickLoginJobTest {
 	@Test
 	public void fingerprintScreenChecks() throws Exception {
 		FingerAuth.setSensor(false);
-		FingerPrintLoginActivity finger = Robolectric.buildActivity(FingerPrintLoginActivity.class).setup().get();
-		finger.requestHelper.putString("username", CipherUtils.encrypt("zhangsan"));
+		Robolectric.buildActivity(FingerPrintLoginActivity.class).setup();
 		assertEquals("您当前的设备不支持指纹或尚未开启指纹识别功能！请切换其它登录方式登录。", Screen.dialog());
 		FingerAuth.setSensor(true);
 		Robolectric.buildActivity(FingerPrintLoginActivity.class).setup();
@@ -81,7 +79,7 @@ public class QuickLoginJobTest {
 	@Test
 	public void gestureLogsTheRememberedUserIn() throws Exception {
 		Screen.portal("TuxPasswordSet.do", "NewTuxPwd=p&ConfirmTuxPwd=p");
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final MainActivity main = Screen.openMain(null);
 		Intent next = quickLoginOffered(main);
 		assertEquals(GestureLoginActivity.class.getName(), next.getComponent().getClassName());
 		final GestureLoginActivity gesture = Robolectric.buildActivity(GestureLoginActivity.class, next).setup().get();

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.qrpay.Steps;
 import cn.com.lordavio.ui.shop.ShopQuery_MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ public class PayJobTest {
 	@Before
 	public void login() throws Exception {
 		Steps.login();
+	}
+
+	@After
+	public void close() {
+		Steps.closeAll();
 	}
 
 	/** The 闪电付 menu, its row opened. */
@@ -188,6 +195,16 @@ public class PayJobTest {
 		Steps.password("passwordtrade", "135790");
 		confirm.findViewById(R.id.payconfirm_btn).performClick();
 		Steps.toast("短信验证码错误");
+	}
+
+	@Test
+	public void historyQuerySaysWhenThereAreNoPayments() throws Exception {
+		PaymentHistoryMainActivity query = menu(1);
+		((Spinner) query.findViewById(R.id.payquery_spinner_ordoType)).setSelection(1);
+		Steps.settle(query);
+		query.findViewById(R.id.payquery_order_historyQuery).performClick();
+		Steps.settle(query);
+		assertEquals("没有缴费记录", Screen.dialog());
 	}
 
 	@Test

@@ -1,0 +1,249 @@
+package cn.com.lordavio.ui.financial.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.braretro.entity.FinancialInfo;
+import cn.com.braretro.parser.AccountParser;
+import cn.com.braretro.util.Constant;
+import cn.com.lordavio.R;
+import cn.com.lordavio.ui.base.BaseActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.melvitix.powerenter.PEEditText;
+import com.melvitix.powerenter.PEJNILib;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinancialJobTest {
+
+	@Before
+	public void login() throws Exception {
+		portal.Portal.start();
+		Constant constant = (Constant) RuntimeEnvironment.getApplication();
+		constant.setSessionInfo(new AccountParser().parseAccount(JSON.parseObject(
+				"{\"EAcNo\":\"6231880000000001\",\"CifName\":\"张三\",\"LoginId\":\"zhangsan\"}")));
+		constant.setReady(true);
+	}
+
+	/** Lets the portal's replies arrive, then opens the screen that from started (from itself when none). */
+	static BaseActivity next(Activity from) throws Exception {
+		BaseActivity base = (BaseActivity) from;
+		for (int quiet = 0, n = 0; quiet < 10 && n < 400; n++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = base.loadingDialog != null && base.loadingDialog.isShowing() ? 0 : quiet + 1;
+			Thread.sleep(20);
+		}
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? base : (BaseActivity) Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** Opens row of the 星理财 menu and the first row of the list it opens (list id), as a user taps them. */
+	private BaseActivity open(int row, int list) throws Exception {
+		Activity menu = Robolectric.buildActivity(FinanclalMenuListActivity.class).setup().get();
+		((ListView) menu.findViewById(R.id.m_listView)).performItemClick(null, row, 0);
+		Activity screen = next(next(menu));
+		if (list == 0) {
+			return (BaseActivity) screen;
+		}
+		((ListView) screen.findViewById(list)).performItemClick(null, 0, 0);
+		return next(screen);
+	}
+
+	static void confirmDialog() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+	}
+
+	static String dialogText() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void browseAProduct() throws Exception {
+		Activity detail = open(0, R.id.lv_result);
+
+		assertEquals("LC001", text(detail, R.id.prdCodeText));
+		assertEquals("3.80%", text(detail, R.id.incomeText));
+		assertEquals("立即购买", text(detail, R.id.buyButton));
+	}
+
+	@Test
+	public void buyAProduct() throws Exception {
+		Activity detail = open(0, R.id.lv_result);
+		detail.findViewById(R.id.buyButton).performClick();
+		Activity enter = next(detail);
+		enter = next(enter);
+		((EditText) enter.findViewById(R.id.buyEnterAmountEditText)).setText("20000");
+		enter.findViewById(R.id.buyEnterCheckBox).performClick();
+		enter.findViewById(R.id.buyEnterNextButton).performClick();
+		Activity confirm = next(enter);
+		confirm = next(confirm);
+		confirm.findViewById(R.id.buyConfirmSecurityCodeButton).performClick();
+		confirm = next(confirm);
+		((EditText) confirm.findViewById(R.id.buyConfirmSecurityCodeEditText)).setText("246810");
+		((PEEditText) confirm.findViewById(R.id.buyConfirmPwdEditText)).clear();
+		PEJNILib.type("passwordtrade", "135790");
+		confirm.findViewById(R.id.buyConfirmButton).performClick();
+		Activity finish = next(confirm);
+
+		assertEquals("交易成功", text(finish, R.id.resultTitleText));
+		assertEquals("20,000.00元", text(finish, R.id.tv_info_amount));
+	}
+
+	@Test
+	public void readTheProductDocument() throws Exception {
+		Activity detail = open(0, R.id.lv_result);
+		detail.findViewById(R.id.buyButton).performClick();
+		Activity enter = next(next(detail));
+		enter.findViewById(R.id.buyEnterProductAgreementLayout).performClick();
+		Financial_ProductAgreement pages = (Financial_ProductAgreement) next(enter);
+		pages = (Financial_ProductAgreement) next(pages);
+
+		pages.findViewById(R.id.button1).performClick();
+		assertEquals("已经是第一页", ShadowToast.getTextOfLatestToast());
+		pages.findViewById(R.id.button2).performClick();
+		next(pages);
+		pages.findViewById(R.id.button2).performClick();
+		next(pages);
+		assertEquals(3, pages.pageBitmaps.size());
+		pages.findViewById(R.id.button2).performClick();
+		assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void detailScreenFollowsTheRiskFlag() throws Exception {
+		FinancialDetailQryActivity detail = (FinancialDetailQryActivity) open(0, R.id.lv_result);
+
+		new RiskCheckCallback(detail).onSuccess("{\"RiskFlag\":\"Y\"}");
+		assertTrue(dialogText().startsWith("1、按监管规定，首次购买银行理财需至柜面签约"));
+		new RiskCheckCallback(detail).onSuccess("{\"RiskFlag\":\"N\"}");
+		assertEquals("您没有做风险评估,是否进行风险评估", dialogText());
+		new RiskCheckCallback(detail).onSuccess("{\"RiskFlag\":\"X\"}");
+		assertEquals("风险等级不匹配，请重新进行风险评估！", dialogText());
+		confirmDialog();
+		Activity assessment = next(detail);
+		next(assessment);
+		assertEquals("张三", text(assessment, R.id.financial_risk_assessment_name));
+	}
+
+	@Test
+	public void buyEnterScreenChecksTheAmount() throws Exception {
+		Activity detail = open(0, R.id.lv_result);
+		detail.findViewById(R.id.buyButton).performClick();
+		Activity enter = next(next(detail));
+		enter.findViewById(R.id.buyEnterCheckBox).performClick();
+		String[][] cases = {{"", "购买金额不能为空"}, {"0", "请输入有效金额"}, {"99990000", "电子账户可用余额不足"},
+				{"5000", "购买金额不能小于起购金额"}, {"20500", "购买金额非递增金额整数倍"}};
+		for (String[] c : cases) {
+			((EditText) enter.findViewById(R.id.buyEnterAmountEditText)).setText(c[0]);
+			enter.findViewById(R.id.buyEnterNextButton).performClick();
+			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void buyConfirmScreenChecksCodeAndPassword() throws Exception {
+		Activity detail = open(0, R.id.lv_result);
+		detail.findViewById(R.id.buyButton).performClick();
+		Activity enter = next(next(detail));
+		((EditText) enter.findViewById(R.id.buyEnterAmountEditText)).setText("20000");
+		enter.findViewById(R.id.buyEnterCheckBox).performClick();
+		enter.findViewById(R.id.buyEnterNextButton).performClick();
+		Activity confirm = next(next(enter));
+		((PEEditText) confirm.findViewById(R.id.buyConfirmPwdEditText)).clear();
+
+		confirm.findViewById(R.id.buyConfirmButton).performClick();
+		assertEquals("短信验证码不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) confirm.findViewById(R.id.buyConfirmSecurityCodeEditText)).setText("246810");
+		confirm.findViewById(R.id.buyConfirmButton).performClick();
+		assertEquals("交易密码密码不能为空", ShadowToast.getTextOfLatestToast());
+		PEJNILib.type("passwordtrade", "135");
+		confirm.findViewById(R.id.buyConfirmButton).performClick();
+		assertEquals("交易密码输入长度须为6位", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void takeTheRiskAssessment() throws Exception {
+		Activity assessment = open(3, 0);
+		assertEquals("张三", text(assessment, R.id.financial_risk_assessment_name));
+		assessment.findViewById(R.id.risk_assmentbut).performClick();
+		Activity questions = next(assessment);
+
+		questions.findViewById(R.id.submit_risk).performClick();
+		assertEquals("第1题还未作答，请作答后再提交", dialogText());
+		for (int q = 1; q <= 10; q++) {
+			questions.findViewById(questions.getResources().getIdentifier("risk_q" + q + "_option1", "id", "cn.com.lordavio")).performClick();
+		}
+		questions.findViewById(R.id.submit_risk).performClick();
+		Activity result = next(questions);
+		assertEquals("20", text(result, R.id.riskscore_tv));
+		assertEquals("保守型", text(result, R.id.riskgrade_tv));
+	}
+
+	@Test
+	public void viewAHeldProductAndRedeemIt() throws Exception {
+		Activity held = open(2, R.id.listview);
+		assertEquals("LC000", text(held, R.id.tv_prd_code_val));
+		assertEquals("赎回", text(held, R.id.btn_action));
+		held.findViewById(R.id.btn_action).performClick();
+		Activity redeem = next(held);
+
+		String[][] cases = {{"", "赎回份数不能为空"}, {"0", "赎回份数不能为零"}, {"30000", "赎回份数不能大于持Os有份额"}};
+		for (String[] c : cases) {
+			((EditText) redeem.findViewById(R.id.financial_redeem_enter_Count)).setText(c[0]);
+			redeem.findViewById(R.id.financial_redeem_enter_Submit).performClick();
+			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+		}
+		((EditText) redeem.findViewById(R.id.financial_redeem_enter_Count)).setText("5000");
+		((PEEditText) redeem.findViewById(R.id.financial_redeem_enter_password)).clear();
+		PEJNILib.type("passwordtrade", "135790");
+		redeem.findViewById(R.id.financial_redeem_enter_Submit).performClick();
+		assertEquals("请确认是否赎回", dialogText());
+		confirmDialog();
+		Activity finish = next(redeem);
+		assertEquals("5000.00份", text(finish, R.id.financial_redeem_finish_TxnVol));
+	}
+
+	@Test
+	public void cancelAPendingPurchase() throws Exception {
+		Activity order = open(4, R.id.listview_cancel);
+		assertEquals("LC002", text(order, R.id.tv_prd_code));
+		order.findViewById(R.id.btn_cancel).performClick();
+		assertEquals("请确认是否撤单", dialogText());
+		confirmDialog();
+		Activity finish = next(order);
+
+		assertEquals("LC002", text(finish, R.id.tv_prod_code));
+	}
+
+	@Test
+	public void queryTradeHistory() throws Exception {
+		Activity query = open(5, 0);
+		query.findViewById(R.id.btn_query_history).performClick();
+		Activity list = next(query);
+
+		assertEquals("稳盈30天(已结束)", ((FinancialInfo) ((ListView) list.findViewById(R.id.listview_financial_history))
+				.getItemAtPosition(0)).getPrdName());
+	}
+}
