@@ -248,7 +248,10 @@ class Bank {
 		} else if (name.equals("GenTokenImg.do")) {
 			return captchaPicture();
 		} else if (name.equals("MobilePhoneVersionQuery.do")) {
-			return ok("IsUpdateFalg", "0", "UpdateHint", "", "ApkURL", "", "VersionName", str(p, "VersionName"));
+			// the published version (IsUpdateFalg "1" may, "2" must update) for any other version the app names
+			JSONObject v = db.getJSONObject("version");
+			return ok("IsUpdateFalg", v.getString("VersionName").equals(str(p, "VersionName")) ? "0" : v.getString("IsUpdateFalg"), "UpdateHint", v.getString("UpdateHint"),
+					"ApkURL", "https://portal.bank.example/portal/app-" + v.getString("VersionName") + ".apk", "VersionName", v.getString("VersionName"));
 		} else if (name.equals("GenToken.do")) {
 			String token = newToken();
 			return ok("_tokenName", token, "Content", token);
@@ -383,7 +386,15 @@ class Bank {
 			out.put("pageSize", "10");
 			return out;
 		} else if (name.equals("OptRecordQry.do")) {
-			return slice(list(db, "oplog"), p, 10, "List");
+			// DateType "3" is every record; the others only those between BeginDate and EndDate
+			JSONArray rows = new JSONArray();
+			for (Object o : list(db, "oplog")) {
+				String date = ((JSONObject) o).getString("TransDate");
+				if (str(p, "DateType").equals("3") || date.compareTo(str(p, "BeginDate")) >= 0 && date.compareTo(str(p, "EndDate")) <= 0) {
+					rows.add(o);
+				}
+			}
+			return slice(rows, p, 10, "List");
 		} else if (name.equals("RiskAssessmentPreQry.do") || name.equals("QuestionsRes.do")) {
 			if (name.equals("QuestionsRes.do")) {
 				String[] answers = str(p, "Answer").split(",");
@@ -412,11 +423,11 @@ class Bank {
 		if (name.equals("TransferInPre.do") || name.equals("TransferOutPre.do")) {
 			JSONObject card = card();
 			JSONArray acList = new JSONArray();
-			acList.add(ok("IsInnerAccount", card.get("innerFlag"), "AcName", card.get("acName"), "AccountNo", card.get("no"), "AgrNo", "AGR0001",
+			acList.add(ok("IsInnerAccount", card.get("innerFlag"), "AcName", card.get("acName"), "AccountNo", card.get("no"), "AgrNo", card.get("AgrNo"),
 					"PyrAct", card.get("no"), "PyrNam", card.get("acName"), "PyrOBkNam", card.get("openBankName"), "PyrBnk", card.get("openBankId"),
 					"PyrTel", c.get("MobilePhone"), "PyeAct", e().get("EacctNo"), "PyeNam", c.get("CifName"), "PyeOBkNam", e().get("deptName"),
 					"BankCode", card.get("openBankId"), "OpenBankName", card.get("openBankName")));
-			return ok("PpayFlag", e().get("PpayFlag"), "AcListIsNull", "0", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
+			return ok("PpayFlag", e().get("PpayFlag"), "AcListIsNull", card.containsKey("AgrNo") ? "0" : "1", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
 					"EceAcctNo", card.get("no"), "EceAcctName", card.get("acName"), "AcctNo", e().get("EacctNo"), "EAcct", e().get("EacctNo"),
 					"UserSeq", c.get("UserSeq"), "PayerName", c.get("CifName"), "PayeeName", card.get("acName"), "PayerCurrencyCode", "CNY",
 					"OpenBankId", card.get("openBankId"), "OpenBankName", card.get("openBankName"), "BankCode", card.get("openBankId"),
@@ -440,6 +451,9 @@ class Bank {
 				map.put("innerFlag", card().get("innerFlag"));
 			}
 			map.put("CurrencyCd", "CNY");
+			// the agreement transfer-in sends no names: the payer is the card's holder, the payee the customer
+			map.putIfAbsent("PayerName", card().get("acName"));
+			map.putIfAbsent("PayeeName", c.get("CifName"));
 			return ok("_dataMap", map);
 		} else if (name.equals("PpayIn.do") || name.equals("TransferIn.do") || name.equals("UnionpayIn.do")) {
 			checkToken(p);
@@ -637,14 +651,15 @@ class Bank {
 							"FrozenNumber", "FZ" + serial(), "IsInitiator", "1", "InitiatorName", c.get("CifName"), "InitName", c.get("CifName"),
 							"AccountNo", e().get("EacctNo"), "CreateDate", now("yyyy-MM-dd"), "members", members));
 					out.put("CrowdFundCode", code);
+					out.put("AllAmount", out.get("MinBuyAmt"));
 					return out;
 				}
 				move(amount.negate(), "转出", "购买" + out.getString("PrdName"), "");
-				list(db, "orders_financial").add(0, ok("PrdCode", out.get("PrdCode"), "PrdName", out.get("PrdName"), "AppAmt", fmt(amount),
+				list(db, "orders_financial").add(0, ok("PrdCode", out.get("PrdCode"), "PrdName", out.get("PrdName"), "AppAmt", fmt(amount), "PrdAmt", fmt(amount),
 						"DeadLimit", out.get("PrdDay"), "PlanIncome", out.get("PlanIncome"), "AcceptMethod", "2".equals(out.getString("PrdStatus")) ? "1" : "2", "TransDate", now("yyyy-MM-dd"),
 						"OriginAppSno", out.get("_MCSJnlNo"), "StartIntDate", out.get("EstablishDate"), "EndIntDate", out.get("PrdEndDate"), "_MCSJnlNo", out.get("_MCSJnlNo")));
-				list(db, "finHistory").add(0, ok("ProdCode", out.get("PrdCode"), "ProdName", out.get("PrdName"), "PrdName", out.get("PrdName"),
-						"AppAmt", fmt(amount), "BusiCode", "申购", "TradeStatus", "成功", "TrsDate", now("yyyy-MM-dd"), "TransDate", now("yyyy-MM-dd"), "ProdDay", out.get("PrdDay")));
+				list(db, "finHistory").add(ok("PrdCode", out.get("PrdCode"), "AppAmt", fmt(amount), "BusiCode", "2".equals(out.getString("PrdStatus")) ? "1" : "2",
+						"TradeStatus", "0", "TrsDate", now("yyyy-MM-dd")));
 				JSONObject h = find(db.getJSONArray("holdings"), "PrdCode", out.getString("PrdCode"));
 				if (h == null) {
 					h = ok("PrdCode", out.get("PrdCode"), "PrdName", out.get("PrdName"), "PrdAmt", "0.00", "PrdVol", "0", "PlanIncome", out.get("PlanIncome"),
@@ -664,7 +679,17 @@ class Bank {
 		} else if (name.equals("GetShowPDFIMG.do") || name.equals("GetShowPDFFileIMG.do")) {
 			return picture(str(p, "PrdCode") + " 第" + (integer(p, "currentPage", 0) + 1) + "页", 360, 480);
 		} else if (name.equals("FinancialHisQry.do")) {
-			return page(list(db, "finHistory"), Math.max(1, integer(p, "PageNum", 1)), 10);
+			JSONArray rows = new JSONArray();
+			for (Object o : list(db, "finHistory")) {
+				JSONObject h = (JSONObject) o, row = product(h.getString("PrdCode"));
+				row.putAll(h);
+				row.put("ProdCode", row.get("PrdCode"));
+				row.put("ProdName", row.get("PrdName"));
+				row.put("ProdDay", row.get("PrdDay"));
+				row.put("TransDate", h.get("TrsDate"));
+				rows.add(row);
+			}
+			return page(rows, Math.max(1, integer(p, "PageNum", 1)), 10);
 		} else if (name.equals("FinancialByPerQry.do")) {
 			return page(db.getJSONArray("holdings"), Math.max(1, integer(p, "PageNum", 1)), 10);
 		} else if (name.equals("FinancialDetailQry.do")) {
@@ -942,7 +967,7 @@ class Bank {
 			if (!p.containsKey("uploadAttachmentFile")) {
 				throw refuse("请上传学籍证明");
 			}
-			db.getJSONArray("loans").add(0, ok("CreateTime", now("yyyy-MM-dd HH:mm:ss"), "LoanType", "助学贷款", "LoanName", str(p, "LoanName"),
+			db.getJSONArray("loans").add(0, ok("CreateTime", now("yyyy-MM-dd HH:mm:ss"), "LoanType", "1", "LoanName", str(p, "LoanName"),
 					"Amount", str(p, "Amount"), "LoanDate", str(p, "LoanDate"), "ApplyName", c.get("CifName"), "LoanBackType", str(p, "LoanBackType")));
 			return ok();
 		} else if (name.equals("LoanApplyRecordQry.do")) {
@@ -959,8 +984,8 @@ class Bank {
 			return out;
 		} else if (name.equals("SalaryLoan.do")) {
 			checkSms(p);
-			db.getJSONArray("loans").add(0, ok("CreateTime", now("yyyy-MM-dd HH:mm:ss"), "LoanType", "薪金贷", "LoanName", str(p, "LoanName"),
-					"Amount", str(p, "LoanAmount"), "LoanDate", str(p, "LoanLimit"), "ApplyName", c.get("CifName"), "LoanBackType", str(p, "PayWay")));
+			db.getJSONArray("loans").add(0, ok("CreateTime", now("yyyy-MM-dd HH:mm:ss"), "LoanType", "2", "LoanName", str(p, "LoanName"),
+					"Amount", str(p, "LoanAmount"), "LoanDate", str(p, "LoanLimit"), "ApplyName", c.get("CifName"), "LoanBackType", str(p, "PayWay").equals("等额本息") ? "1" : "2"));
 			return ok();
 		}
 
@@ -968,6 +993,10 @@ class Bank {
 		if (name.equals("RegisterPhotoUpload.do") || name.equals("CustomerInfoModifyUpload.do") || name.equals("ForceCustomerModifyUpload.do")) {
 			if (!p.containsKey("IdentityFront") || !p.containsKey("IdentityBack")) {
 				throw refuse("请上传身份证正反面照片");
+			}
+			// the automatic check reads a card only from a front picture as wide as the data file asks; manual review (ApplyState "1") takes any
+			if (name.equals("RegisterPhotoUpload.do") && "0".equals(str(p, "ApplyState")) && integer(p, "IdentityFrontWidth", 0) < db.getJSONObject("idCheck").getIntValue("MinWidth")) {
+				throw refuse("身份证照片无法自动识别，请转人工审核");
 			}
 			JSONObject out = ok("ApplyJnlNo", serial(), "AnthTransType", "1", "ApplyState", "0", "UserDuty", c.get("UserDuty"), "ReservedInfo", c.get("ReservedInfo"));
 			for (String k : new String[] {"Address", "Birthdate", "Gender", "IdNo", "IdentityValidE", "IdentityValidS", "License", "Nation", "UserName"}) {

@@ -3,8 +3,9 @@
  * whose native code no registry serves). Only the native part is stood in for; the keyboard's
  * Java classes are the project's own. It keeps the typed plaintext in memory, one state per
  * keyboard name, shared by every PEJNILib made with that name (PEKeyBoard and PEKbdActivity each
- * make one). It draws no keys: touchEvent answers -7 (no key at that point) to every touch, and
- * text is typed with type(name, text).
+ * make one). It draws no keys: text is typed with type(name, text), and touchEvent answers a
+ * touch's lifting (ACTION_UP) with the length typed so far, as after a key, any other touch with -7
+ * (no key at that point).
  *
  * getCiphertext(factor) is NOT encryption: it returns Base64 (RFC 4648, no line breaks) of the
  * UTF-8 bytes of factor + ":" + plaintext, so a server stand-in decodes it, drops everything up to
@@ -18,6 +19,7 @@
 package com.melvitix.powerenter;
 
 import android.util.Base64;
+import android.view.MotionEvent;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -70,7 +72,7 @@ public class PEJNILib {
 	}
 
 	public int touchEvent(int action, float x, float y) {
-		return -7;
+		return action == MotionEvent.ACTION_UP ? getPlaintextLenght() : -7;
 	}
 
 	public int getPlaintextLenght() {

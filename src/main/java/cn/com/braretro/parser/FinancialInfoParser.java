@@ -238,6 +238,7 @@ public class FinancialInfoParser {
             FinancialInfo financialInfo = new FinancialInfo();
             financialInfo.setPrdCode(object.getString("PrdCode"));
             financialInfo.setPrdName(object.getString("PrdName"));
+            financialInfo.setPrdAmt(object.getString("PrdAmt"));
             financialInfo.setDeadLimit(object.getString("DeadLimit"));
             financialInfo.setPlanIncome(object.getString("PlanIncome"));
             financialInfo.setAppAmt(object.getString("AppAmt"));

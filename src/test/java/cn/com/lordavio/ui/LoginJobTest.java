@@ -106,6 +106,21 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void idleSessionTimesOutToTheLoggedOutMainScreen() throws Exception {
+		Screen.login(main);
+		portal.Portal.idle = 1;
+		Thread.sleep(50);
+		main.findViewById(R.id.account_tab).performClick();
+		assertTrue(Screen.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "会话已超时,请重新登录！".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertFalse(main.constant.isReady());
+		assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void avatarFromTheAlbumIsUploadedAndShown() throws Exception {
 		Screen.login(main);
 		final ImageView avatar = (ImageView) main.findViewById(R.id.avatar_lyt);

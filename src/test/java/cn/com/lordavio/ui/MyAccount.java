@@ -26,7 +26,7 @@ public class MyAccount {
 	/** The main screen, logged in on the side menu, showing 我的账户 with its balances. */
 	public static ActivityController<MainActivity> open() throws Exception {
 		portal.Portal.start();
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> main = Screen.mainController(null);
 		Screen.login(main.get());
 		main.get().findViewById(R.id.account_tab).performClick();
 		settle(main.get());

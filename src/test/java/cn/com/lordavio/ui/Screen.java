@@ -35,6 +35,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,10 +60,15 @@ public class Screen {
 	 * process-wide singleton, which a main screen left open by an earlier test would still hold.
 	 */
 	public static MainActivity openMain(Intent intent) throws Exception {
+		return mainController(intent).get();
+	}
+
+	/** The main screen set up as on a new start: the home fragment that outlives a test is dropped first. */
+	public static ActivityController<MainActivity> mainController(Intent intent) throws Exception {
 		Field home = MyInvestFragment.class.getDeclaredField("instance");
 		home.setAccessible(true);
 		home.set(null, null);
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
 	/** Types text into the password field of that id on its secure keyboard (named name), after clearing it. */
@@ -136,10 +142,15 @@ public class Screen {
 
 	/** Puts a picture of that file name into the gallery; returns what the album answers when it is picked. */
 	public static Intent picked(String name) throws Exception {
+		return picked(name, 64, 40);
+	}
+
+	/** The same with a picture of that size in pixels. */
+	public static Intent picked(String name, int width, int height) throws Exception {
 		Robolectric.setupContentProvider(Gallery.class, "media");
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		return new Intent().setData(Uri.parse("content://media/external/images/media/" + name));
 	}

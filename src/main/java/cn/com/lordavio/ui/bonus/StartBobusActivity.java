@@ -69,5 +69,6 @@ public class StartBobusActivity extends BaseActivity {
 	public void showShare() {
 		ShareDialog dialog = new ShareDialog(this, getString(R.string.invite),
 				"", "", new ShareDismissListener(this));
+		dialog.show();
 	}
 }

@@ -35,7 +35,7 @@ public class LoanSignInfoActivity extends BaseActivity implements View.OnClickLi
 		loanDateEdit = (EditText) findViewById(R.id.loan_info_date);
 		loanNameEdit = (EditText) findViewById(R.id.loan_info_name);
 		backTypeSpinner = (Spinner) findViewById(R.id.loan_info_back_type);
-		FormatUtils.setupSpinnerAdapter(this, backTypeSpinner, R.array.pay_way_list);
+		FormatUtils.setupSpinnerAdapter(this, backTypeSpinner, R.array.loan_back_type);
 
 		cancelButton = (Button) findViewById(R.id.loan_sign_info_back);
 		confirmButton = (Button) findViewById(R.id.loan_sign_info_submit);

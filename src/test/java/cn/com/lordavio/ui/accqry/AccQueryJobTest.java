@@ -31,16 +31,17 @@ public class AccQueryJobTest {
 	@Test
 	public void transactionDetailsOfTheChosenDatesArePaged() throws Exception {
 		AccQuery_DetailActivity query = openQuery();
+		// ten more earlier transactions: a second page
 		JSONArray history = MyAccount.portal().getJSONArray("history");
 		for (int i = 0; i < 10; i++) {
 			history.add(history.get(2));
 		}
 		query.beginDateEdit.setText("2026-11-01");
+		query.endDateEdit.setText("2026-12-01");
 		query.findViewById(R.id.btn_accqryinput_query).performClick();
 		AccQuery_DetailListActivity list = (AccQuery_DetailListActivity) MyAccount.next(query);
 		assertEquals(10, list.details.size());
 		assertEquals("商城购物", ((AccQryDetailInfo) list.details.get(0)).getSummary());
-
 		scrollToEnd(list);
 		assertEquals(13, list.details.size());
 		scrollToEnd(list);

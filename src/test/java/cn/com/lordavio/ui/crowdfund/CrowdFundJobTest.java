@@ -119,7 +119,7 @@ public class CrowdFundJobTest {
 	}
 
 	@Test
-	public void enterScreenChecksTheAmount() throws Exception {
+	public void startScreensCheckAmountCodeAndPassword() throws Exception {
 		Activity detail = list(R.id.financial_listview);
 		detail.findViewById(R.id.detail_buy_btn).performClick();
 		Activity enter = next(next(detail));
@@ -131,6 +131,15 @@ public class CrowdFundJobTest {
 			enter.findViewById(R.id.crowd_enter_submit).performClick();
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
+		((EditText) enter.findViewById(R.id.crowd_enter_amount)).setText("10000");
+		enter.findViewById(R.id.crowd_enter_submit).performClick();
+		Activity confirm = next(next(enter));
+		((PEEditText) confirm.findViewById(R.id.crowd_confirm_pwd)).clear();
+		confirm.findViewById(R.id.crowd_confirm_button).performClick();
+		assertEquals("短信验证码不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) confirm.findViewById(R.id.crowd_confirm_sms_code)).setText("246810");
+		confirm.findViewById(R.id.crowd_confirm_button).performClick();
+		assertEquals("交易密码密码不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -171,7 +180,7 @@ public class CrowdFundJobTest {
 	}
 
 	@Test
-	public void joinScreensCheckCodeAndAmount() throws Exception {
+	public void joinScreensCheckCodeAmountAndPassword() throws Exception {
 		Activity query = list(R.id.part_crowd_btn1);
 		query.findViewById(R.id.btn_getcode).performClick();
 		assertEquals("请输入众筹码", ShadowToast.getTextOfLatestToast());
@@ -193,6 +202,15 @@ public class CrowdFundJobTest {
 			enter.findViewById(R.id.bt_submitenter).performClick();
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
+		((EditText) enter.findViewById(R.id.partcrowdfund_total2)).setText("10000");
+		enter.findViewById(R.id.bt_submitenter).performClick();
+		Activity confirm = next(next(enter));
+		((PEEditText) confirm.findViewById(R.id.dtp_trade_pwd)).clear();
+		confirm.findViewById(R.id.btn_submit_join).performClick();
+		assertEquals("短信验证码不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) confirm.findViewById(R.id.et_login_code)).setText("246810");
+		confirm.findViewById(R.id.btn_submit_join).performClick();
+		assertEquals("交易密码密码不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -98,6 +98,17 @@ public class TransferJobTest {
 	}
 
 	@Test
+	public void transferInWithoutASignedCardTellsHowToTopUp() throws Exception {
+		main = MyAccount.open();
+		MyAccount.portal().getJSONObject("card").remove("AgrNo");
+		main.get().findViewById(R.id.trans_in_layout).performClick();
+		BaseActivity enter = MyAccount.next(main.get());
+		assertTrue(Screen.dialog().startsWith("您可通过如下两种方式进行充值："));
+		Screen.confirm();
+		assertTrue(enter.isFinishing());
+	}
+
+	@Test
 	public void bankCardLimitsAreListed() throws Exception {
 		BaseActivity enter = open(R.id.trans_in_layout, false);
 		enter.findViewById(R.id.fundsTransIn_enter_cardExplain_btn).performClick();

@@ -32,7 +32,7 @@ public class PayJobTest {
 	}
 
 	@After
-	public void close() {
+	public void close() throws Exception {
 		Steps.closeAll();
 	}
 

@@ -44,7 +44,7 @@ public class QrPayJobTest {
 	}
 
 	@After
-	public void close() {
+	public void close() throws Exception {
 		Steps.closeAll();
 	}
 

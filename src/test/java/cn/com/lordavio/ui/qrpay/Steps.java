@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.brametra.activity.CaptureActivity;
+import cn.com.braretro.view.LoadingDialog;
 
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
@@ -28,12 +29,14 @@ import cn.com.lordavio.ui.base.BaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.melvitix.powerenter.PEJNILib;
 
 import java.awt.image.BufferedImage;
@@ -71,11 +74,19 @@ public class Steps {
 		return main;
 	}
 
-	/** Lets the replies arrive: the main looper idle and no loading dialog for a while (at most ten seconds). */
-	public static void settle(Activity activity) throws Exception {
-		BaseActivity base = (BaseActivity) activity;
-		for (long quiet = 0, end = System.currentTimeMillis() + 10000; quiet < 400 && System.currentTimeMillis() < end; quiet += 20) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle() || base.loadingDialog != null && base.loadingDialog.isShowing()) {
+	/** Lets the replies arrive: the main looper idle and no loading dialog of the screens for a while (at most ten seconds). */
+	public static void settle(Activity... screens) throws Exception {
+		settle(10000, screens);
+	}
+
+	static void settle(long most, Activity... screens) throws Exception {
+		for (long quiet = 0, end = System.currentTimeMillis() + most; quiet < 400 && System.currentTimeMillis() < end; quiet += 20) {
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			for (Activity screen : screens) {
+				LoadingDialog loading = ((BaseActivity) screen).loadingDialog;
+				busy |= loading != null && loading.isShowing();
+			}
+			if (busy) {
 				shadowOf(Looper.getMainLooper()).idle();
 				quiet = 0;
 			}
@@ -100,8 +111,13 @@ public class Steps {
 		return screen.setup().get();
 	}
 
-	/** Closes the screens opened here (last first). */
-	public static void closeAll() {
+	/** Closes the screens opened here (last first), once the replies still on their way have arrived (three seconds at most). */
+	public static void closeAll() throws Exception {
+		Activity[] screens = new Activity[opened.size()];
+		for (int i = 0; i < screens.length; i++) {
+			screens[i] = (Activity) opened.get(i).get();
+		}
+		settle(3000, screens);
 		for (int i = opened.size() - 1; i >= 0; i--) {
 			try {
 				opened.get(i).pause().stop().destroy();
@@ -198,8 +214,10 @@ public class Steps {
 	}
 
 	/** A photo (size pixels square) of a QR code of text, or null when a plain QR reader (the scanner's) misreads it. */
-	static BufferedImage photo(String text, int size) throws Exception {
-		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+	static BufferedImage photo(String text, ErrorCorrectionLevel level, int size) throws Exception {
+		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+		hints.put(EncodeHintType.ERROR_CORRECTION, level);
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
 		BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < size; y++) {
 			for (int x = 0; x < size; x++) {
@@ -217,8 +235,8 @@ public class Steps {
 	/** Picks from the album on the scanner a photo (a PNG file) of a QR code of text (one the scanner reads). */
 	public static void album(CaptureActivity capture, String text) throws Exception {
 		BufferedImage image = null;
-		for (int size = 300; image == null && size < 600; size += 10) {
-			image = photo(text, size);
+		for (int i = 0; image == null && i < 16; i++) {
+			image = photo(text, ErrorCorrectionLevel.values()[i / 4], 300 + i % 4 * 50);
 		}
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
 		ImageIO.write(image, "png", photo);

@@ -1,12 +1,14 @@
 package cn.com.lordavio.ui.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,11 +46,11 @@ public class RegisterJobTest {
 		return next[0];
 	}
 
-	/** Picks the front and back of the ID card from the album on the ID screen. */
-	static void pickIdPhotos(AutoRegister_IDInputActivity id) throws Exception {
+	/** Picks the front (a photo that many pixels wide) and back of the ID card from the album on the ID screen. */
+	static void pickIdPhotos(AutoRegister_IDInputActivity id, int width) throws Exception {
 		id.findViewById(R.id.titleMainLayout).performClick();
 		Screen.tap(id, R.id.savePopSCButton2);
-		shadowOf(id).receiveResult(shadowOf(id).getNextStartedActivity(), Activity.RESULT_OK, Screen.picked("front.jpg"));
+		shadowOf(id).receiveResult(shadowOf(id).getNextStartedActivity(), Activity.RESULT_OK, Screen.picked("front.jpg", width, 40));
 		id.findViewById(R.id.titleMainLayout2).performClick();
 		Screen.tap(id, R.id.savePopSCButton2);
 		shadowOf(id).receiveResult(shadowOf(id).getNextStartedActivity(), Activity.RESULT_OK, Screen.picked("back.jpg"));
@@ -82,7 +84,7 @@ public class RegisterJobTest {
 		main.findViewById(R.id.full_screen_title_bar_left_icon).performClick();
 		main.findViewById(R.id.btn_register).performClick();
 		AutoRegister_IDInputActivity id = Robolectric.buildActivity(AutoRegister_IDInputActivity.class, next(main)).setup().get();
-		pickIdPhotos(id);
+		pickIdPhotos(id, 64);
 		id.findViewById(R.id.submit).performClick();
 
 		AutoRegister_MainActivity form = Robolectric.buildActivity(AutoRegister_MainActivity.class, next(id)).setup().get();
@@ -115,8 +117,17 @@ public class RegisterJobTest {
 	@Test
 	public void registerThroughManualReview() throws Exception {
 		AutoRegister_IDInputActivity id = Robolectric.buildActivity(AutoRegister_IDInputActivity.class).setup().get();
-		pickIdPhotos(id);
-		id.findViewById(R.id.mAWW_btn_yes).performClick();
+		pickIdPhotos(id, 32);
+		final Button manual = (Button) id.findViewById(R.id.mAWW_btn_yes);
+		assertFalse(manual.isClickable());
+		id.findViewById(R.id.submit).performClick();
+		assertTrue(Screen.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return manual.isClickable();
+			}
+		}));
+		assertEquals("身份证照片无法自动识别，请转人工审核", ShadowToast.getTextOfLatestToast());
+		manual.performClick();
 
 		AutoRegister_HumanCheckActivity review = Robolectric.buildActivity(AutoRegister_HumanCheckActivity.class, next(id)).setup().get();
 		text(review, R.id.UserId, "张三");

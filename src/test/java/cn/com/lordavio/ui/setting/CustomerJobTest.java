@@ -100,7 +100,7 @@ public class CustomerJobTest {
 		photos(photos, R.id.id_modification_layout_front_bg, R.id.id_modification_layout_back);
 		photos.findViewById(R.id.id_modification_button_submit).performClick();
 		Activity confirm = Jobs.next(Jobs.next(photos));
-		Jobs.type(confirm, R.id.client_info_manager_confirm_name, "张三");
+		assertEquals("张三", Jobs.text(confirm, R.id.client_info_manager_confirm_name));
 		Jobs.type(confirm, R.id.client_info_manager_confirm_reserved_info, "秋月无边");
 		confirm.findViewById(R.id.client_info_manager_confirm_send_code).performClick();
 		Jobs.next(confirm);

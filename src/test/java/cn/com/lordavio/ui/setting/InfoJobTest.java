@@ -35,6 +35,15 @@ public class InfoJobTest {
 	}
 
 	@Test
+	public void operationLogChecks() throws Exception {
+		Jobs.login();
+		Activity query = Jobs.setting(1);
+		query.findViewById(R.id.btn_today).performClick();
+		Jobs.next(query);
+		assertEquals("暂无明细", Screen.dialog());
+	}
+
+	@Test
 	public void messageCentre() throws Exception {
 		Jobs.login();
 		NewListActivity centre = (NewListActivity) Jobs.setting(10);
