@@ -90,7 +90,7 @@ public class QrPayJobTest {
 		QrCodeBigActivity big = Steps.next(home);
 		assertEquals(QrCodeBean.getInstance().QrNo, Steps.decode(big, R.id.iv_qrcode_big));
 		String first = QrCodeBean.getInstance().QrNo;
-		home.requestQrCode();
+		home.requestQrCode(); // what the 60-second refresh timer does
 		Steps.settle(home);
 		assertFalse(first.equals(QrCodeBean.getInstance().QrNo));
 		assertEquals(QrCodeBean.getInstance().QrNo, Steps.decode(big, R.id.iv_qrcode_big));
