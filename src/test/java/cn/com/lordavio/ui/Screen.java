@@ -20,8 +20,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.braretro.parser.AccountParser;
+import cn.com.braretro.util.Constant;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.base.BaseActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
 
@@ -77,6 +81,40 @@ public class Screen {
 		field.clear();
 		PEJNILib.type(name, text);
 		field.androidValueChanged();
+	}
+
+	/** The portal from its data file, its customer logged in (the session LoginCallback keeps: e-account, name, login id). */
+	public static void loginSession() throws Exception {
+		portal.Portal.start();
+		Constant constant = (Constant) RuntimeEnvironment.getApplication();
+		constant.setSessionInfo(new AccountParser().parseAccount(JSON.parseObject(
+				"{\"EAcNo\":\"6231880000000001\",\"CifName\":\"张三\",\"LoginId\":\"zhangsan\"}")));
+		constant.setReady(true);
+	}
+
+	/** Lets the portal's replies arrive, then opens the screen that from started (from itself when none). */
+	public static BaseActivity next(Activity from) throws Exception {
+		BaseActivity base = (BaseActivity) from;
+		for (int quiet = 0, n = 0; quiet < 10 && n < 400; n++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = base.loadingDialog != null && base.loadingDialog.isShowing() ? 0 : quiet + 1;
+			Thread.sleep(20);
+		}
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? base : (BaseActivity) Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** Runs the main looper until it and the screen's loading dialog have been quiet for a while (at most that many ms). */
+	public static void settle(Activity screen, long most) throws Exception {
+		for (long quiet = 0, end = System.currentTimeMillis() + most; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
+			if (!shadowOf(Looper.getMainLooper()).isIdle() || screen instanceof BaseActivity
+					&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				quiet = 0;
+			}
+			Thread.sleep(20);
+		}
 	}
 
 	/** Logs in on the side menu's password form with the customer of the portal's data file (until the menu shows the account or a screen opens). */

@@ -1,23 +1,19 @@
 package cn.com.lordavio.ui.crowdfund;
 
+import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.com.braretro.parser.AccountParser;
-import cn.com.braretro.util.Constant;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.financial.buy.FinanclalMenuListActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
 
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,24 +30,7 @@ public class CrowdFundJobTest {
 
 	@Before
 	public void login() throws Exception {
-		portal.Portal.start();
-		Constant constant = (Constant) RuntimeEnvironment.getApplication();
-		constant.setSessionInfo(new AccountParser().parseAccount(JSON.parseObject(
-				"{\"EAcNo\":\"6231880000000001\",\"CifName\":\"张三\",\"LoginId\":\"zhangsan\"}")));
-		constant.setReady(true);
-	}
-
-	/** Lets the portal's replies arrive, then opens the screen that from started (from itself when none). */
-	static BaseActivity next(Activity from) throws Exception {
-		BaseActivity base = (BaseActivity) from;
-		for (int quiet = 0, n = 0; quiet < 10 && n < 400; n++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			quiet = base.loadingDialog != null && base.loadingDialog.isShowing() ? 0 : quiet + 1;
-			Thread.sleep(20);
-		}
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return intent == null ? base : (BaseActivity) Robolectric.buildActivity(
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		Screen.loginSession();
 	}
 
 	/** The crowdfunding list, opened from row 众筹 of the 星理财 menu; then the screen its view id opens. */

@@ -15,14 +15,10 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import cn.com.braretro.parser.AccountParser;
 import cn.com.braretro.util.ClickDebounce;
-import cn.com.braretro.util.Constant;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
-
-import com.alibaba.fastjson.JSON;
 
 import java.time.Duration;
 
@@ -47,11 +43,7 @@ public class OrdersJobTest {
 
 	/** The portal from its data file, the customer logged in (as LoginCallback leaves it), no click yet for ClickDebounce. */
 	public static void start() throws Exception {
-		portal.Portal.start();
-		Constant constant = (Constant) RuntimeEnvironment.getApplication();
-		constant.setSessionInfo(new AccountParser().parseAccount(JSON.parseObject(
-				"{\"EAcNo\":\"6231880000000001\",\"CifName\":\"张三\",\"LoginId\":\"zhangsan\"}")));
-		constant.setReady(true);
+		Screen.loginSession();
 		java.lang.reflect.Field lastClick = ClickDebounce.class.getDeclaredField("lastClickTime");
 		lastClick.setAccessible(true);
 		lastClick.setLong(null, 0); // the test clock restarts with each test

@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.setting;
 
+import static cn.com.lordavio.ui.setting.Jobs.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +21,6 @@ public class CustomerJobTest {
 	@Before
 	public void login() throws Exception {
 		Jobs.login();
-	}
-
-	private static String submit(Activity a, int button) throws Exception {
-		a.findViewById(button).performClick();
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	private static void photos(BindMobPhoneModify form, int... slots) throws Exception {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import cn.com.braretro.parser.AccountParser;
 import cn.com.braretro.util.Constant;
 import cn.com.braretro.util.RefreshListView;
+import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.alibaba.fastjson.JSON;
@@ -27,6 +27,7 @@ import com.melvitix.powerenter.PEJNILib;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,13 +49,7 @@ public class Jobs {
 	/** Lets the portal's replies arrive, then opens the screen that from started (from itself when none). */
 	public static BaseActivity next(Activity from) throws Exception {
 		BaseActivity base = (BaseActivity) from;
-		for (long quiet = 0, end = System.currentTimeMillis() + 8000; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle() || base.loadingDialog != null && base.loadingDialog.isShowing()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				quiet = 0;
-			}
-			Thread.sleep(20);
-		}
+		Screen.settle(from, 8000);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return intent == null ? base : (BaseActivity) Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -107,6 +102,12 @@ public class Jobs {
 	public static void scrollToEnd(RefreshListView list) {
 		list.onScroll(list, 0, list.getCount(), list.getCount());
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Taps the button; returns the latest toast (what the form says of its input). */
+	public static String submit(Activity a, int button) throws Exception {
+		a.findViewById(button).performClick();
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	public static String text(Activity a, int id) {

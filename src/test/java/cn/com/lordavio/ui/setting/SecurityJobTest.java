@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.setting;
 
+import static cn.com.lordavio.ui.setting.Jobs.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobTest {
@@ -27,11 +27,6 @@ public class SecurityJobTest {
 	@Before
 	public void login() throws Exception {
 		Jobs.login();
-	}
-
-	private static String submit(Activity a, int button) throws Exception {
-		a.findViewById(button).performClick();
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
