@@ -17,8 +17,7 @@ public class c extends BaseMemoryCache
   @Override
   protected Reference<Bitmap> createReference(Bitmap value)
   {
-    // A value that is not a Bitmap throws ClassCastException. The weak reference lets the bitmap
-    // be collected once no strong reference remains.
-    return a((Bitmap)value);
+    // The weak reference lets the bitmap be collected once no strong reference remains.
+    return a(value);
   }
 }
