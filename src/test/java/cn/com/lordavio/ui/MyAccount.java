@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
@@ -51,14 +50,7 @@ public class MyAccount {
 
 	/** Runs the main looper until it and the screen's loading dialog have been quiet for a while (at most 10 s). */
 	public static void settle(Activity screen) throws Exception {
-		for (long quiet = 0, end = System.currentTimeMillis() + 10000; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle() || screen instanceof BaseActivity
-					&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				quiet = 0;
-			}
-			Thread.sleep(20);
-		}
+		Screen.settle(screen, 10000);
 	}
 
 	/** The portal's customer state (its data file as changed since), to set what the customer did elsewhere. */
