@@ -193,6 +193,18 @@ class Bank {
 		return out;
 	}
 
+	/** The rows whose date under key lies within the request's BeginDate and EndDate (yyyy-MM-dd; an empty bound is open). */
+	static JSONArray dated(JSONArray rows, String key, Map<String, String> p) {
+		JSONArray out = new JSONArray();
+		for (Object o : rows) {
+			String date = ((JSONObject) o).getString(key);
+			if (date.compareTo(str(p, "BeginDate")) >= 0 && (str(p, "EndDate").length() == 0 || date.compareTo(str(p, "EndDate")) <= 0)) {
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
 	static JSONObject fundHolding(String code) {
 		JSONObject h = find(db.getJSONArray("fundHoldings"), "ProdCode", code);
 		if (h == null) {
@@ -521,10 +533,10 @@ class Bank {
 		} else if (name.equals("IntelgtDetailsBalQry.do")) {
 			return slice(deposits("0"), p, 10, "List");
 		} else if (name.equals("IntelgtTrsQry.do")) {
-			return slice(deposits("1"), p, 10, "List");
+			return slice(dated(deposits("1"), "CloseAcctDate", p), p, 10, "List");
 		} else if (name.equals("IntelgtEarningsQry.do")) {
 			// income is paid out when a sub-account is closed
-			return slice(deposits("1"), p, 10, "List");
+			return slice(dated(deposits("1"), "CloseAcctDate", p), p, 10, "List");
 		} else if (name.equals("IntelgtDetailsQry.do")) {
 			JSONObject a = find(dep().getJSONArray("accounts"), "acctNbr", str(p, "acctNbr"));
 			if (a == null) {
@@ -551,7 +563,7 @@ class Bank {
 			if (name.equals("IntelgtTrsferOut.do")) {
 				checkSms(p);
 				checkTrsPassword(p, "TrsPassword");
-				BigDecimal left = amount;
+				BigDecimal left = amount, interest = BigDecimal.ZERO;
 				for (Object o : deposits("0")) {
 					JSONObject a = (JSONObject) o;
 					BigDecimal take = left.min(money(a.getString("AcctBal")));
@@ -559,14 +571,18 @@ class Bank {
 					a.put("LeftAmt", a.get("AcctBal"));
 					a.put("LastTxnDate", now("yyyy-MM-dd"));
 					if (money(a.getString("AcctBal")).signum() == 0) {
+						// closing pays the principal with the interest the sub-account earned (本息支取)
 						a.put("AcctStatus", "1");
 						a.put("CloseAcctDate", now("yyyy-MM-dd"));
+						a.put("PayAmount", fmt(money(a.getString("OpenAmt")).add(money(a.getString("TotalInterest")))));
+						interest = interest.add(money(a.getString("TotalInterest")));
 					}
 					left = left.subtract(take);
 				}
 				debit(dep(), "AcctBal", amount);
 				credit(dep(), "UpExistAmount", amount);
-				move(amount, "转入", "日盈存支取", "");
+				dep().put("TotalInteRest", fmt(money(dep().getString("TotalInteRest")).subtract(interest)));
+				move(amount.add(interest), "转入", "日盈存支取", "");
 			}
 			JSONObject out = depositInfo(p);
 			out.put("TrsferAmount", fmt(amount));
@@ -611,7 +627,8 @@ class Bank {
 			return out;
 		} else if (name.equals("FinancialBuySign.do") || name.equals("CrowdFundBuySign.do")) {
 			JSONObject out = product(str(p, "PrdCode"));
-			out.put("RiskFlag", "N".equals(c.getString("RiskFlag")) ? "N" : "");
+			// X: the customer's assessed risk level is below the product's
+			out.put("RiskFlag", "N".equals(c.getString("RiskFlag")) ? "N" : c.getIntValue("Cust_risk") < out.getIntValue("RiskLevel") ? "X" : "");
 			out.put("CustRisk", c.get("RiskLevel"));
 			if ("4".equals(out.getString("SaleMode"))) {
 				out.put("AgreementFileAlias", "产品协议");
@@ -680,7 +697,7 @@ class Bank {
 			return picture(str(p, "PrdCode") + " 第" + (integer(p, "currentPage", 0) + 1) + "页", 360, 480);
 		} else if (name.equals("FinancialHisQry.do")) {
 			JSONArray rows = new JSONArray();
-			for (Object o : list(db, "finHistory")) {
+			for (Object o : dated(list(db, "finHistory"), "TrsDate", p)) {
 				JSONObject h = (JSONObject) o, row = product(h.getString("PrdCode"));
 				row.putAll(h);
 				row.put("ProdCode", row.get("PrdCode"));
@@ -795,16 +812,16 @@ class Bank {
 				move(amount, "转入", "赎回" + h.getString("ProdName"), "");
 			}
 			db.getJSONArray("fundTrans").add(0, ok("ProdCode", h.get("ProdCode"), "ProdName", h.get("ProdName"), "TaNo", h.get("TaNo"), "TaName", h.get("TaName"),
-					"BusinessCode", buy ? "022" : "024", "ApplicationAmount", fmt(amount), "Applicationvol", fmt(amount), "ConfirmedAmount", fmt(amount),
-					"Confirmedvol", fmt(amount), "AppsNo", serial(), "AcceptMethod", "2", "Uptdate", now("yyyy-MM-dd"), "ReturnTrsState", "成功"));
+					"BusinessCode", buy ? "22" : "98", "ApplicationAmount", fmt(amount), "Applicationvol", fmt(amount), "ConfirmedAmount", fmt(amount),
+					"Confirmedvol", fmt(amount), "AppsNo", serial(), "AcceptMethod", "2", "Uptdate", now("yyyy-MM-dd"), "ReturnTrsState", "04"));
 			return ok("ProdName", h.get("ProdName"), "Amount", fmt(amount), "IncBeginDate", now("yyyy-MM-dd"), "IncArriveDate", now("yyyy-MM-dd"));
 		} else if (name.equals("FundTrsDetailQry.do")) {
-			return page(db.getJSONArray("fundTrans"), Math.max(1, integer(p, "PageNum", 1)), 10);
+			return page(dated(db.getJSONArray("fundTrans"), "Uptdate", p), Math.max(1, integer(p, "PageNum", 1)), 10);
 		} else if (name.equals("FundIncomeDetailQry.do")) {
 			JSONArray rows = new JSONArray();
 			for (Object o : db.getJSONArray("fundHoldings")) {
 				JSONObject h = (JSONObject) o;
-				for (Object y : db.getJSONArray("fundYields")) {
+				for (Object y : dated(db.getJSONArray("fundYields"), "TradeDate", p)) {
 					JSONObject yield = (JSONObject) y;
 					rows.add(0, ok("ProdCode", h.get("ProdCode"), "ProdName", h.get("ProdName"), "TaNo", h.get("TaNo"), "CustType", "1", "CustName", c.get("CifName"),
 							"DepositAcct", e().get("EacctNo"), "IncomeDay", yield.get("TradeDate"),
@@ -906,7 +923,7 @@ class Bank {
 			}
 			bonus.put("PepCount", String.valueOf(count));
 			bonus.getJSONArray("list").add(0, ok("CaSeq", "B" + serial(), "CaType", "r", "CaState", "2", "PreCaSeq", "", "PepCount", String.valueOf(count),
-					"UserName", c.get("CifName"), "TolAmt", fmt(new BigDecimal(count * 10)), "LasAmt", fmt(new BigDecimal(count * 10)), "RecAmt", "",
+					"UserName", c.get("CifName"), "RefName", c.get("CifName"), "TolAmt", fmt(new BigDecimal(count * 10)), "LasAmt", fmt(new BigDecimal(count * 10)), "RecAmt", "",
 					"ActTime", now("yyyy-MM-dd HH:mm:ss"), "OriTime", now("yyyy-MM-dd"), "Remark", "拼手气红包"));
 			return ok("MsgCode", "0000", "RewardMsg", "红包已发起");
 		} else if (name.equals("RewardListQry.do") || name.equals("RewardPieceQry.do") || name.equals("RewardRaiseQry.do") || name.equals("RewardRecordQry.do")) {

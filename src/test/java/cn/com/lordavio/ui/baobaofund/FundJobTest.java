@@ -158,16 +158,26 @@ public class FundJobTest {
 
 	@Test
 	public void fundTransactions() throws Exception {
-		Activity list = open(R.id.my_fund_button, R.id.query_trans_button, R.id.query_button);
+		Activity query = open(R.id.my_fund_button, R.id.query_trans_button);
+		query.findViewById(R.id.query_button).performClick();
+		next(query);
+		assertEquals("暂无记录", Screen.dialog());
+		((EditText) query.findViewById(R.id.begin_date_edit)).setText("2026-10-01");
+		query.findViewById(R.id.query_button).performClick();
+		FundTransDetailListActivity list = (FundTransDetailListActivity) next(query);
 
-		assertEquals(1, ((FundTransDetailListActivity) list).transList.size());
+		assertEquals(1, list.transList.size());
+		String row = Screen.texts(list.adapter.getView(0, null, list.listView));
+		assertTrue(row.contains("快速购买") && row.contains("确认成功"));
 	}
 
 	@Test
 	public void fundIncomeDetails() throws Exception {
-		Activity list = open(R.id.my_fund_button, R.id.fund_income_detail_button, R.id.query_button);
+		Activity query = open(R.id.my_fund_button, R.id.fund_income_detail_button);
+		((EditText) query.findViewById(R.id.begin_date_edit)).setText("2026-12-10");
+		query.findViewById(R.id.query_button).performClick();
 
-		assertEquals(7, ((FundIncomeDetailListActivity) list).incomeList.size());
+		assertEquals(5, ((FundIncomeDetailListActivity) next(query)).incomeList.size());
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class BonusJobTest {
 		bonus.findViewById(R.id.bonus_tab_piece).performClick();
 		ListView pieces = (ListView) bonus.findViewById(R.id.bonus_piece_list);
 		assertTrue(Screen.texts(pieces.getAdapter().getView(1, null, pieces)).contains("30.00"));
+		assertTrue(Screen.texts(pieces.getAdapter().getView(1, null, pieces)).contains("发起人:张三"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.financial.buy.FinanclalMenuListActivity;
@@ -92,8 +93,10 @@ public class CrowdFundJobTest {
 		assertTrue(dialogText().startsWith("十分抱歉,按监管规定,首次购买银行理财需至柜面签约"));
 		new CrowdFundQryCallback(detail).onSuccess("{\"RiskFlag\":\"N\"}");
 		assertEquals("您没有做风险评估,是否进行风险评估", dialogText());
-		new CrowdFundQryCallback(detail).onSuccess("{\"RiskFlag\":\"X\"}");
-		assertEquals("风险等级不匹配，请重新进行风险评估！", dialogText());
+		MyAccount.portal().getJSONObject("customer").put("Cust_risk", "1");
+		detail.findViewById(R.id.detail_buy_btn).performClick();
+		next(detail);
+		assertEquals("风险等级不匹配，请重新进行风险评估！", Screen.dialog());
 	}
 
 	@Test

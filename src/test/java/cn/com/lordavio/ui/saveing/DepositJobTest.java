@@ -97,10 +97,12 @@ public class DepositJobTest {
 
 	@Test
 	public void withdrawalMovesMoneyToTheEAccount() throws Exception {
-		BaseActivity enter = enter(R.id.save_deposit_main_fetch_layout, R.id.et_save_fetch_amountinput, "500", R.id.btn_save_fetch_next);
+		BaseActivity enter = enter(R.id.save_deposit_main_fetch_layout, R.id.et_save_fetch_amountinput, "12000", R.id.btn_save_fetch_next);
 		BaseActivity finish = confirm(MyAccount.next(enter), R.id.btn_save_fetch_confirm);
-		assertEquals("500.00元", MyAccount.text(finish, R.id.tv_save_fetch_finish_amount));
-		assertEquals("19,500.00", balance());
+		assertEquals("12,000.00元", MyAccount.text(finish, R.id.tv_save_fetch_finish_amount));
+		assertEquals("8,000.00", balance());
+		// the first sub-account is closed: its principal and interest are paid out
+		assertEquals("12210.00", MyAccount.portal().getJSONObject("deposit").getJSONArray("accounts").getJSONObject(0).getString("PayAmount"));
 	}
 
 	@Test
@@ -121,6 +123,10 @@ public class DepositJobTest {
 	public void closedAccountsAreListed() throws Exception {
 		BaseActivity query = row(1);
 		query.findViewById(R.id.save_deposit_qry_query_button).performClick();
+		MyAccount.settle(query);
+		assertEquals("没有记录", Screen.dialog());
+		((EditText) query.findViewById(R.id.save_deposit_qry_begin_date_edit)).setText("2025-12-01");
+		query.findViewById(R.id.save_deposit_qry_query_button).performClick();
 		SaveDeposit_QryListActivity list = (SaveDeposit_QryListActivity) MyAccount.next(query);
 		assertEquals(1, list.detailInfos.size());
 		shadowOf(list.listView).performItemClick(0);
@@ -131,6 +137,10 @@ public class DepositJobTest {
 	@Test
 	public void paidIncomeIsListed() throws Exception {
 		BaseActivity query = row(2);
+		query.findViewById(R.id.btn_save_fetch_qry_search).performClick();
+		MyAccount.settle(query);
+		assertEquals("没有记录", Screen.dialog());
+		((EditText) query.findViewById(R.id.et_save_fetch_qry_begindate)).setText("2025-12-01");
 		query.findViewById(R.id.btn_save_fetch_qry_search).performClick();
 		SaveIncome_QryListActivity list = (SaveIncome_QryListActivity) MyAccount.next(query);
 		assertTrue(Screen.texts(list.listView).contains("5,040.00元"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 
@@ -117,8 +118,10 @@ public class FinancialJobTest {
 		assertTrue(dialogText().startsWith("1、按监管规定，首次购买银行理财需至柜面签约"));
 		new RiskCheckCallback(detail).onSuccess("{\"RiskFlag\":\"N\"}");
 		assertEquals("您没有做风险评估,是否进行风险评估", dialogText());
-		new RiskCheckCallback(detail).onSuccess("{\"RiskFlag\":\"X\"}");
-		assertEquals("风险等级不匹配，请重新进行风险评估！", dialogText());
+		MyAccount.portal().getJSONObject("customer").put("Cust_risk", "1");
+		detail.findViewById(R.id.buyButton).performClick();
+		next(detail);
+		assertEquals("风险等级不匹配，请重新进行风险评估！", Screen.dialog());
 		confirmDialog();
 		Activity assessment = next(detail);
 		next(assessment);
@@ -218,10 +221,11 @@ public class FinancialJobTest {
 	@Test
 	public void queryTradeHistory() throws Exception {
 		Activity query = open(5, 0);
+		((EditText) query.findViewById(R.id.edit_begin_date)).setText("2026-12-01");
 		query.findViewById(R.id.btn_query_history).performClick();
 		Activity list = next(query);
 
-		assertEquals("稳盈30天(已结束)", ((FinancialInfo) ((ListView) list.findViewById(R.id.listview_financial_history))
+		assertEquals("稳盈180天", ((FinancialInfo) ((ListView) list.findViewById(R.id.listview_financial_history))
 				.getItemAtPosition(0)).getPrdName());
 	}
 }
