@@ -21,11 +21,11 @@ class CollectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes the delete button and the row's checked state. Nothing happens when no action
+		// Passes the action button and the row's checked state. Nothing happens when no action
 		// listener is set.
 		if (host.actionListener != null) {
 			host.actionListener.doCollectGoods(groupPosition,
-					childPosition, holder.deleteButton,
+					childPosition, holder.actionButton,
 					holder.selectBox.isChecked());
 		}
 	}

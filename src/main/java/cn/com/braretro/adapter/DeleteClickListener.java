@@ -21,11 +21,11 @@ class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes the increase button and the row's checked state. Nothing happens when no action
+		// Passes the delete button and the row's checked state. Nothing happens when no action
 		// listener is set.
 		if (host.actionListener != null) {
 			host.actionListener.doDeleteGoods(groupPosition,
-					childPosition, holder.increaseButton,
+					childPosition, holder.deleteButton,
 					holder.selectBox.isChecked());
 		}
 	}

@@ -167,13 +167,13 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
 					this, bean, holder, groupPosition, childPosition));
 			holder.selectBox.setOnClickListener(new ChildCheckListener(this,
 					bean, holder, groupPosition, childPosition));
-			holder.decreaseButton.setOnClickListener(new IncreaseClickListener(
+			holder.increaseButton.setOnClickListener(new IncreaseClickListener(
 					this, groupPosition, childPosition, holder));
-			holder.actionButton.setOnClickListener(new DecreaseClickListener(
+			holder.decreaseButton.setOnClickListener(new DecreaseClickListener(
 					this, groupPosition, childPosition, holder));
-			holder.increaseButton.setOnClickListener(new DeleteClickListener(
+			holder.deleteButton.setOnClickListener(new DeleteClickListener(
 					this, groupPosition, childPosition, holder));
-			holder.deleteButton.setOnClickListener(new CollectClickListener(
+			holder.actionButton.setOnClickListener(new CollectClickListener(
 					this, groupPosition, childPosition, holder));
 			holder.thumbnailView.setOnClickListener(new ChildClickListener2(
 					this, groupPosition, childPosition));

@@ -44,10 +44,11 @@ public class DeviceInfo {
 	}
 	
 	/**
-	 * 设备ID(ANDROID_ID), 取不到时为null
+	 * 设备ID(ANDROID_ID), 取不到时为""
 	 */
 	public static String getDeviceId2(Context context) {
-		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return deviceId == null ? "" : deviceId;
 	}
 	
 	/**

@@ -31,6 +31,7 @@ class PartCrowdFundEnterClickListener implements View.OnClickListener {
 			String tips = "\u53d1\u8d77\u4eba\u4e0d\u80fd\u53c2\u4e0e\u81ea\u5df1\u53d1\u8d77\u7684\u4f17\u7b79";
 			
 			ToastUtils.showToast(this.activity, tips, 0);
+			return;
 		}
 	
 		/**

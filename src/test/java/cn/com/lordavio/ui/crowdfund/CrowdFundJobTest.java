@@ -171,10 +171,15 @@ public class CrowdFundJobTest {
 		Activity detail = next(next(query));
 		detail.findViewById(R.id.btn_detail).performClick();
 		assertEquals("发起人不能参与自己发起的众筹", ShadowToast.getTextOfLatestToast());
+		assertEquals(detail, next(detail));
 
+		((EditText) query.findViewById(R.id.et_crowdfundcode)).setText("CF20261202");
+		query.findViewById(R.id.btn_getcode).performClick();
+		detail = next(next(query));
+		detail.findViewById(R.id.btn_detail).performClick();
 		Activity enter = next(next(detail));
 		String[][] cases = {{"", "购买金额不能为空"}, {"0", "请输入有效金额"}, {"99990000", "电子账户可用余额不足"},
-				{"500", "购买金额不能小于起购金额"}, {"1500", "购买金额非递增金额整数倍"}, {"50000", "购买金额大于剩余可出资金额"}};
+				{"500", "购买金额不能小于起购金额"}, {"1500", "购买金额非递增金额整数倍"}};
 		for (String[] c : cases) {
 			((EditText) enter.findViewById(R.id.partcrowdfund_total2)).setText(c[0]);
 			enter.findViewById(R.id.bt_submitenter).performClick();

@@ -59,7 +59,12 @@ public class BuyJobTest {
 		Activity cart = cart();
 		cart.findViewById(R.id.good_minus).performClick();
 		cart.findViewById(R.id.check_all_normal_mode).performClick();
-		assertEquals("￥504.00", text(cart, R.id.total_price_text));
+		assertEquals("￥168.00", text(cart, R.id.total_price_text));
+		cart.findViewById(R.id.good_plus).performClick();
+		assertEquals("￥336.00", text(cart, R.id.total_price_text));
+		cart.findViewById(R.id.good_fav).performClick();
+		next(cart);
+		assertEquals("已经收藏", ShadowToast.getTextOfLatestToast());
 		cart.findViewById(R.id.edit_button).performClick();
 		cart.findViewById(R.id.delete_button).performClick();
 		assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());

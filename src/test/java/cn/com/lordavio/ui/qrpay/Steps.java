@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,10 +59,9 @@ public class Steps {
 	/** The screens opened here, to close (their timers stopped) when the test is done. */
 	static final List<ActivityController> opened = new ArrayList<ActivityController>();
 
-	/** The portal's customer logged in on the side menu, the account summary loaded (the device has its id). */
+	/** The portal's customer logged in on the side menu, the account summary loaded. */
 	public static MainActivity login() throws Exception {
 		portal.Portal.start();
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		final MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
 		Screen.login(main);
 		until(new Callable<Boolean>() {

@@ -95,7 +95,12 @@ public class RegisterJobTest {
 		Screen.type(form, R.id.autoregister_password2_input, "passwordlogin2", "abc12345");
 		form.findViewById(R.id.autoregister_submit_button).performClick();
 
-		AutoRegister_EnterActivity card = Robolectric.buildActivity(AutoRegister_EnterActivity.class, next(form)).setup().get();
+		bindCard(next(form));
+	}
+
+	/** Binds the bank card on the screen the intent opens and submits; checks the result screen's welcome. */
+	static void bindCard(Intent intent) throws Exception {
+		AutoRegister_EnterActivity card = Robolectric.buildActivity(AutoRegister_EnterActivity.class, intent).setup().get();
 		text(card, R.id.auto_register_enter_account_no_input, "6222020000009999");
 		card.findViewById(R.id.auto_register_enter_query_bank_view).performClick();
 		final TextView bank = (TextView) card.findViewById(R.id.auto_register_enter_bank_name_view);
@@ -149,6 +154,7 @@ public class RegisterJobTest {
 		assertEquals(AutoRegister_EnterActivity.class.getName(), card.getComponent().getClassName());
 		IDCardInfo info = (IDCardInfo) card.getBundleExtra("bundle").getSerializable("idCardInfo");
 		assertEquals("1", info.getApplyState());
+		bindCard(card);
 	}
 
 	/** Presses the button; returns the toast it shows. */
