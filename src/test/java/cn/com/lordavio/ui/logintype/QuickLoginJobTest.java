@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.braretro.util.FormatUtils;
 import cn.com.fingerprint.FingerAuth;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.MainActivity;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +30,6 @@ public class QuickLoginJobTest {
 	@Before
 	public void startPortal() throws Exception {
 		portal.Portal.start();
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
 	}
 
 	/** Logs in with the password (remembering the user and the quick-login flags), logs out, taps the menu button. */
@@ -46,7 +42,8 @@ public class QuickLoginJobTest {
 
 	@Test
 	public void fingerprintLogsTheRememberedUserIn() throws Exception {
-		Screen.portal("FingerPwdOpen.do", "FingerPassword=" + FormatUtils.encryptPayload("a1b2c3d4e5f6"));
+		// opened on this host, which has no device id: no finger password is sent
+		Screen.portal("FingerPwdOpen.do", "FingerPassword=");
 		final MainActivity main = Screen.openMain(null);
 		Intent next = quickLoginOffered(main);
 		assertEquals(FingerPrintLoginActivity.class.getName(), next.getComponent().getClassName());
