@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import cn.com.lordavio.R;
@@ -14,7 +13,7 @@ import cn.com.lordavio.ui.base.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * 推荐：三个页面的滑动页，顶部的单选组和页面下方的标记随页面切换。
+ * 推荐：生活、贷款、投资三页的滑动页，顶部的单选组和页面下方的标记随页面切换。
  */
 public class RecommendFragment extends BaseFragment {
 	private View rootView;
@@ -29,16 +28,12 @@ public class RecommendFragment extends BaseFragment {
 		thirdPage = rootView.findViewById(R.id.recommend_third_page);
 		viewPager = (ViewPager) rootView.findViewById(R.id.recommend_pager);
 
-		int[] images = new int[] { R.drawable.invest_background, R.drawable.icon_home_cjdz,
-				R.drawable.icon_home_fund };
 		ArrayList pages = new ArrayList();
-		for (int i = 0; i < images.length; i++) {
-			ImageView page = new ImageView(getActivity());
-			page.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			page.setImageResource(images[i]);
-			pages.add(page);
-		}
-		viewPager.setAdapter(new RecommendPagerAdapter(pages));
+		pages.add(new MyLifeFragment());
+		pages.add(new MyLoanFragment());
+		// 首页的单例只能在一个容器里，投资页另建一个
+		pages.add(new MyInvestFragment());
+		viewPager.setAdapter(new RecommendPagerAdapter(getChildFragmentManager(), pages));
 		viewPager.setOnPageChangeListener(new RecommendPageChangeListener(this));
 		tabGroup.setOnCheckedChangeListener(new RecommendTabCheckListener(this));
 	}

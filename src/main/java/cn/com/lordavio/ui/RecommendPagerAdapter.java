@@ -1,17 +1,18 @@
 package cn.com.lordavio.ui;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Pages of the recommend tab, one view each.
+ * Pages of the recommend tab, one fragment each.
  */
-class RecommendPagerAdapter extends PagerAdapter {
+class RecommendPagerAdapter extends FragmentPagerAdapter {
 	final ArrayList pages;
-	RecommendPagerAdapter(ArrayList pages) {
+	RecommendPagerAdapter(FragmentManager fm, ArrayList pages) {
+		super(fm);
 		this.pages = pages;
 	}
 	@Override
@@ -19,17 +20,7 @@ class RecommendPagerAdapter extends PagerAdapter {
 		return this.pages.size();
 	}
 	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
-	}
-	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		View page = (View) this.pages.get(position);
-		container.addView(page);
-		return page;
-	}
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
+	public Fragment getItem(int position) {
+		return (Fragment) this.pages.get(position);
 	}
 }

@@ -14,10 +14,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.braretro.parser.AccountParser;
@@ -34,6 +37,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -138,6 +142,22 @@ public class Screen {
 				return activity.findViewById(R.id.show_name) != null || shadowOf(activity).peekNextStartedActivity() != null;
 			}
 		});
+	}
+
+	/** Taps 推荐 on the main screen, then its tab worded so; the list of the page it then shows. */
+	public static ListView recommend(MainActivity main, String tab) {
+		main.findViewById(R.id.recommend_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.recommend_tab_group);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			if (tab.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+				tabs.getChildAt(i).performClick();
+			}
+		}
+		// the page's rows are laid out on the next frame
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		ViewPager pager = (ViewPager) main.findViewById(R.id.recommend_pager);
+		return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.listview);
 	}
 
 	/** Sends a form to a portal endpoint outside the app (what the customer did earlier, e.g. on another screen). */

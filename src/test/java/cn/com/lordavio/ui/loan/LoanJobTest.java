@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
@@ -19,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class LoanJobTest {
 
 	@Before
@@ -33,9 +37,8 @@ public class LoanJobTest {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	/** 极速贷 → 贷款信息 filled in → 个人基本信息 (its province, city and school lists loaded). */
-	BaseActivity personalInfo() throws Exception {
-		BaseActivity pre = Robolectric.buildActivity(LoanPreActivity.class).setup().get();
+	/** 极速贷 (that screen) → 贷款信息 filled in → 个人基本信息 (its province, city and school lists loaded). */
+	BaseActivity personalInfo(BaseActivity pre) throws Exception {
 		pre.findViewById(R.id.loan_pre_apply).performClick();
 		BaseActivity info = MyAccount.next(pre);
 		type(info, R.id.loan_info_amount, "8000");
@@ -57,8 +60,8 @@ public class LoanJobTest {
 		shadowOf(per).receiveResult(shadowOf(per).getNextStartedActivity(), Activity.RESULT_OK, Screen.picked(name));
 	}
 
-	BaseActivity contacts() throws Exception {
-		BaseActivity per = personalInfo();
+	BaseActivity contacts(BaseActivity pre) throws Exception {
+		BaseActivity per = personalInfo(pre);
 		photo(per, R.id.layout_idcard_front, "front.jpg");
 		photo(per, R.id.layout_idcard_back, "back.jpg");
 		per.findViewById(R.id.loan_info_submit_btn).performClick();
@@ -67,8 +70,12 @@ public class LoanJobTest {
 
 	@Test
 	public void studentLoanThroughIdCardContactsRepaymentCardAndReport() throws Exception {
-		Screen.login(Screen.openMain(null));
-		BaseActivity relation = contacts();
+		MainActivity main = Screen.openMain(null);
+		Screen.login(main);
+		ListView loans = Screen.recommend(main, "贷款");
+		assertEquals("极速贷申请\n工资贷申请\n贷款申请记录\n", Screen.texts(loans));
+		loans.performItemClick(null, 0, 0);
+		BaseActivity relation = contacts(MyAccount.next(main));
 		assertEquals("常用联系人", MyAccount.text(relation, R.id.top_tvTitle));
 		type(relation, R.id.sign_relate_first_name, "张父");
 		type(relation, R.id.sign_relate_first_phone, "13900000001");
@@ -112,7 +119,7 @@ public class LoanJobTest {
 
 	@Test
 	public void personalInfoChecks() throws Exception {
-		BaseActivity per = personalInfo();
+		BaseActivity per = personalInfo(Robolectric.buildActivity(LoanPreActivity.class).setup().get());
 		type(per, R.id.etMobile, "1380013800");
 		per.findViewById(R.id.loan_info_submit_btn).performClick();
 		assertEquals("手机号码须为11位", ShadowToast.getTextOfLatestToast());
@@ -135,7 +142,7 @@ public class LoanJobTest {
 
 	@Test
 	public void contactChecks() throws Exception {
-		BaseActivity relation = contacts();
+		BaseActivity relation = contacts(Robolectric.buildActivity(LoanPreActivity.class).setup().get());
 		relation.findViewById(R.id.sign_relate_confirm).performClick();
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 		type(relation, R.id.sign_relate_first_phone, "1390000000");

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.qrpay.Steps;
 import cn.com.lordavio.ui.shop.ShopQuery_MainActivity;
@@ -19,16 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Life payments (闪电付): bills, phone top-up, saved payees, history, partner merchants. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class PayJobTest {
+
+	MainActivity main;
 
 	@Before
 	public void login() throws Exception {
-		Steps.login();
+		main = Steps.login();
 	}
 
 	@After
@@ -36,14 +41,15 @@ public class PayJobTest {
 		Steps.closeAll();
 	}
 
-	/** The 闪电付 menu, its row opened. */
-	static <T extends Activity> T menu(int row) throws Exception {
-		PaymentMenuListActivity menu = Robolectric.buildActivity(PaymentMenuListActivity.class).setup().get();
-		((ListView) menu.findViewById(R.id.menu_list)).performItemClick(null, row, 0);
-		return Steps.next(menu);
+	/** 推荐's life page, its row opened. */
+	<T extends Activity> T menu(int row) throws Exception {
+		ListView life = Screen.recommend(main, "生活");
+		assertEquals("生活缴费\n缴费记录查询\n天空购\n", Screen.texts(life));
+		life.performItemClick(null, row, 0);
+		return Steps.next(main);
 	}
 
-	static PaymentMainActivity entry() throws Exception {
+	PaymentMainActivity entry() throws Exception {
 		PaymentMainActivity pay = menu(0);
 		Steps.settle(pay);
 		return pay;
