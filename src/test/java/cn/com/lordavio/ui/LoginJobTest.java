@@ -44,7 +44,7 @@ public class LoginJobTest {
 		assertTrue(main.constant.isReady());
 		assertEquals("zhangsan", CipherUtils.decrypt(main.requestHelper.getString("username")));
 		assertEquals("P", main.requestHelper.getString("fingerFlag"));
-		assertNotNull(main.findViewById(R.id.logout_layout));
+		assertEquals("退出登录\n", Screen.texts(main.findViewById(R.id.logout_layout)));
 	}
 
 	@Test
