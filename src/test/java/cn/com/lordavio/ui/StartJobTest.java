@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public class StartJobTest {
 				return Screen.texts(main.findViewById(R.id.bank_news_text_view)).contains("系统升级公告");
 			}
 		}));
+		// the side-menu button takes room on the screen as laid out (not 0 px, not pushed below it)
+		assertTrue(main.findViewById(R.id.full_screen_title_bar_left_icon).getGlobalVisibleRect(new Rect()));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,6 +50,7 @@ public class BonusJobTest {
 	public void myAndGroupRedPacketsAreListed() throws Exception {
 		assertEquals("红包", MyAccount.text(bonus, R.id.top_tvTitle));
 		assertEquals(View.VISIBLE, bonus.findViewById(R.id.bonus_header_image).getVisibility());
+		assertTrue(bonus.findViewById(R.id.bonus_header_image).getGlobalVisibleRect(new Rect()));
 		assertEquals(2, ((ListView) bonus.findViewById(R.id.bonus_list)).getAdapter().getCount());
 		bonus.findViewById(R.id.bonus_tab_piece).performClick();
 		ListView pieces = (ListView) bonus.findViewById(R.id.bonus_piece_list);
