@@ -62,7 +62,9 @@ public class Steps {
 	/** The portal's customer logged in on the side menu, the account summary loaded. */
 	public static MainActivity login() throws Exception {
 		portal.Portal.start();
-		final MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+		ActivityController<MainActivity> controller = Screen.mainController(null);
+		opened.add(controller);
+		final MainActivity main = controller.get();
 		Screen.login(main);
 		until(new Callable<Boolean>() {
 			public Boolean call() {
