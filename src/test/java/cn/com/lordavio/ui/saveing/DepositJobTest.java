@@ -101,8 +101,11 @@ public class DepositJobTest {
 		BaseActivity finish = confirm(MyAccount.next(enter), R.id.btn_save_fetch_confirm);
 		assertEquals("12,000.00元", MyAccount.text(finish, R.id.tv_save_fetch_finish_amount));
 		assertEquals("8,000.00", balance());
-		// the first sub-account is closed: its principal and interest are paid out
-		assertEquals("12210.00", MyAccount.portal().getJSONObject("deposit").getJSONArray("accounts").getJSONObject(0).getString("PayAmount"));
+		// the first sub-account is closed today: its principal and interest are paid out
+		shadowOf((ListView) deposit.get().findViewById(R.id.save_deposit_main_list_view)).performItemClick(2);
+		BaseActivity query = MyAccount.next(deposit.get());
+		query.findViewById(R.id.btn_save_fetch_qry_search).performClick();
+		assertTrue(Screen.texts(((SaveIncome_QryListActivity) MyAccount.next(query)).listView).contains("12,210.00元"));
 	}
 
 	@Test
