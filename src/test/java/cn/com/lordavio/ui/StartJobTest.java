@@ -16,6 +16,7 @@ import cn.com.lordavio.ui.bonus.BonusMainActivity;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ public class StartJobTest {
 	@Before
 	public void startPortal() throws Exception {
 		portal.Portal.start();
+	}
+
+	/** The home page's replies still on their way would reach this test's screens during the next test. */
+	@After
+	public void letRepliesArrive() throws Exception {
+		Screen.settle(null, 5000);
 	}
 
 	@Test
