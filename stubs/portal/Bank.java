@@ -426,7 +426,7 @@ class Bank {
 				c.put("RiskFlag", "A");
 			}
 			return ok("RiskFlag", c.get("RiskFlag"), "UserName", c.get("CifName"), "RiskLevel", c.get("RiskLevel"), "AssessDate", c.get("AssessDate"),
-					"Cust_name", c.get("CifName"), "Cust_risk", c.containsKey("Cust_risk") ? c.get("Cust_risk") : "2", "Custriskgradename", c.get("RiskLevel"),
+					"Cust_name", c.get("CifName"), "Cust_risk", c.get("Cust_risk"), "Custriskgradename", c.get("RiskLevel"),
 					"Totalpoint", c.get("Totalpoint"), "Fm_acct", e().get("EacctNo"), "Deposit_acct", e().get("EacctNo"), "Risk_end_date", "20271231",
 					"IdNo", c.get("IdNo"), "Id_code", c.get("IdNo"), "Id_type", "0", "Mobile_telno", c.get("MobilePhone"), "AcNo", c.get("AcNo"), "CustType", "1");
 		}

@@ -88,7 +88,7 @@ public class FormatUtils {
 	}
 
 	/**
-	 * Code for a label; an unlisted label is returned as it is.
+	 * Code for a label; an unlisted label is returned as it is, and no label gives "".
 	 */
 	private static String reverseLookup(String[][] table, String label) {
 		for (String[] row : table) {
@@ -96,7 +96,7 @@ public class FormatUtils {
 				return row[0];
 			}
 		}
-		return label;
+		return label == null ? "" : label;
 	}
 
 	/**

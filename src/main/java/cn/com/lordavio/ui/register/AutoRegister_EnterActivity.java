@@ -150,9 +150,8 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         params.put("ApplyJnlNo", this.idCardInfo.getApplyJnlNo());
         params.put("AnthTransType", this.idCardInfo.getAnthTransType());
         params.put("ApplyState", this.idCardInfo.getApplyState());
-        // The free-text duty is mapped to an industry code before sending; manual review collects
-        // none, so it goes empty.
-        params.put("UserDuty", this.userDuty == null ? "" : FormatUtils.getIndustryCode(this.userDuty));
+        // The free-text duty is mapped to an industry code before sending.
+        params.put("UserDuty", FormatUtils.getIndustryCode(this.userDuty));
         this.activity.requestPost("https://portal.example/portal/" + this.requestPath, params, new AccountCheckCallback(this));
     }
 
