@@ -17,6 +17,7 @@ import android.webkit.WebResourceResponse;
 
 import cn.com.braretro.util.Constant;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.melvitix.mobile.cache.support.NativeCache;
 import cn.com.melvitix.mobile.web.util.WebConfig;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebJobTest {
+public class WebJobTest extends JobTest {
 
 	@After
 	public void releaseBuild() {

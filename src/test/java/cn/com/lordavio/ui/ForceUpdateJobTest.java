@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForceUpdateJobTest {
+public class ForceUpdateJobTest extends JobTest {
 
 	@After
 	public void defaultCustomer() {

@@ -29,6 +29,8 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
 
@@ -38,6 +40,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -48,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the job tests do on a screen: wait for replies, read what it shows, answer its dialogs. */
 public class Screen {
@@ -109,16 +113,30 @@ public class Screen {
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
-	/** Runs the main looper until it and the screen's loading dialog have been quiet for a while (at most that many ms). */
+	/** Runs the main looper until the portal's replies have arrived and the screen's loading dialog is gone (at most that many ms). */
 	public static void settle(Activity screen, long most) throws Exception {
-		for (long quiet = 0, end = System.currentTimeMillis() + most; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle() || screen instanceof BaseActivity
-					&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				quiet = 0;
+		for (long end = System.currentTimeMillis() + most; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			boolean waiting = inFlight() || screen instanceof BaseActivity
+					&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing();
+			shadowOf(Looper.getMainLooper()).idle();
+			if (!waiting && !inFlight()) {
+				return;
 			}
-			Thread.sleep(20);
 		}
+	}
+
+	/** Whether a request that the app gave Volley is queued or on its way, its reply not yet handed to the main looper. */
+	public static boolean inFlight() {
+		Thread[] threads = new Thread[Thread.activeCount() + 64];
+		for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+			if (threads[i] instanceof NetworkDispatcher || threads[i] instanceof CacheDispatcher) {
+				Collection queue = ReflectionHelpers.getField(threads[i], threads[i] instanceof CacheDispatcher ? "mCacheQueue" : "mQueue");
+				if (!queue.isEmpty() || threads[i].getState() != Thread.State.WAITING) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Logs in on the side menu's password form with the customer of the portal's data file (until the menu shows the account or a screen opens). */

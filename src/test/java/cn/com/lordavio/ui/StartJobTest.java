@@ -16,7 +16,6 @@ import cn.com.lordavio.ui.bonus.BonusMainActivity;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+public class StartJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {
 		portal.Portal.start();
-	}
-
-	/** The home page's replies still on their way would reach this test's screens during the next test. */
-	@After
-	public void letRepliesArrive() throws Exception {
-		Screen.settle(null, 5000);
 	}
 
 	@Test

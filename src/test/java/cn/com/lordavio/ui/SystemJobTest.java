@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SystemJobTest {
+public class SystemJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.mall.OrdersJobTest;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Mall jobs L8-L10: add, edit and delete a delivery address (from the address list the order screen opens). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class AddressJobTest {
+public class AddressJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.mall.OrdersJobTest;
 import cn.com.lordavio.ui.mall.MallHomeActivity;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Mall jobs L1-L5, L22, L24: browse, search and view goods, the cart button, favourites and stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class GoodsJobTest {
+public class GoodsJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import cn.com.braretro.entity.AccQryDetailInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccQueryJobTest {
+public class AccQueryJobTest extends JobTest {
 
 	AccQuery_DetailActivity openQuery() throws Exception {
 		MainActivity main = MyAccount.open().get();

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FundJobTest {
+public class FundJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.loan.LoanProcessActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
+public class BaseActivityTest extends JobTest {
 
 	@Test
 	public void sessionTimeoutLogsOutAndReopensTheMainScreen() {

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordJobTest {
+public class FindPasswordJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoanJobTest {
+public class LoanJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.com.lordavio.ui.JobTest;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoanSignBackAcNoActivityTest {
+public class LoanSignBackAcNoActivityTest extends JobTest {
 
 	private LoanSignBackAcNoActivity open() {
 		Bundle bundle = new Bundle();

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import cn.com.braretro.view.lockpattern.LockPatternView;
 import cn.com.fingerprint.FingerAuth;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.setting.Jobs;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTypeJobTest {
+public class LoginTypeJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

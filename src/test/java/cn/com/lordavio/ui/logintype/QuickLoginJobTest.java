@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.com.fingerprint.FingerAuth;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuickLoginJobTest {
+public class QuickLoginJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {

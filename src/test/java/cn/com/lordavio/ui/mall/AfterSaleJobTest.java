@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 
 import com.melvitix.powerenter.PEEditText;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Mall jobs L18-L20: a refund or return for a shipped order, viewing, changing and withdrawing it, and confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class AfterSaleJobTest {
+public class AfterSaleJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 
 import com.melvitix.powerenter.PEEditText;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Mall jobs L6, L7: the shopping cart, placing an order and paying it from the balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class BuyJobTest {
+public class BuyJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import cn.com.braretro.entity.OrderItemInfo;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CancelGoodsActivityTest {
+public class CancelGoodsActivityTest extends JobTest {
 
 	private CancelGoodsActivity open() {
 		OrderItemInfo item = new OrderItemInfo();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import cn.com.braretro.entity.CarBeanInfo;
+import cn.com.lordavio.ui.JobTest;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MallShoppingCartActivityTest {
+public class MallShoppingCartActivityTest extends JobTest {
 
 	private static String shop(String id, String sku) {
 		return "{\"shopname\":\"" + id + "\",\"shopid\":\"" + id + "\",\"carbeanarray\":[{\"cmname\":\"g\","

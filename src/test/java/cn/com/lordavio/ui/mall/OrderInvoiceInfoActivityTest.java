@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderInvoiceInfoActivityTest {
+public class OrderInvoiceInfoActivityTest extends JobTest {
 
 	@Test
 	public void companyInvoiceNeedsATitleAndIsReturned() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.util.ClickDebounce;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Mall jobs L11-L17, L21: my orders by status, paying or cancelling one, the recycle bin, order search, an order's detail and its review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class OrdersJobTest {
+public class OrdersJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {
@@ -49,15 +50,15 @@ public class OrdersJobTest {
 		lastClick.setLong(null, 0); // the test clock restarts with each test
 	}
 
-	/** Lets the portal's replies arrive (the clock moving on), then opens the screen that from started (from itself when none). */
+	/** Lets the portal's replies arrive (the clock moving on) or a screen open, then opens the screen that from started (from itself when none). */
 	public static Activity next(Activity from) throws Exception {
 		BaseActivity base = (BaseActivity) from;
-		for (long quiet = 0, end = System.currentTimeMillis() + 8000; quiet < 300 && System.currentTimeMillis() < end; quiet += 20) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle() || base.loadingDialog != null && base.loadingDialog.isShowing()) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-				quiet = 0;
+		for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			boolean waiting = Screen.inFlight() || base.loadingDialog != null && base.loadingDialog.isShowing();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (!waiting && !Screen.inFlight() || shadowOf(from).peekNextStartedActivity() != null) {
+				break;
 			}
-			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		Intent intent = shadowOf(from).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.qrpay.Steps;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Life payments (闪电付): bills, phone top-up, saved payees, history, partner merchants. */
 @RunWith(RobolectricTestRunner.class)
-public class PayJobTest {
+public class PayJobTest extends JobTest {
 
 	MainActivity main;
 

@@ -15,6 +15,7 @@ import cn.com.brametra.activity.CaptureActivity;
 import cn.com.braretro.util.Constant;
 import cn.com.fingerprint.FingerAuth;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** QR-code payment: the payment code, scanning to pay, face-to-face, the settings and history. */
 @RunWith(RobolectricTestRunner.class)
-public class QrPayJobTest {
+public class QrPayJobTest extends JobTest {
 
 	MainActivity main;
 

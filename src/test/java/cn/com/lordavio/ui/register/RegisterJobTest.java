@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.entity.IDCardInfo;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.Screen;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobTest {
+public class RegisterJobTest extends JobTest {
 
 	@Before
 	public void startPortal() throws Exception {

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.RefreshListView;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DepositJobTest {
+public class DepositJobTest extends JobTest {
 
 	ActivityController<? extends Activity> deposit;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.util.ClickDebounce;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MainActivity;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindCardJobTest {
+public class BindCardJobTest extends JobTest {
 
 	ActivityController<MainActivity> main;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerJobTest {
+public class CustomerJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.lordavio.R;
+import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FinancialJobTest {
+public class FinancialJobTest extends JobTest {
 
 	@Before
 	public void login() throws Exception {
