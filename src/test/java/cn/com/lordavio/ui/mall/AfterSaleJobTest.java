@@ -87,6 +87,7 @@ public class AfterSaleJobTest {
 		OrdersActivity orders = OrdersJobTest.orders();
 		orders.findViewById(R.id.order_list_dsh).performClick();
 		OrdersJobTest.next(orders);
+		assertEquals("全选\n确认收货\n结算\n", OrdersJobTest.buttons(OrdersJobTest.tab(orders, 3)));
 		OrdersJobTest.tab(orders, 3).findViewById(R.id.payButton).performClick();
 		Activity receive = OrdersJobTest.next(orders);
 		((PEEditText) receive.findViewById(R.id.confirm_receive_trade_password_edit)).clear();
@@ -117,7 +118,8 @@ public class AfterSaleJobTest {
 		OrdersActivity orders = OrdersJobTest.orders();
 		orders.findViewById(R.id.order_list_dsh).performClick();
 		OrdersJobTest.next(orders);
-		OrdersJobTest.tab(orders, 3).findViewById(R.id.payButton).performClick();
-		assertEquals("不可以确认收货", ShadowToast.getTextOfLatestToast());
+		assertEquals("全选\n结算\n", OrdersJobTest.buttons(OrdersJobTest.tab(orders, 3)));
+		OrdersJobTest.tab(orders, 3).findViewById(R.id.itemLayout).performClick();
+		assertEquals("订单\n退款中\n", OrdersJobTest.buttons(OrdersJobTest.next(orders).findViewById(android.R.id.content)));
 	}
 }

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -77,9 +79,19 @@ public class OrdersJobTest {
 		return ((OrdersFragment) orders.fragments.get(tab)).getView();
 	}
 
+	/** The words of the buttons that the view shows, one per line. */
+	static String buttons(View view) {
+		String words = view instanceof Button ? ((TextView) view).getText() + "\n" : "";
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			words += buttons(((ViewGroup) view).getChildAt(i));
+		}
+		return view.getVisibility() == View.VISIBLE ? words : "";
+	}
+
 	@Test
 	public void viewMyOrdersByStatus() throws Exception {
 		OrdersActivity orders = orders();
+		assertEquals("全选\n删除\n取消订单\n付款\n结算\n", buttons(tab(orders, 0)));
 		assertTrue(Screen.texts(tab(orders, 0)).contains("明前绿茶 250g"));
 		orders.findViewById(R.id.order_list_dpj).performClick();
 		next(orders);
@@ -174,6 +186,7 @@ public class OrdersJobTest {
 		tab(orders, 0).findViewById(R.id.itemLayout).performClick();
 		Activity detail = next(orders);
 		assertEquals("O202611200001", ((TextView) detail.findViewById(R.id.ordernumber_tv)).getText().toString());
+		assertEquals("订单\n评价\n", buttons(detail.findViewById(android.R.id.content)));
 		detail.findViewById(R.id.appraiseButton).performClick();
 		Activity review = next(detail);
 		((RatingBar) review.findViewById(R.id.wuliu_Ratingbar)).setRating(0);
