@@ -116,13 +116,18 @@ public class Screen {
 	/** Runs the main looper until the portal's replies have arrived and the screen's loading dialog is gone (at most that many ms). */
 	public static void settle(Activity screen, long most) throws Exception {
 		for (long end = System.currentTimeMillis() + most; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			boolean waiting = inFlight() || screen instanceof BaseActivity
-					&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing();
+			boolean waiting = waiting(screen);
 			shadowOf(Looper.getMainLooper()).idle();
 			if (!waiting && !inFlight()) {
 				return;
 			}
 		}
+	}
+
+	/** Whether the screen (or none) still waits for the portal: a request on its way or its loading dialog showing. */
+	public static boolean waiting(Activity screen) {
+		return inFlight() || screen instanceof BaseActivity
+				&& ((BaseActivity) screen).loadingDialog != null && ((BaseActivity) screen).loadingDialog.isShowing();
 	}
 
 	/** Whether a request that the app gave Volley is queued or on its way, its reply not yet handed to the main looper. */

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import cn.com.lordavio.ui.JobTest;
-
 import android.content.Intent;
 import android.os.Bundle;
+
+import cn.com.lordavio.ui.JobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -21,7 +21,6 @@ import cn.com.braretro.util.ClickDebounce;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
-import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.time.Duration;
 
@@ -54,9 +53,8 @@ public class OrdersJobTest extends JobTest {
 
 	/** Lets the portal's replies arrive (the clock moving on) or a screen open, then opens the screen that from started (from itself when none). */
 	public static Activity next(Activity from) throws Exception {
-		BaseActivity base = (BaseActivity) from;
 		for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			boolean waiting = Screen.inFlight() || base.loadingDialog != null && base.loadingDialog.isShowing();
+			boolean waiting = Screen.waiting(from);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (!waiting && !Screen.inFlight() || shadowOf(from).peekNextStartedActivity() != null) {
 				break;
