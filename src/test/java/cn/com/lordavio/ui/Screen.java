@@ -118,7 +118,7 @@ public class Screen {
 		for (long end = System.currentTimeMillis() + most; System.currentTimeMillis() < end; Thread.sleep(20)) {
 			boolean waiting = waiting(screen);
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!waiting && !inFlight()) {
+			if (!waiting && !waiting(screen)) {
 				return;
 			}
 		}

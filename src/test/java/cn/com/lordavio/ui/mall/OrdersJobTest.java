@@ -56,7 +56,7 @@ public class OrdersJobTest extends JobTest {
 		for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(20)) {
 			boolean waiting = Screen.waiting(from);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			if (!waiting && !Screen.inFlight() || shadowOf(from).peekNextStartedActivity() != null) {
+			if (!waiting && !Screen.waiting(from) || shadowOf(from).peekNextStartedActivity() != null) {
 				break;
 			}
 		}
