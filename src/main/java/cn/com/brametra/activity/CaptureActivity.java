@@ -226,6 +226,8 @@ public final class CaptureActivity extends BaseActivity implements
 				QrPayHelper.queryQrOrder(this, activity, rawResult.getText());
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtils.showToast(this, "扫描失败", 3000);
+				restartPreviewAfterDelay(0L);
 			}
 		}
 	}
@@ -326,7 +328,8 @@ public final class CaptureActivity extends BaseActivity implements
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(intent.getData(),
 						proj, null, null, null);
-				// If the cursor has no row, photoPath keeps its earlier value.
+				// If the cursor has no row, photoPath stays null.
+				photoPath = null;
 				if (cursor.moveToFirst()) {
 					int columnIndex = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -400,6 +403,9 @@ public final class CaptureActivity extends BaseActivity implements
 				sampleSize = 1;
 			options.inSampleSize = sampleSize;
 			Bitmap bitmap = BitmapFactory.decodeFile(picturePath, options);
+			if (bitmap == null) {
+				return result;
+			}
 			BitmapLuminanceSource source = new BitmapLuminanceSource(bitmap);
 			BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 			QRCodeReader reader = new QRCodeReader();
