@@ -1,5 +1,6 @@
 package cn.com.brametra.activity;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -26,11 +27,8 @@ class DecodeImageTask implements Runnable {
 			Log.i("123path", "result is null");
 		}
 		if (result == null) {
-			// Showing a Toast from a non-UI thread needs a Looper on that thread, so one is
-			// prepared and run here.
-			Looper.prepare();
-			Toast.makeText(activity.getApplicationContext(), "图片格式有误或无法解析", Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			// Showing a Toast from a non-UI thread needs a Looper, so it is posted to the main one.
+			showToast("图片格式有误或无法解析");
 		} else {
 	        // The decoded text may be re-read as GB2312 before it is sent to the order query.
 	        String resultStr = activity.toGb2312(result.toString());
@@ -38,10 +36,20 @@ class DecodeImageTask implements Runnable {
 	        	// 获得结果后，处理二维码
 	        	QrPayHelper.queryQrOrder(activity, activity.activity, resultStr);
 	        } catch (Exception e) {
-	        	// Query failures are only logged; the user sees nothing.
+	        	// Query failures are logged and reported to the user.
 	        	e.printStackTrace();
+	        	showToast("二维码处理失败");
 	        }
 		}
 
+	}
+
+	private void showToast(final String msg) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }
