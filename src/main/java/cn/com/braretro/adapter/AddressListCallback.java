@@ -38,9 +38,8 @@ class AddressListCallback implements ResultCallback
 			}
 			else if ( array.size() == 0 )
 			{
-				// An empty reply removes only the first local entry. This throws if the local list
-				// is already empty.
-				adapter.addresses.remove( 0 );
+				// An empty reply clears every local entry.
+				adapter.addresses.clear();
 			}
 		}
 		// Runs even when checkResponse fails, redrawing the unchanged list.
