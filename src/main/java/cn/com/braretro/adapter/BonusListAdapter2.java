@@ -93,8 +93,8 @@ public class BonusListAdapter2 extends BaseAdapter {
         holder.remarkView.setText("有效时间:" + item.getActTime() + "+7天");
         String bonusState = item.getCaState();
         // Each known state shows one action: "3" add, "2" remove, "4" edit, "1" thumb plus delete.
-        // Other states, null included, change no visibility, so a recycled row keeps the previous
-        // row's buttons.
+        // Other states, null included, hide every action, so a recycled row does not keep the
+        // previous row's buttons.
         if (bonusState != null && bonusState.equals("3")) {
             holder.editButton.setVisibility(View.GONE);
             holder.addButton.setVisibility(View.VISIBLE);
@@ -119,6 +119,12 @@ public class BonusListAdapter2 extends BaseAdapter {
             holder.thumbView.setVisibility(View.VISIBLE);
             holder.removeButton.setVisibility(View.GONE);
             holder.deleteButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.editButton.setVisibility(View.GONE);
+            holder.addButton.setVisibility(View.GONE);
+            holder.thumbView.setVisibility(View.GONE);
+            holder.removeButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
         }
         // Rebound on every call so recycled buttons report the current position. Edit sends what
         // 2, add sends what 1, and remove sends what 3.
