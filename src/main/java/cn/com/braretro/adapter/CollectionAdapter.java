@@ -112,9 +112,8 @@ public class CollectionAdapter extends BaseAdapter {
         
         ///decide to visible or gone;
         if(!selectedMap.isEmpty()){  //有数据时
-        	// While the map is non-empty, every shown position needs an entry, since the value is
-        	// unboxed directly.
-        	if ((Boolean) selectedMap.get(position)) {
+        	// A position with no entry counts as not selected.
+        	if (Boolean.TRUE.equals(selectedMap.get(position))) {
         		currentHolder.selectedLayout.setVisibility(View.VISIBLE);
               } 
         } else{   //无数据时
