@@ -71,10 +71,11 @@ public class CrowdFinancialAdapter extends BaseAdapter{
 		String end = StringFormatUtils2.insertDateDashes(info.getColEndDate());
 		holder.saleDateView.setText("销售日期:  " + start + "---" + end);
 		
-		// Amounts below 10000 are shown as given, and the unit text is not touched. A null or
+		// Amounts below 10000 are shown as given, with the unit 元. A null or
 		// non-numeric amount throws.
 		if(Double.parseDouble(info.getMinBuyAmt()) < 10000){
 			holder.minAmountView.setText(info.getMinBuyAmt());
+			holder.unitView.setText("元");
 		}else{
 			// Larger amounts are converted to a unit string. Its last character is split off as
 			// the unit and shown before 元, so a result of "5万" shows 5 and 万元.
