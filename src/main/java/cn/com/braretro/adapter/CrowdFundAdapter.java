@@ -1,6 +1,7 @@
 package cn.com.braretro.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ public class CrowdFundAdapter extends BaseAdapter {
 
     private ArrayList items;
     private Context context;
+    private ColorStateList defaultStateColors;
 
     public CrowdFundAdapter(Context context, ArrayList items) {
         this.context = context;
@@ -56,6 +58,7 @@ public class CrowdFundAdapter extends BaseAdapter {
             viewHolder.extraView = (TextView) convertView.findViewById(R.id.baobaofund_crowdfund_item_extra);
             viewHolder.moneyView = (TextView) convertView.findViewById(R.id.baobaofund_crowdfund_item_address);
             viewHolder.stateView = (TextView) convertView.findViewById(R.id.baobaofund_crowdfund_item_state);
+            defaultStateColors = viewHolder.stateView.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CrowdFundViewHolder) convertView.getTag();
@@ -67,6 +70,7 @@ public class CrowdFundAdapter extends BaseAdapter {
         // outside 0 to 3 set no badge here.
         String state = info.getCrowdFundState();
         // Each state picks its own badge drawable: 0 and 3 blue, 1 gray, 2 green.
+        viewHolder.stateView.setTextColor(defaultStateColors);
         if (state.equals("0")) {
             viewHolder.stateView.setText("众筹中");
             viewHolder.stateView.setBackgroundResource(R.drawable.type_icon_blue);
