@@ -102,6 +102,8 @@ public class FinancialInfoAdapter extends BaseAdapter {
 			holder.periodView.setText(StringFormatUtils2.insertDateDashes(item.getColBeginDate()) + "/" + StringFormatUtils2.insertDateDashes(item.getPrdEndDate()));
 		} else if ("5".equals(prdType)) {
 			holder.periodView.setText(StringFormatUtils2.insertDateDashes(item.getColBeginDate()) + "/" + StringFormatUtils2.insertDateDashes(item.getColEndDate()));
+		} else {
+			holder.periodView.setText("");
 		}
 
 		// 预期年化收益率
@@ -146,6 +148,8 @@ public class FinancialInfoAdapter extends BaseAdapter {
 			holder.saleModeView.setText("银行理财");
 		} else if ("4".equals(item.getSaleMode())) {
 			holder.saleModeView.setText("天空优选");
+		} else {
+			holder.saleModeView.setText("");
 		}
 
 		// All three amounts must be numeric strings; null or text throws here, before any status
