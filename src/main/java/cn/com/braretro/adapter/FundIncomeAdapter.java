@@ -65,11 +65,13 @@ public class FundIncomeAdapter extends BaseAdapter {
 		FundIncomeListInfo item = (FundIncomeListInfo) list.get(position);
 
 		holder.custNameView.setText(item.getCustName());
-		// Customer type 0 shows 机构 and 1 shows 个人; any other code sets no text.
+		// Customer type 0 shows 机构 and 1 shows 个人; any other code clears the text.
 		if ("0".equals(item.getCustType())) {
 			holder.custTypeView.setText("机构");
 		} else if ("1".equals(item.getCustType())) {
 			holder.custTypeView.setText("个人");
+		} else {
+			holder.custTypeView.setText("");
 		}
 
 		holder.depositAcctView.setText(item.getDepositAcct());
