@@ -84,17 +84,20 @@ public class FundTransAdapter extends BaseAdapter {
 		// 交易代码
 		if ("22".equals(item.getBusinessCode())) {
 			// Code 22 shows 快速购买 with the application amount. Code 98 shows 快速赎回 with the
-			// application volume instead. Other codes set neither view.
+			// application volume instead. Other codes clear both views.
 			holder.businessView.setText("快速购买");
 			holder.amountView.setText(FormatUtils.formatTwoDecimals(item.getApplicationAmount()));
 		} else if ("98".equals(item.getBusinessCode())) {
 			holder.businessView.setText("快速赎回");
 			holder.amountView.setText(FormatUtils.formatTwoDecimals(item.getApplicationvol()));
+		} else {
+			holder.businessView.setText("");
+			holder.amountView.setText("");
 		}
 
 		// 交易状态
 		String returnTrsState = item.getReturnTrsState();
-		// Two-digit state codes 01 to 08 each map to one label; any other code sets no text.
+		// Two-digit state codes 01 to 08 each map to one label; any other code clears the text.
 		if ("01".equals(returnTrsState)) {
 			holder.statusView.setText("未上送");
 		} else if ("02".equals(returnTrsState)) {
@@ -111,6 +114,8 @@ public class FundTransAdapter extends BaseAdapter {
 			holder.statusView.setText("部分确认");
 		} else if ("08".equals(returnTrsState)) {
 			holder.statusView.setText("申请失败");
+		} else {
+			holder.statusView.setText("");
 		}
 		
 		holder.updateTimeView.setText(item.getUptdate());
