@@ -22,6 +22,7 @@ public class InfoListAdapter extends BaseAdapter {
 
 	private List data;
 	private List layouts = new ArrayList();
+	private Integer expandedPosition = null;
 
 	private Context context;
 	private LayoutInflater inflater;
@@ -34,14 +35,15 @@ public class InfoListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Index i is the i-th content layout recorded by getView, in call order. A position outside
+	 * Expands the content layout bound to the given row position. A position outside
 	 * the list collapses all of them.
 	 */
 	public void showLayout(int position) {
 
+		expandedPosition = Integer.valueOf(position);
 		for (int i = 0; i < layouts.size(); i++) {
 			LinearLayout layout = (LinearLayout) layouts.get(i);
-			if (i == position) {
+			if (expandedPosition.equals(layout.getTag())) {
 				layout.setVisibility(View.VISIBLE);
 			} else {
 				layout.setVisibility(View.GONE);
@@ -84,6 +86,7 @@ public class InfoListAdapter extends BaseAdapter {
 					.findViewById(R.id.content);
 
 			convertView.setTag(viewHolder);
+			layouts.add(viewHolder.contentLayout);
 		} else {
 
 			viewHolder = (InfoListViewHolder) convertView.getTag();
@@ -96,8 +99,12 @@ public class InfoListAdapter extends BaseAdapter {
 		viewHolder.titleView.setText((CharSequence) map.get("title"));
 		viewHolder.contentView.setText((CharSequence) map.get("content"));
 		
-		// This is appended on every call, so a recycled layout can sit at more than one index.
-		layouts.add(viewHolder.contentLayout);
+		// Each content layout is recorded once; its tag holds the row position it currently shows.
+		viewHolder.contentLayout.setTag(Integer.valueOf(position));
+		if (expandedPosition != null) {
+			viewHolder.contentLayout.setVisibility(expandedPosition.intValue() == position
+					? View.VISIBLE : View.GONE);
+		}
 
 		return convertView;
 	}
