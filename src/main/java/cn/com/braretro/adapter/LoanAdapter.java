@@ -77,10 +77,12 @@ public class LoanAdapter extends BaseAdapter {
 		viewHolder.loanDateView.setText(tempInfo.getLoanDate().toString());
 		viewHolder.applyNameView.setText(tempInfo.getApplyName());
 
-		// Only type "1" sets the repayment text. Other values leave the view as it was, which on a
-		// recycled row is the previous row's text.
+		// Only type "1" sets the repayment text. Other values clear the view, so a recycled row
+		// does not keep the previous row's text.
 		if ("1".equals(tempInfo.getLoanBackType())) {
 			viewHolder.backTypeView.setText("等额本息");
+		} else {
+			viewHolder.backTypeView.setText("");
 		}
 
 		return convertView;  
