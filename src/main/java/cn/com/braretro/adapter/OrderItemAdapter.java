@@ -227,6 +227,9 @@ public class OrderItemAdapter extends BaseExpandableListAdapter {
                         .getRefundStatusText(item.getRefundFlg()));// 退款状态
                 holder.payButton.setVisibility(View.INVISIBLE);// 同意退款按钮
             }
+            if ("0".equals(item.getRefundFlg())) {
+                holder.commentButton.setText("申请退货");
+            }
         } else {
             // Other statuses show no action buttons; commentButton stays INVISIBLE to keep the row
             // layout.
