@@ -250,7 +250,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
             if ("0".equals(orderInfo.getAppraise_flg())) { // 评价标志，0为未评价
                 if ("0".equals(((OrderItemInfo) children.get(childPosition))
                         .getPrdAppraise_flg())) {
-                    holder.appraiseText.setVisibility(View.GONE);
+                    holder.appraiseText.setVisibility(View.VISIBLE);
                     holder.appraiseText.setText("待评价");
                 }
             }
@@ -416,7 +416,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
