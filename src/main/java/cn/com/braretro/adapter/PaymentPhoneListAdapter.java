@@ -74,13 +74,15 @@ public class PaymentPhoneListAdapter extends BaseAdapter {
         // This list shows only phone fees, so the label is fixed.
         holder.feeLabel.setText("话费");
         // Phone type codes "2", "1" and "0" map to 电信, 联通 and 移动. Any other code, null included,
-        // leaves the operator text as it was, so a recycled row keeps the previous row's operator.
+        // clears the operator text.
         if ("2".equals(item.getPhoneType())) {
             holder.operatorText.setText("电信");
         } else if ("1".equals(item.getPhoneType())) {
             holder.operatorText.setText("联通");
         } else if ("0".equals(item.getPhoneType())) {
             holder.operatorText.setText("移动");
+        } else {
+            holder.operatorText.setText("");
         }
         holder.mobileText.setText(item.getMobilePhone());
         holder.payerAccountText.setText(item.getPayerAcNo());
