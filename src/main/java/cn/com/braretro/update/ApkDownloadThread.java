@@ -32,6 +32,9 @@ class ApkDownloadThread extends Thread {
                 // 创建连接
                 HttpURLConnection conn = (HttpURLConnection) url
                         .openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
                 // 获取文件大小
                 int length = conn.getContentLength();
@@ -40,7 +43,7 @@ class ApkDownloadThread extends Thread {
                             .get("appsize"));
                 }
                 // 创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File file = new File(host.savePath);
                 // 判断文件目录是否存在
@@ -49,7 +52,7 @@ class ApkDownloadThread extends Thread {
                 }
                 File apkFile = new File(host.savePath, (String) host.params
                         .get("appname") + ".apk");
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 // 缓存
                 byte buf[] = new byte[1024];
@@ -70,8 +73,15 @@ class ApkDownloadThread extends Thread {
                     fos.write(buf, 0, numread);
                 } while (!host.cancelled);// 点击取消就停止下载.
 
-                fos.close();
-                is.close();
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
+                    conn.disconnect();
+                }
             } else {
                 // 如果没有SD卡,下载在(data)目录
                 String datadir = "/data/data/" + host.context.getPackageName();
@@ -81,6 +91,9 @@ class ApkDownloadThread extends Thread {
                 // 创建连接
                 HttpURLConnection conn = (HttpURLConnection) url
                         .openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
                 // 获取文件大小
                 int length = conn.getContentLength();
@@ -90,14 +103,14 @@ class ApkDownloadThread extends Thread {
                 }
 
                 // 创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(host.savePath);
                 if (!file.exists()) {
                     file.mkdir();
                 }
                 File ApkFile = new File(host.savePath, (String) host.params
                         .get("appname") + ".apk");
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 int count = 0;
                 // 缓存
                 byte buf[] = new byte[1024];
@@ -120,8 +133,15 @@ class ApkDownloadThread extends Thread {
                     fos.write(buf, 0, numread);
                 } while (!host.cancelled);// 点击取消就停止下载.
 
-                fos.close();
-                is.close();
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
+                    conn.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             host.showDownloadError();
