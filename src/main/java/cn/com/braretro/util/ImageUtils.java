@@ -98,8 +98,9 @@ public class ImageUtils {
 	public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight, int sampleSize) {
 		int inWidth = bitmap.getWidth();
 		int inHeight = bitmap.getHeight();
-		int outWidth = inWidth / sampleSize;
-		int outHeight = inHeight / sampleSize;
+		float scale = Math.min(1f, Math.min((float) maxWidth / inWidth, (float) maxHeight / inHeight));
+		int outWidth = Math.max(1, Math.round(inWidth * scale));
+		int outHeight = Math.max(1, Math.round(inHeight * scale));
 		Matrix matrix = new Matrix();
 		matrix.postScale((float) outWidth / inWidth, (float) outHeight / inHeight);
 		return Bitmap.createBitmap(bitmap, 0, 0, inWidth, inHeight, matrix, true);
@@ -150,6 +151,7 @@ public class ImageUtils {
 		Uri originalUri = data.getData();
 		if (originalUri == null) {
 			ToastUtils.showToast(base, "error file", Toast.LENGTH_SHORT);
+			return;
 		}
 		if (needCrop) {
 			startCrop(originalUri, base, new IntentToBitmapAdapter(callback));
@@ -161,19 +163,24 @@ public class ImageUtils {
 			if (cursor != null) {
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				filePath = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					filePath = cursor.getString(column_index);
+				}
 			}
 			if (filePath == null || (!filePath.endsWith(".png") && !filePath.endsWith(".PNG")
 					&& !filePath.endsWith(".jpg") && !filePath.endsWith(".JPG")
 					&& !filePath.endsWith(".jpeg") && !filePath.endsWith(".JPEG")
 					&& !filePath.endsWith(".bmp") && !filePath.endsWith(".BMP"))) {
 				ToastUtils.showToast(base, "格式暂不支持", Toast.LENGTH_SHORT);
+				return;
 			}
 			File file = new File(filePath);
 			try {
 				bitmap = BitmapFactory.decodeStream(base.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
 			} catch (FileNotFoundException e) {
+			}
+			if (bitmap == null) {
+				return;
 			}
 			callback.onBitmap(scaleBitmap(bitmap, 720, 1280, 5));
 		}
