@@ -45,6 +45,7 @@ public class FlipTextView extends ViewFlipper {
 			moreLayout.setVisibility(View.INVISIBLE);
 			return;
 		}
+		moreLayout.setVisibility(View.VISIBLE);
 		if (getChildCount() > 1) {
 			TranslateAnimation in = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f,
