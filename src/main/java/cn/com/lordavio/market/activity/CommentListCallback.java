@@ -21,11 +21,13 @@ class CommentListCallback implements ResultCallback {
     }
 
     /**
-     * A failed request does nothing here; the progress dialog is not dismissed on this path.
+     * A failed request dismisses the progress dialog and shows a failure message in the empty view.
      */
     @Override
     public void onFailure(Object obj) {
-
+        activity.activity.dismissDialog();
+        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.emptyView.setText("加载失败");
     }
 
     @Override
