@@ -37,6 +37,10 @@ public class DeliverAddressProvinceActivity extends BaseActivity
     {
         // 获取转递的数据信息
         provinceList = (ArrayList) getIntent().getBundleExtra("Bundle").getSerializable("provinceList");
+        if (provinceList == null)
+        {
+            provinceList = new ArrayList();
+        }
         Log.i("AAAAA", provinceList.size() + "");
 
         provinceListView = (ListView) findViewById(R.id.province_list);
