@@ -202,6 +202,9 @@ public class GoodBuyConfirmActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		passwordEdit.onDestroy();
 		super.onDestroy();
 	}
