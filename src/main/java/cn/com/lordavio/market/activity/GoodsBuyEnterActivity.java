@@ -339,7 +339,7 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 				if("2".equals(invoiceType)){
 					invoiceDetailText.setVisibility(View.VISIBLE);
 					invoiceTitleText.setText(invoiceTitle);
-					invoiceTypeText.setText(invoiceTitle);
+					invoiceTypeText.setText("明细");
 				}else if("1".equals(invoiceType)){
 					invoiceTitleText.setText("个人 明细");
 					invoiceTypeText.setText("明细");
