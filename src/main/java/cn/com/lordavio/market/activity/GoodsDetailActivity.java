@@ -125,8 +125,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		bundle.putSerializable("SelectList", selectList);// 往fragment传递数据
 		detailFragment.setArguments(bundle);
 		verticalFragment.setArguments(bundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.firstPage, detailFragment)
-				.add(R.id.secondPage, verticalFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.firstPage, detailFragment)
+				.replace(R.id.secondPage, verticalFragment).commit();
 
 		// The listeners are attached only here, so onClick cannot run before detailFragment is
 		// created.
