@@ -33,10 +33,12 @@ class GoodsDetailProductCallback implements ResultCallback {
 					.getString("SKUSELECTED"));
 			activity.detailInfo = new GoodsParser()
 					.parseGoodsDetail(jsonObject);
-			// selectList keeps its previous value when no SKUs come back.
+			// selectList is rebuilt for every product; with no SKUs it is cleared.
 			if (jsonArray.size() > 0) {
 				activity.selectList = new GoodsParser()
 						.parseSkuSelects(jsonArray);
+			} else {
+				activity.selectList = null;
 			}
 			
 			String productState=activity.detailInfo.getPRODUCTSTATE();
