@@ -204,6 +204,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void setSalesIconsAscending() {
 		sortIconSales.setImageResource(R.drawable.icon_arrow_up_orange);
+		sortIconPrice.setImageResource(R.drawable.icon_arrow_up);
 		sortIconNew.setImageResource(R.drawable.icon_arrow_up);
 		sortType();
 	}
@@ -213,6 +214,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void setSalesIconsDescending() {
 		sortIconSales.setImageResource(R.drawable.icon_arrow_down_orange);
+		sortIconPrice.setImageResource(R.drawable.icon_arrow_up);
 		sortIconNew.setImageResource(R.drawable.icon_arrow_up);
 		sortType();
 	}
@@ -296,6 +298,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void reloadFromIntent() {
 		intent = this.getIntent();
+		pageIndex = 0;
+		currentIndex = 0;
+		sortOrder = null;
 		initView();
 	}
 
