@@ -1,5 +1,6 @@
 package cn.com.lordavio.market.activity;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import cn.com.lordavio.market.R;
 
 class OrderItemAdapter extends BaseAdapter {
 	final GoodBuyFinishActivity activity;
+	private ColorStateList defaultStatusColors;
+	private boolean defaultStatusFakeBold;
 	
 	OrderItemAdapter(GoodBuyFinishActivity activity){
 		this.activity=activity;
@@ -41,6 +44,10 @@ class OrderItemAdapter extends BaseAdapter {
 			holder = new OrderItemViewHolder(this);
 			holder.orderNoText=(TextView)convertView.findViewById(R.id.text_orderno);
 			holder.statusText=(TextView)convertView.findViewById(R.id.status_text);
+			if(defaultStatusColors==null){
+				defaultStatusColors=holder.statusText.getTextColors();
+				defaultStatusFakeBold=holder.statusText.getPaint().isFakeBoldText();
+			}
 			convertView.setTag(holder);
 		}else{
 			holder=(OrderItemViewHolder) convertView.getTag();
@@ -53,6 +60,9 @@ class OrderItemAdapter extends BaseAdapter {
 		if(!"0".equals(orderStatus)){
 			holder.statusText.setTextColor(0xffff0000);
 			holder.statusText.getPaint().setFakeBoldText(true);
+		}else{
+			holder.statusText.setTextColor(defaultStatusColors);
+			holder.statusText.getPaint().setFakeBoldText(defaultStatusFakeBold);
 		}
 		return convertView;
 	}
