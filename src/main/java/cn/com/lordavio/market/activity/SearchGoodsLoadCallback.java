@@ -20,6 +20,9 @@ class SearchGoodsLoadCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object obj) {
+        activity.activity.dismissDialog();
+        activity.pageNum--;
+        activity.footerView.finishLoad();
     }
 
     @Override
