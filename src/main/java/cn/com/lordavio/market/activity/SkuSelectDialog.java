@@ -163,12 +163,14 @@ public class SkuSelectDialog extends Dialog implements View.OnClickListener {
 		imageLoader.displayImage("https://shop.example/"+imageUrl, imageView, displayOptions);
 		if(skuSelectList==null||skuList==null){
 			hasSku=true;
-			SkuInfo skuInfo=(SkuInfo)skuList.get(0);
-			priceView.setText("\u00A5"+skuInfo.getPrice());
-			if("0".equals(skuInfo.getStock())){
-				stockView.setText("无货");
-			}else{
-				stockView.setText("有货");
+			if(skuList!=null){
+				SkuInfo skuInfo=(SkuInfo)skuList.get(0);
+				priceView.setText("\u00A5"+skuInfo.getPrice());
+				if("0".equals(skuInfo.getStock())){
+					stockView.setText("无货");
+				}else{
+					stockView.setText("有货");
+				}
 			}
 		}else{
 		// 每个SKU的规格值按选择项顺序以逗号拼接
@@ -188,13 +190,15 @@ public class SkuSelectDialog extends Dialog implements View.OnClickListener {
 			skuValues.add(tempStr);
 		}
 	}
-		quantityInput.addTextChangedListener(new QuantityTextWatcher(this));
+		if(skuList!=null){
+			quantityInput.addTextChangedListener(new QuantityTextWatcher(this));
+		}
 		skuFlowLayout.setAdapter(skuAdapter = new SkuTagAdapter(this,skuValues));
 		skuFlowLayout.setOnTagClickListener(new SkuClickListener(this));
 		skuFlowLayout.setOnSelectListener(new SkuSelectionListener(this));
 		// Each stock must parse as an int, otherwise NumberFormatException is thrown. Stocks "0"
 		// and "3" sum to 3, which counts as in stock.
-		for(int i=0;i<skuList.size();i++){
+		for(int i=0;skuList!=null&&i<skuList.size();i++){
 			int stock=Integer.parseInt(((SkuInfo)skuList.get(i)).getStock());
 			totalStock=totalStock+stock;
 		}
