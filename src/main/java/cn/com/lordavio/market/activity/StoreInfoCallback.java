@@ -18,7 +18,7 @@ class StoreInfoCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object obj) {
-
+        activity.activity.dismissDialog();
     }
 
     @Override
