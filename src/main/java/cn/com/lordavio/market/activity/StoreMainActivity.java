@@ -215,7 +215,9 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.market_store_detail_iv_filter: {
-			// shopInfo must be loaded before the filter button is tapped.
+			// The popup opens only once shopInfo has been loaded.
+			if (shopInfo == null)
+				break;
 			TypePopupWindow popupWindow = new TypePopupWindow(activity, shopInfo.getHotLists());
 			popupWindow.showAsDropDown(v);
 			popupWindow.setListener(this);
