@@ -24,7 +24,7 @@ class StoreSearchCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object obj) {
-
+        activity.activity.dismissDialog();
     }
 
     @Override
