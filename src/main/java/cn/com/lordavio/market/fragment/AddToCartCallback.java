@@ -34,7 +34,8 @@ final class AddToCartCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object result) {
-
+        fragment.activity.dismissDialog();
+        ToastUtils.showToast(fragment.getActivity(), "加入购物车失败", Toast.LENGTH_SHORT);
     }
 
 }
