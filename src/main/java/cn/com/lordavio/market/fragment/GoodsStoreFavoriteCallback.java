@@ -37,7 +37,7 @@ final class GoodsStoreFavoriteCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object result) {
-
+        fragment.activity.dismissDialog();
     }
 
 }
