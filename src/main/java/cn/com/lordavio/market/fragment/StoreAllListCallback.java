@@ -17,7 +17,10 @@ class StoreAllListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {}
+	public void onFailure(Object arg0) {
+		fragment.activity.dismissDialog();
+		fragment.footer.finishLoad();
+	}
 
 
 	@Override
@@ -36,9 +39,8 @@ class StoreAllListCallback implements ResultCallback {
 			// Results are appended, so each page adds to the list already shown.
 			fragment.remmList.addAll(info);
 			fragment.adapter.notifyDataSetChanged();
-			
-			fragment.footer.finishLoad();
 		}
+		fragment.footer.finishLoad();
 		
 
 	}
