@@ -29,14 +29,18 @@ final class StoreNextPageCallback implements ResultCallback {
             // notified.
             fragment.goodsList.addAll(list);
             fragment.goodsAdapter.notifyDataSetChanged();
-            // The footer is released only when the response passes checkResponseDialog1.
-            fragment.footerView.finishLoad();
+        } else {
+            fragment.currentPage--;
         }
+        // The footer is released whether or not the response passes checkResponseDialog1.
+        fragment.footerView.finishLoad();
     }
 
     @Override
     public void onFailure(Object result) {
         fragment.activity.dismissDialog();
+        fragment.currentPage--;
+        fragment.footerView.finishLoad();
     }
 
 }
