@@ -34,6 +34,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -183,11 +185,15 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		String size = DeviceInfo.formatKb(file.length());
 		
 		Bitmap bitmap = null;
+		InputStream in = null;
 		
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
+			in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			bitmap = null;
+		} finally {
+			closeStream(in);
 		}
 		
 		// Sizes over 500 by formatKb are scaled with scaleBitmap(720, 1280, 2); smaller files are
@@ -200,6 +206,16 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		
 		
 		return photoDrawable;
+	}
+	
+	private static void closeStream(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	
@@ -264,11 +280,14 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			
 			String size = DeviceInfo.formatKb(file.length());
 			
-			
+			InputStream in = null;
 			try {
-				bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
+				in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e) {
 				bitmap = null;
+			} finally {
+				closeStream(in);
 			}
 			
 			// Same 500 threshold and scaling as getDrawable.
