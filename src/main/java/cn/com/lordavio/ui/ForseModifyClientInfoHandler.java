@@ -42,4 +42,10 @@ class ForseModifyClientInfoHandler extends AsyncHttpResponseHandler{
 		activity.activity.dismissDialog();
 		super.onSuccess(statusCode, responseString);
 	}
+	
+	@Override
+	public void onFailure(Throwable error, String content) {
+		activity.activity.dismissDialog();
+		super.onFailure(error, content);
+	}
 }
