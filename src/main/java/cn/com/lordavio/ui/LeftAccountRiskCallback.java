@@ -60,6 +60,7 @@ class LeftAccountRiskCallback implements ResultCallback {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("RiskAssessInfo",
 						this.fragment.riskInfo);
+				intent.putExtra("bundle", bundle);
 				this.fragment.startActivityForResult(intent, 101);
 				ActivityTransitionUtils.applyTransition(
 						this.fragment.activity, 0, 0);
