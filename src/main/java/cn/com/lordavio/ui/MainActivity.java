@@ -246,6 +246,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		FragmentTransaction transaction = tabMainFragment.activity.getSupportFragmentManager().beginTransaction();
 		transaction.replace(contentContainerId, fragment);
 		transaction.commit();
+		currentFragment = fragment;
 	}
 	
 	
