@@ -18,13 +18,13 @@ class TabMainAccountStateCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object s) {
 		// The dialog stays up on the success path while the QR sign request runs. It is dismissed
-		// only on a blocked hold method or a failed check.
+		// on a blocked hold method, a missing AcState or a failed check.
 		JSONObject data = JSON.parseObject(s.toString());
 		boolean ok2 = this.fragment.activity.checkResponse(data);
 		if (ok2) {
 			this.fragment.savedStringOne = data.getString("AcState");
 			this.fragment.savedStringTwo = data.getString("AcctHoldMethCd");
-			// When AcState is missing, nothing further runs.
+			// When AcState is missing, the dialog is dismissed and nothing further runs.
 			if (this.fragment.savedStringOne != null) {
 				// "BSBF" and "ZSBF" block the transaction. Any other hold method, including null,
 				// goes on to requestQrSignInfo.
@@ -34,6 +34,8 @@ class TabMainAccountStateCallback implements ResultCallback {
 				} else {
 					this.fragment.requestQrSignInfo();
 				}
+			} else {
+				this.fragment.activity.dismissDialog();
 			}
 		} else {
 			this.fragment.activity.dismissDialog();
