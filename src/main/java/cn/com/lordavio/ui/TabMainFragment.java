@@ -142,8 +142,8 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		case 1:// 我的账户
 			if(activity.getConstant().isReady()){
 				showFragment(new MyAccountFragment());
-				logoImage.setVisibility(View.VISIBLE);
-				titleText.setVisibility(View.GONE);
+				logoImage.setVisibility(View.GONE);
+				titleText.setVisibility(View.VISIBLE);
 				titleText.setText("我的账户");
 				titleBar.setBackgroundColor(getResources().getColor(R.color.color_red));
 				resetTabColors();
@@ -450,7 +450,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	@SuppressWarnings("unchecked")
 	void handleQrCodeStatus(Object result){
 		JSONObject json = JSON.parseObject(result.toString());
-		Log.i("qrcode", "二维签约状态 : "+json.toString());
+		Log.i("qrcode", "二维签约状态 : "+json.getString("OpenFlag"));
 		if(activity.checkResponse(json)){
 
 			if(!"N".equals(json.getString("OpenFlag"))){
