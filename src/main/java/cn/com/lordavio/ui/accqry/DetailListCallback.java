@@ -21,6 +21,7 @@ class DetailListCallback implements ResultCallback {
 	public void onFailure(Object response) {
 		// pageIndex is unchanged on failure, so the next load-more asks for the same page again.
 		this.activity.activity.dismissDialog();
+		this.activity.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -39,6 +40,8 @@ class DetailListCallback implements ResultCallback {
 			// pageIndex advances only after a successful, accepted response.
 			this.activity.pageIndex = this.activity.pageIndex + 1;
 			this.activity.adapter.notifyDataSetChanged();
+		} else {
+			this.activity.listView.onRefreshComplete();
 		}
 	}
 }
