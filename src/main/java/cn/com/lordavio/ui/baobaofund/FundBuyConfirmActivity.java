@@ -169,6 +169,9 @@ public class FundBuyConfirmActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.reset();
+		}
 		passwordEdit.onDestroy();
 	}
 }
