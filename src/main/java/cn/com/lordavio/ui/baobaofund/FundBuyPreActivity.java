@@ -93,6 +93,8 @@ public class FundBuyPreActivity extends BaseActivity implements View.OnClickList
 			ToastUtils.showToast(FundBuyPreActivity.this, "购买金额不能为空", Toast.LENGTH_SHORT);
 		} else if (amountEdit.getText().toString().equals("0")) {
 			ToastUtils.showToast(FundBuyPreActivity.this, "购买金额不能为零", Toast.LENGTH_SHORT);
+		} else if (availableBalance != null && !isNumber(amountEdit.getText().toString())) {
+			ToastUtils.showToast(FundBuyPreActivity.this, "购买金额格式不正确", Toast.LENGTH_SHORT);
 		} else if (availableBalance != null && Double.parseDouble(amountEdit.getText().toString()) > Double.parseDouble(availableBalance)) {
 			ToastUtils.showToast(FundBuyPreActivity.this, "电子账户可用余额不足", Toast.LENGTH_SHORT);
 		} else if (this.passwordEdit.validity_check() == -1) {
@@ -104,6 +106,15 @@ public class FundBuyPreActivity extends BaseActivity implements View.OnClickList
 		} else
 			isInputValid = true;
 		return isInputValid;
+	}
+
+	private static boolean isNumber(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	private void submitBuy() {
