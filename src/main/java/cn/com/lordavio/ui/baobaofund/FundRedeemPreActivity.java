@@ -102,9 +102,9 @@ public class FundRedeemPreActivity extends BaseActivity implements View.OnClickL
 		if (amountEdit.getText().toString().length() <= 0) {
 			ToastUtils.showToast(FundRedeemPreActivity.this, "赎回份数不能为空", Toast.LENGTH_SHORT);
 		}
-		else if (amountEdit.getText().toString().equals("0")) {
+		else if (parseAmount() == 0) {
 			ToastUtils.showToast(FundRedeemPreActivity.this, "赎回份数不能为零", Toast.LENGTH_SHORT);
-		} else if(Double.parseDouble(amountEdit.getText().toString())>Double.parseDouble(fundInfo.getFundvol())){
+		} else if(parseAmount()>Double.parseDouble(fundInfo.getFundvol())){
 			ToastUtils.showToast(FundRedeemPreActivity.this, "赎回份数不能大于持有份额", Toast.LENGTH_SHORT);
 		}else if (this.passwordEdit.validity_check() == -1) {
 			ToastUtils.showToast(FundRedeemPreActivity.this, "交易密码密码不能为空", Toast.LENGTH_SHORT);			
@@ -115,6 +115,14 @@ public class FundRedeemPreActivity extends BaseActivity implements View.OnClickL
 		}else
 			isInputValid = true;
 		return isInputValid;
+	}
+
+	private double parseAmount() {
+		try {
+			return Double.parseDouble(amountEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	final void requestToken(){
