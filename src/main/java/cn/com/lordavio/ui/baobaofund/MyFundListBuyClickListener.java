@@ -22,8 +22,11 @@ class MyFundListBuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Builds a new product entry from the first held fund. myFundList must be non-empty, or
-        // get(0) throws.
+        // Builds a new product entry from the first held fund. Does nothing when myFundList is
+        // null or empty.
+        if (activity.myFundList == null || activity.myFundList.isEmpty()) {
+            return;
+        }
         FundProductInfo fundProductInfo = new FundProductInfo();
         // Only the code, name, TaNo and TaName are carried over.
         fundProductInfo.setProdCode(((MyFundInfo) activity.myFundList.get(0)).getProdCode());
