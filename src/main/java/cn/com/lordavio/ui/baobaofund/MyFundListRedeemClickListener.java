@@ -24,12 +24,15 @@ class MyFundListRedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
+        // Does nothing when myFundList is null or empty.
+        if (activity.myFundList == null || activity.myFundList.isEmpty()) {
+            return;
+        }
         //进入基金赎回页面
         Intent redeemIntent = new Intent(activity, FundRedeemPreActivity.class);
         Bundle bundle = new Bundle();
 
-        // Passes the first held fund itself. The list must be non-empty and the entry
-        // Serializable, or this line throws.
+        // Passes the first held fund itself. The entry must be Serializable, or this line throws.
         bundle.putSerializable("fundInfo", (Serializable) activity.myFundList.get(0));
 
         // The extra key here is Bundle with a capital B, unlike the bundle key used elsewhere.
