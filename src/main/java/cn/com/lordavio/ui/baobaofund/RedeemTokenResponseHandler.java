@@ -18,11 +18,14 @@ class RedeemTokenResponseHandler implements ResultCallback {
 
 	@Override
 	public void onSuccess(Object respObj) {
-		JSONObject respJson = JSON.parseObject(respObj.toString());
-		boolean isSuccess = this.activity.checkResponse(respJson);
-		// The dialog is dismissed only when checkResponse passes; a failed check leaves it open.
-		if (isSuccess) {
-			this.activity.tokenName = respJson.getString("_tokenName");
+		try {
+			JSONObject respJson = JSON.parseObject(respObj.toString());
+			boolean isSuccess = this.activity.checkResponse(respJson);
+			// The dialog is dismissed whether or not checkResponse passes.
+			if (isSuccess) {
+				this.activity.tokenName = respJson.getString("_tokenName");
+			}
+		} finally {
 			this.activity.activity.dismissDialog();
 		}
 	}
