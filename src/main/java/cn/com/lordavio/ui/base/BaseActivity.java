@@ -147,6 +147,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			if ((errMsgArray != null) && (errMsgArray.size() > 0)) {
 				JSONObject msgObject = errMsgArray.getJSONObject(0);
 				if ((msgObject != null)
+						&& (msgObject.getString("_exceptionMessage") != null)
 						&& (!"".equals(msgObject.getString("_exceptionMessage")))) {
 					exceptionMessage = msgObject.getString("_exceptionMessage");
 				}
@@ -337,9 +338,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// resultCallback runs for result code 101 from any request, or for any result of request
 		// code 100, which is what startAcForResult uses.
-		if (101 == resultCode)
+		if ((101 == resultCode) && (this.resultCallback != null))
 			this.resultCallback.onResult(data);
-		else if (100 == requestCode) {
+		else if ((100 == requestCode) && (this.resultCallback != null)) {
 			this.resultCallback.onResult(data);
 		}
 
@@ -378,6 +379,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		// Pending requests are cancelled and created is cleared before activity is nulled, so late
 		// callbacks skip the dialog.
 		this.httpClient.destroy();
+		if (this.loadingDialog != null) {
+			this.loadingDialog.dismiss();
+		}
 		this.created = false;
 		this.activity = null;
 	}
@@ -480,7 +484,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		params.put("_locale", "zh_CN");
 		params.put("LoginType", "P");
 
-		httpClient.requestStream(url, HttpClient.methodGet, null,
+		httpClient.requestStream(url, HttpClient.methodGet, params,
 				new ErrorMessageCallback(this, callback));
 	}
 
