@@ -28,7 +28,7 @@ class PieceBonusListCallback implements ResultCallback {
 			return;
 		}
 		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray.size() > 0) {
+		if (alarmArray != null) {
 			this.fragment.items = new BonusParser()
 					.parseActiveBonusInfos(alarmArray);
 			this.fragment.adapter = new BonusListAdapter2(this.fragment.getActivity(),
