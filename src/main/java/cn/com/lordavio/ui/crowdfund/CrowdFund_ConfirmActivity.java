@@ -167,6 +167,9 @@ public class CrowdFund_ConfirmActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.reset();
+		}
 		passwordInput.onDestroy();
 	}
 }
