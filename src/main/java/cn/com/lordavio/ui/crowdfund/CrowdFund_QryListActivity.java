@@ -60,8 +60,8 @@ public class CrowdFund_QryListActivity extends BaseActivity implements LoadMoreL
     	activity.showDialog();
     	HashMap params = new HashMap();
     	params.put("PageNum", "1");
-    	// The first page filters by status "2" and type codes "0". Later pages send only PageNum,
-    	// to FinancialBuyQry.do.
+    	// The first page filters by status "2" and type codes "0". Later pages send the same filters,
+    	// to CrowdFundListQry.do.
     	params.put("PrdStatus", "2");
     	params.put("InComeType", "0");
     	params.put("PrdDayType", "0");
@@ -72,7 +72,10 @@ public class CrowdFund_QryListActivity extends BaseActivity implements LoadMoreL
     	activity.showDialog();
     	HashMap params = new HashMap();
         params.put("PageNum", pageIndex+"");
-        activity.requestPost("https://bank.example/portal/FinancialBuyQry.do", params, new ProductListMoreResponseCallback(this));
+        params.put("PrdStatus", "2");
+        params.put("InComeType", "0");
+        params.put("PrdDayType", "0");
+        activity.requestPost("https://bank.example/portal/CrowdFundListQry.do", params, new ProductListMoreResponseCallback(this));
     }
 
     @Override
