@@ -32,8 +32,8 @@ class DetailLoadResponseCallback implements ResultCallback {
             activity.productNameView.setText(info.getProductName());
             String totalMoneyS = cn.com.braretro.util.FormatUtils.formatTwoDecimals(info.getTotalMoney());
             activity.crowdMoneyView.setText(totalMoneyS);
-            activity.periodView.setText(cn.com.braretro.util.FormatUtils.getCrowdStatusText(info.getCrowdFundState()));
-            activity.stateView.setText(info.getInitiatorName());
+            activity.stateView.setText(cn.com.braretro.util.FormatUtils.getCrowdStatusText(info.getCrowdFundState()));
+            activity.periodView.setText(info.getInitiatorName());
 
             // Both dates are read from the raw reply, not from info, before dashes are inserted.
             String create = jsonObject.getString("EstablishDate");
