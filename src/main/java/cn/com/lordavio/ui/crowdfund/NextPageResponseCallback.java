@@ -18,6 +18,7 @@ class NextPageResponseCallback implements ResultCallback {
     @Override
     public void onFailure(Object response) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -25,6 +26,10 @@ class NextPageResponseCallback implements ResultCallback {
         activity.activity.dismissDialog();
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.toString());
         com.alibaba.fastjson.JSONArray array = jsonObject.getJSONArray("List");
+        if (array == null) {
+            activity.listView.onRefreshComplete();
+            return;
+        }
         cn.com.braretro.parser.CrowdFundConverter parser = new cn.com.braretro.parser.CrowdFundConverter();
         java.util.ArrayList<CrowdFundInfo> more = parser.parseCrowdFundDetailList(array);
         activity.items.addAll(more);
