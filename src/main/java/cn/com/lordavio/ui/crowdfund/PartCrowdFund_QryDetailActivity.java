@@ -135,7 +135,7 @@ public class PartCrowdFund_QryDetailActivity extends BaseActivity {
 		double remain = Double.parseDouble(fundInfo
 				.getCrowdFundRemainMoney());
 		double total = Double.parseDouble(fundInfo.getTotalMoney());
-		Double x = Double.valueOf(remain) / total;
+		Double x = Double.valueOf(total - remain) / total;
 		progress = (int) (x * 1000);
 		progressBar.setMax(1000);
 		// The bar starts empty and CountdownTask fills it.
@@ -170,9 +170,18 @@ public class PartCrowdFund_QryDetailActivity extends BaseActivity {
 		// Setting tickCount to 1 makes the task's first run reload count from progress. Each
 		// resume starts a new Timer that first runs after 500 ms, then every 2 ms.
 		tickCount = 1;
+		progressBar.setProgress(0);
 		timer = new Timer();
 		timer.schedule(new CountdownTask(), 500, 2);
 
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	// ---------------- event listeners ----------------
@@ -187,12 +196,12 @@ public class PartCrowdFund_QryDetailActivity extends BaseActivity {
 					count = progress;
 					tickCount = 2;
 				}
-				if (count > 99) {
-					handler.sendEmptyMessage(progress);
+				if (count < 1) {
+					cancel();
 					tickCount = 0;
 				} else {
 					handler.sendEmptyMessage(1);
-					count = count + 1;
+					count = count - 1;
 
 				}
 
