@@ -16,6 +16,7 @@ class ProductListMoreResponseCallback implements ResultCallback {
     @Override
     public void onFailure(Object response) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -24,6 +25,10 @@ class ProductListMoreResponseCallback implements ResultCallback {
         com.alibaba.fastjson.JSONObject jsonObject = JSON
                 .parseObject(object.toString());
         com.alibaba.fastjson.JSONArray array = jsonObject.getJSONArray("List");
+        if (array == null) {
+            activity.listView.onRefreshComplete();
+            return;
+        }
         cn.com.braretro.parser.CrowdFinancialParser parser = new cn.com.braretro.parser.CrowdFinancialParser();
         java.util.ArrayList<cn.com.braretro.entity.CrowdFinancialInfo> newItems = parser.parseCrowdFinancialInfos(array);
         // Unlike the first-page callback, this reply is not passed through checkResponse. Items is
