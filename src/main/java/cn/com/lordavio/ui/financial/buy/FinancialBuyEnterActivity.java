@@ -189,6 +189,10 @@ public class FinancialBuyEnterActivity extends BaseActivity implements
 		{
 			ToastUtils.showToast(this, "请输入有效金额", 0);
 		}
+		else if (amountInput.getText().toString().equals("."))
+		{
+			ToastUtils.showToast(this, "请输入有效金额", 0);
+		}
 		else if (amountCapitalView.getText().toString().equals("零元整"))
 		{
 			ToastUtils.showToast(this, "请输入有效金额", 0);
@@ -248,7 +252,15 @@ public class FinancialBuyEnterActivity extends BaseActivity implements
 	{
 		if (!arg0.toString().equals(""))
 		{
-			double amount = Double.parseDouble(arg0.toString());
+			double amount;
+			try
+			{
+				amount = Double.parseDouble(arg0.toString());
+			}
+			catch (NumberFormatException e)
+			{
+				return;
+			}
 			double income = Double.parseDouble(product.getIncome());
 			double days = Double.parseDouble(product.getPrdDay());
 			// Treats income as an annual percentage over a 365-day year. Example: 10000 at 3.65
