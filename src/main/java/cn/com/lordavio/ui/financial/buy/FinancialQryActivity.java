@@ -59,10 +59,12 @@ public class FinancialQryActivity extends BaseActivity implements LoadMoreListen
 
     @Override
     public void onLoadMoring() {
-        loadNextPage();
+        // totalPages holds the next page to ask for and currentPage the page count.
         if (currentPage < totalPages) {
             listView.onRefreshComplete();
             ToastUtils.showToast(this, "没有记录了", 0);
+        } else {
+            loadNextPage();
         }
     }
 
