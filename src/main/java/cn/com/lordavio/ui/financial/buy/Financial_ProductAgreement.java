@@ -196,7 +196,7 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
         	 imageApi = "GetShowPDFFileIMG.do";
 
            imageUrl = "https://bank.example/portal/"+imageApi + "?Flag=3" + "&PrdCode=" + pageInfo.getPrdCode() + "&FileName="
-                    + pageInfo.getFileName() + "&FileNum=" + pageInfo.getFileNum() + "&currentPage=" + pageIndex;
+                    + pageInfo.getFileName().trim() + "&FileNum=" + pageInfo.getFileNum() + "&currentPage=" + pageIndex;
         }
 
         activity.showDialog();
