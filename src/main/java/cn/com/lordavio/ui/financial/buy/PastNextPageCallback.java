@@ -23,6 +23,7 @@ class PastNextPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object data) {
 		fragment.activity.dismissDialog();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -30,6 +31,10 @@ class PastNextPageCallback implements ResultCallback {
 		fragment.activity.dismissDialog();
 		JSONObject json = JSON.parseObject(data.toString());
 		JSONArray array = json.getJSONArray("List");
+		if (array == null) {
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 
 		FinancialInfoParser parser = new FinancialInfoParser();
 		ArrayList moreItems = parser.parseInfoList(array);
