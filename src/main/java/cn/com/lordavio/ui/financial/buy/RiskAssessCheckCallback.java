@@ -55,6 +55,7 @@ class RiskAssessCheckCallback implements ResultCallback {
 					Bundle data1 = new Bundle();
 					data1.putSerializable("RiskAssessInfo",
 							activity.riskAssessInfo);
+					intent.putExtra("bundle", data1);
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					activity.startActivityForResult(intent, 101);
 					ActivityTransitionUtils.applyTransition(activity, 0, 0);
