@@ -30,6 +30,10 @@ class SellNextPageCallback implements ResultCallback {
 		fragment.activity.dismissDialog();
 		JSONObject json = JSON.parseObject(data.toString());
 		JSONArray array = json.getJSONArray("List");
+		if (array == null) {
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 
 		FinancialInfoParser parser = new FinancialInfoParser();
 		ArrayList moreItems = parser.parseInfoList(array);
