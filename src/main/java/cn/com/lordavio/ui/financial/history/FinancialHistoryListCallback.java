@@ -23,9 +23,10 @@ class FinancialHistoryListCallback implements ResultCallback {
 
 			@Override
 			public void onFailure(Object arg0) {
-				// Only the dialog is dismissed here. The list and the already advanced page
-				// counter stay as they are.
+				// The dialog is dismissed and the list refresh is completed here. The list and
+				// the already advanced page counter stay as they are.
 				activity.activity.dismissDialog();
+				activity.listView.onRefreshComplete();
 			}
 
 			@Override
@@ -44,6 +45,8 @@ class FinancialHistoryListCallback implements ResultCallback {
 					activity.financialInfos.addAll(items);
 					activity.listView.onRefreshComplete();
 					activity.adapter.notifyDataSetChanged();
+				} else {
+					activity.listView.onRefreshComplete();
 				}
 			}
 }
