@@ -88,8 +88,8 @@ protected void onCreate(Bundle savedInstanceState)
   }
 
   /**
-   * Checks run in order and stop at the first failure, each showing its own toast: empty, the
-   * literal "0", then more than the held volume. Returns true only if all pass. For example, 150
+   * Checks run in order and stop at the first failure, each showing its own toast: empty, not a
+   * number, zero, then more than the held volume. Returns true only if all pass. For example, 150
    * against a held 100 is rejected, while 100 against 100 passes.
    */
   final boolean validateRedeemCount()
@@ -97,14 +97,24 @@ protected void onCreate(Bundle savedInstanceState)
     boolean validate = false;
     if (this.redeemCountEdit.getText().toString().length() <= 0) {
       ToastUtils.showToast(this, "赎回份数不能为空", 0);
-    } else if (this.redeemCountEdit.getText().toString().equals("0")) {
+    } else if (Double.isNaN(parseCount(this.redeemCountEdit.getText().toString()))) {
+      ToastUtils.showToast(this, "赎回份数格式不正确", 0);
+    } else if (parseCount(this.redeemCountEdit.getText().toString()) == 0) {
       ToastUtils.showToast(this, "赎回份数不能为零", 0);
-    } else if (Double.parseDouble(this.redeemCountEdit.getText().toString()) > Double.parseDouble(this.info.getPrdVol()))
+    } else if (parseCount(this.redeemCountEdit.getText().toString()) > Double.parseDouble(this.info.getPrdVol()))
       ToastUtils.showToast(this, "赎回份数不能大于持Os有份额", 0);
     else {
       validate = true;
     }
     return validate;
+  }
+
+  private static double parseCount(String text) {
+    try {
+      return Double.parseDouble(text);
+    } catch (NumberFormatException e) {
+      return Double.NaN;
+    }
   }
 
   @Override
