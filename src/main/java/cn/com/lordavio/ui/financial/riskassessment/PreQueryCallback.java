@@ -54,6 +54,7 @@ class PreQueryCallback implements ResultCallback {
 				Intent intent = new Intent(activity, Financial_RiskQuestion_Activity.class);
 				Bundle b=new Bundle();
 				b.putSerializable("RiskAssessInfo", activity.assessInfo);
+				intent.putExtras(b);
 				activity.startActivityForResult(intent, 101);
 				ActivityTransitionUtils.applyTransition(activity, 0, 0);
 				activity.finish();
