@@ -109,7 +109,6 @@ public class FindPasswordApproveActivity extends BaseActivity implements View.On
 
    /** 随证件照一起提交身份信息 */
    private void uploadApprove() {
-      activity.showDialog();
       AsyncHttpClient client = new AsyncHttpClient();
       RequestParams params = new RequestParams();
       try {
@@ -137,7 +136,10 @@ public class FindPasswordApproveActivity extends BaseActivity implements View.On
          params.put( "Photo" , ImageUtils.drawableToStream( photo ) );
       } catch( Exception ex ) {
          ex.printStackTrace();
+         ToastUtils.showToast( this , "证件照读取失败，请重新拍摄" , Toast.LENGTH_SHORT );
+         return;
       }
+      activity.showDialog();
       client.post( "https://ebank.example/portal/FindPasswordApproveUpload.do" ,
                    params ,
                    new FindPasswordApproveSuccessHandler( this ) );
