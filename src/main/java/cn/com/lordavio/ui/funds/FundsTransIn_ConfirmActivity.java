@@ -370,6 +370,9 @@ public class FundsTransIn_ConfirmActivity extends BaseActivity implements View.O
         // Both PEEditText fields are released when the activity is destroyed.
         tradePasswordInput.onDestroy();
         bindCardPasswordInput.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
 }
