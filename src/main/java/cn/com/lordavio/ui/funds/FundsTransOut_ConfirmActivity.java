@@ -219,5 +219,8 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
         super.onDestroy();
         // Forwards the destroy to the password field after the activity's own teardown.
         this.tradePasswordEdit.onDestroy();
+        if (this.smsTimer != null) {
+            this.smsTimer.cancel();
+        }
     }
 }
