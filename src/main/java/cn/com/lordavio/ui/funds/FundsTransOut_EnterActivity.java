@@ -94,15 +94,15 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 		noticeView = (TextView)findViewById(R.id.funds_trans_out_notice_tv);
 		
 		// The link spans below are placed by counting back from the end of this text (length-13 to
-		// length-8). Editing the wording near the end moves them, and both spans must keep the
+		// length-6). Editing the wording near the end moves them, and both spans must keep the
 		// same range.
 		SpannableString spanableInfo = new SpannableString("4、如果您的绑定卡状态不正常或已销户，转出资金将会自动回到您的电子账户，请及时进行变更绑定卡交易，进行操作。");
 		
 		// Clickable blue link over the "变更绑定卡交易" part of the notice
 		spanableInfo.setSpan(new BindBdkModifyClickableSpan(this), 
-				spanableInfo.length()-13, spanableInfo.length()-8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				spanableInfo.length()-13, spanableInfo.length()-6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE),  
-				spanableInfo.length()-13, spanableInfo.length()-8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				spanableInfo.length()-13, spanableInfo.length()-6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		noticeView.setText(spanableInfo);
 		// Without LinkMovementMethod the clickable span would not receive taps.
 		noticeView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -175,7 +175,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 			params.put("PayeeDeptId", preInfo.getOpenBankId());
 		params.put("PayeeDeptName", preInfo.getOpenBankName());
 		// innerFlag "1" sends SavePayeeFlag "0"; any other value sends "1".
-		if(innerFlag.equals("1"))
+		if("1".equals(innerFlag))
 			params.put("SavePayeeFlag", "0");
 		else
 			params.put("SavePayeeFlag", "1");
@@ -236,7 +236,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 		// An empty field is rejected here with its own message.
 		int i=amountEdit.getText().toString().length();
 		if(i>0){
-				if(innerFlag.equals("1")){
+				if("1".equals(innerFlag)){
 					if(!amountEdit.getText().toString().equals(".")){
 						double amount = Double.parseDouble(amountEdit.getText().toString());
 						// balance must already hold a parseable number by this point.
