@@ -10,7 +10,7 @@ import cn.com.braretro.parser.LoanParser;
 import java.util.ArrayList;
 
 /**
- * Appends the next page to the current list. It skips checkResponse and expects loanList and
+ * Appends the next page to the current list once checkResponse passes. It expects loanList and
  * loanAdapter to be set by the first load.
  */
 class ApplyRecordMoreCallback implements ResultCallback {
@@ -25,6 +25,7 @@ class ApplyRecordMoreCallback implements ResultCallback {
 	public void onFailure(Object error) {
 
 		activity.activity.dismissDialog();
+		activity.recordListView.onRefreshComplete();
 
 	}
 
@@ -36,6 +37,11 @@ class ApplyRecordMoreCallback implements ResultCallback {
 		JSONObject jsonResponse = JSON
 				.parseObject(response.toString());
 
+		if (!activity.activity.checkResponse(jsonResponse)
+				|| jsonResponse.getJSONArray("List") == null) {
+			activity.recordListView.onRefreshComplete();
+			return;
+		}
 		JSONArray jsonArray = jsonResponse.getJSONArray("List");
 
 		ArrayList more = new LoanParser().parseLoans(jsonArray);
