@@ -24,4 +24,10 @@ class LoanSignInfoResponseHandler extends AsyncHttpResponseHandler {
         activity.activity.dismissDialog();
         super.onSuccess(statusCode, content);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        activity.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
