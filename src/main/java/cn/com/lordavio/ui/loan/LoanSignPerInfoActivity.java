@@ -47,6 +47,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -229,8 +231,7 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 	private void uploadIdCard() {
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
-		// Any exception thrown in this block is only printed. The post below still runs with
-		// whatever params were added before the failure.
+		// Any exception thrown in this block is printed and the upload is not sent.
 		try {
 			client.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
 			client.addHeader("Accept", "text/xml,application/json,*/*,text/plain");
@@ -290,6 +291,8 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 			params.put("FileName2", this.backFileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
+			return;
 		}
 		String postUrl = "https://loanportal.example/portal/UploadIdCard.do";
 		activity.showDialog();
@@ -361,17 +364,33 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 		}
 		return vali;
 	}
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
    // 读取图片，文件超过500时缩放
 	public Drawable getDrawable(String imagePath) {
 		File file = new File(imagePath);
 		String fileSize = DeviceInfo.formatKb(file.length());
 		Bitmap bitmap = null;
-		// A missing file leaves bitmap null, and that null goes on to the scale or wrap step
-		// below.
+		// A missing or undecodable file leaves bitmap null, and that is reported as an
+		// exception.
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver()
-					.openInputStream(Uri.fromFile(file)));
+			in = activity.getApplicationContext().getContentResolver()
+					.openInputStream(Uri.fromFile(file));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
+		} finally {
+			closeQuietly(in);
+		}
+		if (bitmap == null) {
+			throw new IllegalStateException("Cannot decode image: " + imagePath);
 		}
 		// formatKb's result must parse as a double. Files over 500 by that measure are scaled with
 		// scaleBitmap(bitmap, 720, 1280, 2). Smaller files are wrapped unscaled.
@@ -418,10 +437,18 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 				File file = new File(imagePath);
 				String fileSize = DeviceInfo.formatKb(file.length());
 				Bitmap bitmap = null;
+				InputStream in = null;
 				try {
-					bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file)));
+					in = activity.getApplicationContext().getContentResolver()
+							.openInputStream(Uri.fromFile(file));
+					bitmap = BitmapFactory.decodeStream(in);
 				} catch (FileNotFoundException e) {
+				} finally {
+					closeQuietly(in);
+				}
+				if (bitmap == null) {
+					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
+					return;
 				}
 				if (Double.parseDouble(fileSize) > 500) {
 					previewDrawable = new BitmapDrawable(ImageUtils.scaleBitmap(bitmap, 720,
