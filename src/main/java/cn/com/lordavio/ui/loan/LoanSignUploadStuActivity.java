@@ -28,6 +28,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Last upload step: picks an image and posts it as a multipart request with the loan fields.
@@ -86,8 +88,8 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 	}
 
 	/**
-	 * If building a parameter throws, the error is only printed and the post still goes out with
-	 * whatever was added before it.
+	 * If building a parameter throws, the error is printed, a notice is shown and nothing is
+	 * posted.
 	 */
 	private void submitUpload() {
 
@@ -148,11 +150,17 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 
 			// The picked image is decoded and scaled again at submit time, not taken from the
 			// preview.
-			requestParams.put("uploadAttachmentFile", ImageUtils.drawableToStream(getDrawable(imagePath)));
+			Drawable attachment = getDrawable(imagePath);
+			if (attachment == null) {
+				throw new FileNotFoundException(imagePath);
+			}
+			requestParams.put("uploadAttachmentFile", ImageUtils.drawableToStream(attachment));
 			requestParams.put("FileName", fileName);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
+			return;
 		}
 
 		// The dialog is shown after the parameters are built, just before the post.
@@ -161,6 +169,16 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 		client.post("https://loan.example/portal/LoanSignResult.do", requestParams,
 				new LoanUploadResponseHandler(this));
 
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void pickFile() {
@@ -182,7 +200,7 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 
 	/**
 	 * Files over 500 KB (as formatKb reports them) are scaled with 720, 1280, 2. Smaller files are
-	 * wrapped as decoded. If the file cannot be opened, the bitmap stays null.
+	 * wrapped as decoded. If the file cannot be opened, null is returned.
 	 */
 	public Drawable getDrawable(String originName) {
 
@@ -190,13 +208,17 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 		String originSize = DeviceInfo.formatKb(originFile.length());
 
 		Bitmap originBMP = null;
+		InputStream originStream = null;
 
 		try {
-			originBMP = BitmapFactory.decodeStream(activity
+			originStream = activity
 					.getApplicationContext().getContentResolver()
-					.openInputStream(Uri.fromFile(originFile)));
+					.openInputStream(Uri.fromFile(originFile));
+			originBMP = BitmapFactory.decodeStream(originStream);
 		} catch (FileNotFoundException e) {
-
+			return null;
+		} finally {
+			closeQuietly(originStream);
 		}
 		// parseDouble expects formatKb to return a plain number.
 		if (Double.parseDouble(originSize) > 500) {
@@ -237,6 +259,7 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 
 						ToastUtils.showToast(this, "error file",
 								Toast.LENGTH_SHORT);
+						return;
 
 					}
 
@@ -267,12 +290,16 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 				File imageFile = new File(filePath);
 				String imageSize = DeviceInfo.formatKb(imageFile.length());
 
+				InputStream imageStream = null;
 				try {
-					bitmap = BitmapFactory.decodeStream(activity
+					imageStream = activity
 							.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(imageFile)));
+							.openInputStream(Uri.fromFile(imageFile));
+					bitmap = BitmapFactory.decodeStream(imageStream);
 				} catch (FileNotFoundException e) {
 
+				} finally {
+					closeQuietly(imageStream);
 				}
 				if (Double.parseDouble(imageSize) > 500) {
 
