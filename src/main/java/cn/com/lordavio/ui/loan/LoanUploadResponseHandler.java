@@ -31,4 +31,10 @@ class LoanUploadResponseHandler extends AsyncHttpResponseHandler{
         activity.activity.dismissDialog();
         super.onSuccess(statusCode, content);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        activity.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
