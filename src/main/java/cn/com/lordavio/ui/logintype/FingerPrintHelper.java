@@ -24,7 +24,7 @@ public class FingerPrintHelper
 		{
 			instance = new FingerPrintHelper();
 		}
-		context = context1;
+		context = context1.getApplicationContext();
 		return instance;
 	}
 
