@@ -125,9 +125,9 @@ public class GestureLoginActivity extends BaseActivity {
 		dialogWindow.setContentView(R.layout.dialog_loginselect);
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
-		WindowManager.LayoutParams p = loadingDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
+		WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 		p.width = d.getWidth();
-		loadingDialog.getWindow().setAttributes(p);
+		dialogWindow.setAttributes(p);
 		TextView FingerPrintLoginSwitch = (TextView) dialogWindow
 				.findViewById(R.id.dialog_loginType_finger_text);
 		TextView GestureLoginSwitch = (TextView) dialogWindow
