@@ -80,7 +80,11 @@ public class BannerItemFragment extends BaseFragment implements OnClickListener 
 			// The link must hold one "?" followed by a key=value pair. For example,
 			// "...?ShopId=42" opens the store page with 42. A key other than CmId or ShopId does
 			// nothing.
-			String cmID = this.link.split("\\?")[1];
+			String[] parts = this.link.split("\\?");
+			if (parts.length < 2) {
+				return;
+			}
+			String cmID = parts[1];
 			String[] array = cmID.split("=");
 			if ("CmId".equals(array[0])) {
 				Bundle b = new Bundle();
