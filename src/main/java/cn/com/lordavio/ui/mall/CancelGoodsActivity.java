@@ -202,6 +202,8 @@ public class CancelGoodsActivity extends BaseActivity{
 		} else if (amountEdit.getText().toString().length() > 0) {
 			if (FormatUtils.getIntegerPart(amountEdit.getText().toString()).equals("零元整")) {
 				ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
+			} else if (refundInfo == null) {
+				ToastUtils.showToast(this, "退款信息加载失败", Toast.LENGTH_SHORT);
 			} else if (Double.parseDouble(amountEdit.getText().toString()) > Double.parseDouble(refundInfo.getMaxAmt())) {
 				ToastUtils.showToast(this, "退款金额不能大于最大退款金额", Toast.LENGTH_SHORT);
 			} else {
