@@ -28,7 +28,10 @@ class CancelGoodsRequestCallback implements ResultCallback {
 
         JSONObject responseData = JSON.parseObject(data.toString());
         // refundTokenName is set only from a response that checkResponse accepts.
-        if (!activity.checkResponse(responseData)) return;
+        if (!activity.checkResponse(responseData)) {
+            activity.activity.dismissDialog();
+            return;
+        }
 
         // fastjson's getString gives null when _tokenName is absent.
         activity.refundTokenName = responseData.getString("_tokenName");
