@@ -33,6 +33,7 @@ class CartItemDeleteCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object arg0)
 	{
+		activity.activity.dismissDialog();
 	}
 	@Override
 	public void onSuccess(Object arg0)
