@@ -18,7 +18,7 @@ class EvaluateCheckListener implements CompoundButton.OnCheckedChangeListener {
 		if(isChecked){
 			activity.reviewText = "1";
 		}else{
-			activity.reviewText = "1";
+			activity.reviewText = "0";
 		}
 	}
 
