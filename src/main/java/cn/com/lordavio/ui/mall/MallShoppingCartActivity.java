@@ -137,8 +137,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 	}
 
 	/**
-	 * This only switches to the empty state. Nothing here shows the list again once it has been
-	 * hidden.
+	 * This switches to the empty state, or shows the bottom bar for the current mode again.
 	 */
 	final void updateEmptyView() {
 		if (shopList == null || shopList.size() == 0) {
@@ -146,6 +145,9 @@ public class MallShoppingCartActivity extends BaseActivity implements
 			expandableList.setVisibility(View.GONE);
 			normalLayout.setVisibility(View.GONE);
 			editLayout.setVisibility(View.GONE);
+		} else {
+			normalLayout.setVisibility(editMode ? View.GONE : View.VISIBLE);
+			editLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
 		}
 
 	}
@@ -235,6 +237,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 					selectAllEdit = !selectAllEdit;
 					checkAllStoresNormal();
 				}
+				refreshTotal();
 			}
 		}
 		// 每次点击都要更新
@@ -521,7 +524,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 			goods.setNumber("1");
 		}
 		int count = Integer.parseInt(goods.getNumber());
-		if (count != 1) {
+		if (count > 1) {
 			count--;
 			goods.setNumber(String.valueOf(count));
 			((EditText) view).setText(count + "");
@@ -612,6 +615,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 	protected void deleteSelected() {
 		// Checked goods are removed from every store's list in goodsMap in place. A store is
 		// dropped only if its own checkbox is checked.
+		deleteIds.setLength(0);
 		List<ShopCartInfo> shoppingcarbean = new ArrayList<ShopCartInfo>();
 		for (int i = 0; i < this.shopList.size(); i++) {
 			ShopCartInfo store = this.shopList.get(i);
