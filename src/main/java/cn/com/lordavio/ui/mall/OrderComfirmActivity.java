@@ -101,7 +101,7 @@ public class OrderComfirmActivity extends BaseActivity
 		// Row heights plus one divider between each pair of rows, e.g. rows of 100, 100 and 100 px
 		// with a 2 px divider give 300 + 2 * 2 = 304.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
 		listView.setLayoutParams(params);
 	}
