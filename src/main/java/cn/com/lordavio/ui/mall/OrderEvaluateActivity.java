@@ -116,7 +116,7 @@ public class OrderEvaluateActivity extends BaseActivity implements
 		{
 			requestMap.put("customerReview", reviewEdit.getText().toString().trim());
 		}
-		requestMap.put("anonymity", "1");
+		requestMap.put("anonymity", anonymousCheck.isChecked() ? "1" : "0");
 		// The form token comes from requestToken, which onCreate calls.
 		requestMap.put("_tokenName", token);
 		activity.requestPost("https://mall.example/portal/CommentSubmit.do", requestMap,
