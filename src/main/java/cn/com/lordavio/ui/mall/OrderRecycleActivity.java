@@ -264,7 +264,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
      */
     public void calculateSize() {
         int selectedCount = 0;
-        for (int i = 0; i < groupList.size(); i++) {
+        for (int i = 0; groupList != null && i < groupList.size(); i++) {
             OrderListInfo groupItem = (OrderListInfo) groupList.get(i);
             if (groupItem.isCheckMap()) {
                 ArrayList<OrderItemInfo> detailItems = (ArrayList<OrderItemInfo>) childMap.get(groupItem.getOrderNo());
@@ -342,11 +342,11 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
         emptyText = (TextView) findViewById(R.id.order_status_text);
         restoreLayout = (LinearLayout) findViewById(R.id.quick_link_bar);
         selectAllLayout = (LinearLayout) findViewById(R.id.select_all_layout);
-        // The views must be found before these steps run. updateEmptyState goes last so it sees
-        // the loaded list.
+        // The views must be found before these steps run. calculateSize goes last so it and
+        // updateEmptyState see the loaded list.
         loadIntentData();
         initLayout();
-        updateEmptyState();
+        calculateSize();
     }
 
     @Override
