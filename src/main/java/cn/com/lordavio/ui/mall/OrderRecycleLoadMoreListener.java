@@ -24,9 +24,9 @@ class OrderRecycleLoadMoreListener implements LoadListener {
         // More pages remain while lastIndex exceeds pageNumber, which only
         // OrderRecycleListCallback increments after an accepted response.
         if (activity.lastIndex > activity.pageNumber) {
-            // The start index moves by one page before loading, e.g. 0 becomes 10 when pageSize is
-            // 10.
-            activity.currentIndex = activity.currentIndex + activity.pageSize;
+            // The start index follows the pages already accepted after the first, e.g. 10 when
+            // none has been added yet and pageSize is 10.
+            activity.currentIndex = (activity.pageNumber + 1) * activity.pageSize;
             activity.loadOrders();
             return;
         }
