@@ -35,7 +35,10 @@ class OrderSearchQueryCallback implements ResultCallback {
         activity.activity.dismissDialog();
         JSONObject responseData = JSONObject.parseObject(data.toString());
         // A rejected response returns before pageIndex or the lists change.
-        if (!activity.activity.checkResponse(responseData)) return;
+        if (!activity.activity.checkResponse(responseData)) {
+            activity.footerView.finishLoad();
+            return;
+        }
 
         // 解析返回数据。
         activity.pageIndex++;
