@@ -169,7 +169,7 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_clear_img:
-                searchOrders();
+                searchEdit.setText("");
                 break;
         }
     }
