@@ -26,7 +26,9 @@ class ReceiveTokenCallback implements ResultCallback {
         // Checks with the activity's own checkResponse, not the one on activity.activity.
         if (activity.checkResponse(json)) {
             activity.tokenName = json.getString("_tokenName");
-            // The dialog is dismissed only inside the valid-response branch.
+            // The dialog is dismissed in both the valid and the invalid response branch.
+            activity.activity.dismissDialog();
+        } else {
             activity.activity.dismissDialog();
         }
     }
