@@ -17,7 +17,7 @@ class ShoppingCartCheckCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(Object errmsg) {
-
+		activity.activity.dismissDialog();
 	}
 	@Override
 	public void onSuccess(Object content) {
