@@ -20,7 +20,7 @@ class ShoppingCartFavoriteCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(Object errmsg) {
-
+		activity.activity.dismissDialog();
 	}
 
 	@Override
