@@ -208,13 +208,15 @@ public class PaymentHistoryMainActivity extends BaseActivity implements OnClickL
 				feeType = "W";
 				phoneLayout.setVisibility(View.GONE);
 				waterElecLayout.setVisibility(View.VISIBLE);
+				FormatUtils.setupSpinnerAdapter(this, regionSpinner,
+						R.array.area_list_for_paymentQuery);
 
 			} else if (value.equals("电费")) {
 				feeType = "E";
 				phoneLayout.setVisibility(View.GONE);
 				waterElecLayout.setVisibility(View.VISIBLE);
-				// Choosing electricity swaps the region list. Choosing water or phone afterwards
-				// does not put the first list back.
+				// Choosing electricity swaps the region list. Choosing water afterwards puts the
+				// first list back; choosing phone does not.
 				FormatUtils.setupSpinnerAdapter(this, regionSpinner,
 						R.array.area_list_for_paymentQuery1); // 电费
 			}
