@@ -5,6 +5,7 @@ import android.widget.Toast;
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
 
@@ -22,7 +23,12 @@ class PhoneConfirmErrorHandler implements ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        JSONObject obj103 = JSON.parseObject(data.toString());
+        JSONObject obj103;
+        try {
+            obj103 = JSON.parseObject(data.toString());
+        } catch (JSONException e) {
+            obj103 = null;
+        }
         // A body that does not parse to an object is shown raw. A parsed reply shows its "Content"
         // field only when checkResponse accepts it.
         if (obj103 == null) {
