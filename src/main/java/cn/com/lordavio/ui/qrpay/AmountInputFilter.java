@@ -28,11 +28,14 @@ class AmountInputFilter implements InputFilter {
         if(source.equals("0") && dest.toString().length() == 0){  
         	return "0.";  
         }
-        // The candidate is dest followed by source. For example, "12.3"+"4" passes and "12.34"+"5"
-        // fails. Returning null keeps the input, while "" rejects it.
+        // The candidate is dest with the edited range replaced by source. For example, "12.3"+"4"
+        // passes and "12.34"+"5" fails. Returning null keeps the input, while "" rejects it.
         Pattern p=Pattern.compile("(0|([1-9]\\d{0,11}))(\\.|(\\.\\d{1,2}))?");  
-        Matcher m=p.matcher(dest.toString() + source.toString());  
-        if (m.matches()){
+        String candidate = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length()).toString();
+        Matcher m=p.matcher(candidate);  
+        if (candidate.length() == 0 || m.matches()){
 			return null;  
         }
         return "";  
