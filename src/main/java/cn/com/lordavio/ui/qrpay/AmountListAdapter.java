@@ -82,6 +82,9 @@ public class AmountListAdapter extends BaseAdapter {
         if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(position))) {
             holder.checkView.setVisibility(0);
         }
+        else {
+            holder.checkView.setVisibility(8);
+        }
 
         // Odd positions get the alternate row background.
         if(position % 2 != 0) {
