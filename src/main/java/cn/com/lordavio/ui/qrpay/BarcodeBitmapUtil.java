@@ -45,9 +45,9 @@ public class BarcodeBitmapUtil {
 	protected static Bitmap combineBitmaps(Bitmap bitmap, Bitmap suppBitmap, PointF location) {
 		if (bitmap != null && suppBitmap != null && location != null) {
 			Bitmap combinedBmp = null;
-			// Width is barcode plus label plus a 20 px margin, and height is their sum. Barcode
-			// 850 and label 890 give 1760 wide. The barcode is drawn 20 px in from the left.
-			combinedBmp = Bitmap.createBitmap(bitmap.getWidth() + suppBitmap.getWidth() + 20, bitmap.getHeight() + suppBitmap.getHeight(), Bitmap.Config.ARGB_4444);
+			// Width is the wider of the barcode plus a 20 px margin and the label, and height is
+			// their sum. Barcode 850 and label 890 give 890 wide. The barcode is drawn 20 px in from the left.
+			combinedBmp = Bitmap.createBitmap(Math.max(bitmap.getWidth() + 20, suppBitmap.getWidth()), bitmap.getHeight() + suppBitmap.getHeight(), Bitmap.Config.ARGB_4444);
 
 			Canvas canvas = new Canvas(combinedBmp);
 			canvas.drawBitmap(bitmap, 20, 0, null);
