@@ -173,6 +173,7 @@ public class PeopleToPeopleActivity extends BaseActivity {
 	protected void handleRecordList(JSONObject result) {
 		JSONArray recordList = result.getJSONArray("PayList");
 		if (recordList.size() > 0) {
+			stopPolling();
 			for (int i = 0; i < recordList.size(); i++) {
 				JSONObject record = recordList.getJSONObject(i);
 				if ("S".equals(record.getString("TrsStatus"))) {
