@@ -31,8 +31,9 @@ class PeopleToPeoplePayAmountFilter implements InputFilter {
         }
 
         String regex = "(0|([1-9]\\d{0,11}))(\\.|(\\.\\d{1,2}))?";
-        CharSequence inputText = dest + source.toString();
-        if (!Pattern.compile(regex).matcher(inputText).matches()) {
+        CharSequence inputText = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        if (end > start && !Pattern.compile(regex).matcher(inputText).matches()) {
             return "";
         }
         return null;
