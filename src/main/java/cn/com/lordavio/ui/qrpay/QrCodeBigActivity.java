@@ -74,6 +74,9 @@ public class QrCodeBigActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		showing = false;
+		if (imageView == findViewById(R.id.iv_qrcode_big)) {
+			imageView = null;
+		}
 		super.onDestroy();
 	}
 
