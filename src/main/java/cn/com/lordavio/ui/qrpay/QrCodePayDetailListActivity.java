@@ -26,7 +26,7 @@ public class QrCodePayDetailListActivity extends BaseActivity implements LoadMor
 	/**
 	 * Index of the last page loaded. It is incremented before each further request.
 	 */
-	private int pageNum;
+	int pageNum;
 	private String skip = "0" ;
 	private String beginDate;
 	private String endDate;

@@ -31,11 +31,16 @@ class QrCodePayDetailListHttpCallback implements ResultCallback {
             activity.transList.addAll(tempList);
             activity.refreshListView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.pageNum--;
+            activity.refreshListView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(Object obj) {
         activity.activity.dismissDialog();
+        activity.pageNum--;
+        activity.refreshListView.onRefreshComplete();
     }
 }
