@@ -96,12 +96,12 @@ public class QrCodePayDetailQryActivity extends BaseActivity implements
 		activity.showDialog();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("AcNo", accountText.getText().toString());
-		// When isDateAfter(defaultDate, endDate) holds, the end is midnight at the start of the
+		// When isDateAfter(defaultDate, endDate) holds, the end is the last second of the
 		// chosen day. Otherwise it is the current time to the second. Both forms have 14 digits,
 		// like stampFormat.
 		boolean isEnd = StringFormatUtils2.isDateAfter(defaultDate, endDate);
 		if(isEnd){
-			endDate = endDate.replace("-", "")+"000000";
+			endDate = endDate.replace("-", "")+"235959";
 		}else{
 			Calendar c = Calendar.getInstance();
 			Date date = new Date();
