@@ -19,8 +19,8 @@ class QrCodePayInfoVerifyCallback implements FingerIdentifyListener {
     }
 
     /**
-     * The prompt closes before submitPayment. Any exception from it is only printed, so the user
-     * sees no error.
+     * The prompt closes before submitPayment. Any exception from it is printed and a toast tells
+     * the user the payment was not submitted.
      */
     @Override
     public void onSuccess() {
@@ -29,6 +29,8 @@ class QrCodePayInfoVerifyCallback implements FingerIdentifyListener {
             activity.submitPayment();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.activity.dismissDialog();
+            ToastUtils.showToast(activity.activity, "支付提交失败，请重试!", 0);
         }
     }
 
