@@ -249,6 +249,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		// The per-day limit error is found by a substring match on the raw body, before
 		// checkResponse, and it hides the code.
 		if (body.toString().contains("validation.trsamount.out_of.limitperday")) {
+			activity.dismissDialog();
 			qrContainer.setVisibility(View.GONE);
 			limitExceededText.setVisibility(View.VISIBLE);
 		} else {
