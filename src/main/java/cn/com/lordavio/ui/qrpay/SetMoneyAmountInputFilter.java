@@ -32,7 +32,8 @@ class SetMoneyAmountInputFilter implements InputFilter {
         }
 
         String regex = "(0|([1-9]\\d{0,11}))(\\.|(\\.\\d{1,2}))?";
-        CharSequence inputText = dest + source.toString();
+        CharSequence inputText = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
         if (!Pattern.compile(regex).matcher(inputText).matches()) {
             return "";
         }
