@@ -39,7 +39,7 @@ public class TorchController {
         // Parameters are written only when the mode differs and the device lists torch. torchOn
         // becomes true regardless.
         if (!android.hardware.Camera.Parameters.FLASH_MODE_TORCH.equals(p.getFlashMode())) {
-            if (flashModes.contains(android.hardware.Camera.Parameters.FLASH_MODE_TORCH)) {
+            if (flashModes != null && flashModes.contains(android.hardware.Camera.Parameters.FLASH_MODE_TORCH)) {
                 p.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(p);
             }
@@ -64,7 +64,7 @@ public class TorchController {
         android.hardware.Camera.Parameters p = camera.getParameters();
         List<String> flashModes = p.getSupportedFlashModes();
         if (!android.hardware.Camera.Parameters.FLASH_MODE_OFF.equals(p.getFlashMode())) {
-            if (flashModes.contains(android.hardware.Camera.Parameters.FLASH_MODE_OFF)) {
+            if (flashModes != null && flashModes.contains(android.hardware.Camera.Parameters.FLASH_MODE_OFF)) {
                 p.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(p);
             }
