@@ -394,6 +394,9 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 		// screen.
 		passwordEdit.onDestroy();
 		confirmPasswordEdit.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 	public void refrushVerify() {
