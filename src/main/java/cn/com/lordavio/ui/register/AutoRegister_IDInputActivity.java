@@ -34,6 +34,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -201,16 +203,23 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 	/**
 	 * Loads the file as a drawable. Files over 500 KB, as parsed from formatKb, go through
 	 * scaleBitmap with 720, 1280, 2, and smaller ones are used as is. If the file is missing,
-	 * bitmap stays null.
+	 * null is returned.
 	 */
 	public Drawable getDrawable(String photoPath) {
 		File f = new File(photoPath);
 		String sizeKB = DeviceInfo.formatKb(f.length());
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext()
-					.getContentResolver().openInputStream(Uri.fromFile(f)));
+			in = activity.getApplicationContext()
+					.getContentResolver().openInputStream(Uri.fromFile(f));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
+		} finally {
+			closeQuietly(in);
+		}
+		if (bitmap == null) {
+			return null;
 		}
 		if (Double.parseDouble(sizeKB) > 500) {
 			placeholderDrawable = new BitmapDrawable(ImageUtils.scaleBitmap(
@@ -219,6 +228,15 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			placeholderDrawable = new BitmapDrawable(bitmap);
 		}
 		return placeholderDrawable;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -247,7 +265,8 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			Cursor cursor = managedQuery(photoUri, filePathColumn, null, null,
 					null);
 			String picturePath = "";
-			// With no cursor, currentPhotoPath keeps its previous value.
+			// With no cursor, currentPhotoPath is cleared.
+			currentPhotoPath = null;
 			if (cursor != null) {
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(filePathColumn[0]);
@@ -270,11 +289,18 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			} else {
 				File f = new File(currentPhotoPath);
 				String sizeKB = DeviceInfo.formatKb(f.length());
+				InputStream in = null;
 				try {
-					bitmap = BitmapFactory.decodeStream(activity
-							.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(f)));
+					in = activity.getApplicationContext().getContentResolver()
+							.openInputStream(Uri.fromFile(f));
+					bitmap = BitmapFactory.decodeStream(in);
 				} catch (FileNotFoundException e) {
+				} finally {
+					closeQuietly(in);
+				}
+				if (bitmap == null) {
+					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
+					return;
 				}
 
 				// Uses the same 500 KB threshold and scaling as getDrawable.
@@ -318,7 +344,6 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 	 * always sent empty.
 	 */
 	private void uploadPhotos(String state) {
-		activity.showDialog();
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		try {
@@ -340,16 +365,24 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			params.put("BankId", "9999");
 			params.put("_ChannelId", "PMBS");
 			params.put("_locale", "zh_CN");
+			Drawable frontDrawable = getDrawable(frontPhotoPath);
+			Drawable backDrawable = getDrawable(backPhotoPath);
+			if (frontDrawable == null || backDrawable == null) {
+				throw new FileNotFoundException();
+			}
 			params.put("IdentityFront",
-					ImageUtils.drawableToStream(getDrawable(frontPhotoPath)));
+					ImageUtils.drawableToStream(frontDrawable));
 			params.put("IdentityBack",
-					ImageUtils.drawableToStream(getDrawable(backPhotoPath)));
+					ImageUtils.drawableToStream(backDrawable));
 			params.put("Photo", "");
 			params.put("ApplyState", state);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
+			return;
 		}
-		// This post runs even if building params threw, with whatever entries were already added.
+		// This post runs only when all params were built.
+		activity.showDialog();
 		client.post("https://zx.bank.example/portal/RegisterPhotoUpload.do", params,
 				new IdInfoResponseHandler(this, state));
 	}
