@@ -73,6 +73,10 @@ public class AutoRegister_MainActivity extends BaseActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 
+		if (smsCountDown != null) {
+			smsCountDown.cancel();
+		}
+
 		// Both password fields are bound in initViews; this relies on onCreate having completed.
 		passwordInput.onDestroy();
 		confirmPasswordInput.onDestroy();
@@ -192,9 +196,9 @@ public class AutoRegister_MainActivity extends BaseActivity implements View.OnCl
 		params.put("ApplyState", "0");
 		params.put("IdentityValidS", idCardInfo.getIdentityValidS());
 
-		// Only an exact "长期" end date is replaced with the fixed far-future value. Display uses
-		// contains, so an end date that only contains the word is sent unchanged.
-		if ("长期".equals(idCardInfo.getIdentityValidE())) {
+		// An end date that contains "长期" is replaced with the fixed far-future value, matching
+		// the display.
+		if (idCardInfo.getIdentityValidE() != null && idCardInfo.getIdentityValidE().contains("长期")) {
 			params.put("IdentityValidE", "9999-01-01");
 		} else {
 			params.put("IdentityValidE", idCardInfo.getIdentityValidE());
