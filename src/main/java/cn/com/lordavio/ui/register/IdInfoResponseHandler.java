@@ -66,4 +66,10 @@ class IdInfoResponseHandler extends AsyncHttpResponseHandler {
 
 		super.onSuccess(statusCode, result);
 	}
+
+	@Override
+	public void onFailure(Throwable error, String content) {
+		activity.activity.dismissDialog();
+		super.onFailure(error, content);
+	}
 }
