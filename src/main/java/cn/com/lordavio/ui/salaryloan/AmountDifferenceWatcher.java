@@ -24,9 +24,10 @@ class AmountDifferenceWatcher implements TextWatcher {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Both fields are read again on each edit of a non-empty field. The balance is income
+            // Both fields are read again on each edit once both fields are non-empty. The balance is income
             // minus living expense, e.g. 8000 - 3000 = 5000.
-            if (s.length() > 0) {
+            if (s.length() > 0 && activity.monthlyIncomeEdit.getText().length() > 0
+                    && activity.livingExpenseEdit.getText().length() > 0) {
                 activity.incomeSum = Double.parseDouble(activity.monthlyIncomeEdit.getText().toString());
                 activity.expenseSum = Double.parseDouble(activity.livingExpenseEdit.getText().toString());
 
