@@ -88,6 +88,7 @@ public class SalaryLoanMainActivity extends BaseActivity
         // requestLoanInfo sends this text as PayWay.
         payWayText.setText("等额本息");
         // 为EditText添加监听事件
+        monthlyIncomeEdit.addTextChangedListener(new ThreeAmountWatcher(this));
         livingExpenseEdit.addTextChangedListener(new AmountDifferenceWatcher(this));
         otherPayEdit.addTextChangedListener(new ThreeAmountWatcher(this));
         // 为spinner添加监听事件
