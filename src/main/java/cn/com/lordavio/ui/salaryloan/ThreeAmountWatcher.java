@@ -25,11 +25,14 @@ class ThreeAmountWatcher implements TextWatcher {
         @Override
         public void afterTextChanged(Editable s) {
             // Writes the same disposableIncome and balanceText as AmountDifferenceWatcher, but
-            // also subtracts other payments. For example, 8000 - 3000 - 1000 = 4000.
-            if (!s.toString().equals("")) {
+            // also subtracts other payments, which count as 0 while empty. For example,
+            // 8000 - 3000 - 1000 = 4000.
+            String otherPay = activity.otherPayEdit.getText().toString();
+            if (!s.toString().equals("") && !activity.monthlyIncomeEdit.getText().toString().equals("")
+                    && !activity.livingExpenseEdit.getText().toString().equals("")) {
                 activity.incomeSum = Double.parseDouble(activity.monthlyIncomeEdit.getText().toString());
                 activity.expenseSum = Double.parseDouble(activity.livingExpenseEdit.getText().toString());
-                activity.surplus = Double.parseDouble(activity.otherPayEdit.getText().toString());
+                activity.surplus = otherPay.equals("") ? 0 : Double.parseDouble(otherPay);
                 activity.disposableIncome = activity.incomeSum - activity.expenseSum - activity.surplus;
                 activity.balanceText.setText(StringFormatUtils.formatMoneyWithCurrency(String
                         .valueOf(activity.disposableIncome)));
