@@ -26,6 +26,7 @@ class AccountDetailPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object arg0) {
 		activity.activity.dismissDialog();
+		activity.listView.onRefreshComplete();
 	}
 
 	/**
@@ -35,7 +36,11 @@ class AccountDetailPageCallback implements ResultCallback {
 	public void onSuccess(Object arg0) {
 		activity.activity.dismissDialog();
 		JSONObject json = JSON.parseObject(arg0.toString());
-		JSONArray list = json.getJSONArray("List");
+		JSONArray list = activity.activity.checkResponse(json) ? json.getJSONArray("List") : null;
+		if (list == null) {
+			activity.listView.onRefreshComplete();
+			return;
+		}
 
 		DepositDetailConverter parser = new DepositDetailConverter();
 		ArrayList<DepositDetailInfo> detailInfos = parser.parseDepositDetailList(list);
