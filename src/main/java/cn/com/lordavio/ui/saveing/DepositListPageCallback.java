@@ -23,6 +23,7 @@ class DepositListPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object exception) {
 		activity.activity.dismissDialog();
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -48,6 +49,8 @@ class DepositListPageCallback implements ResultCallback {
 			activity.currentPage += 1;
 			activity.adapter.notifyDataSetChanged();
 
+		} else {
+			activity.listView.onRefreshComplete();
 		}
 	}
 
