@@ -16,7 +16,13 @@ class IncomeAmountTextWatcher implements TextWatcher{
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (s.length() > 0) {
-			Double input = Double.parseDouble(s.toString());
+			Double input;
+			try {
+				input = Double.parseDouble(s.toString());
+			} catch (NumberFormatException e) {
+				activity.resultView.setText("");
+				return;
+			}
 			Double rate = Double.parseDouble(activity.rateValue);
 			// The term is found by comparing rateValue with each stored rate string. Branches are
 			// tested from shortest to longest term, and the first suffix match decides the
