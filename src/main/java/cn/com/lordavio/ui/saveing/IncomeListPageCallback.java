@@ -23,6 +23,7 @@ class IncomeListPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object arg0) {
 		activity.activity.dismissDialog();
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
