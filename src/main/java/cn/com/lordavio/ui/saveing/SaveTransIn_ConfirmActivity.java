@@ -200,6 +200,9 @@ public class SaveTransIn_ConfirmActivity extends BaseActivity implements View.On
 	protected void onDestroy() {
 		// The password field is released before the activity's own teardown.
 		passwordInput.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 	
