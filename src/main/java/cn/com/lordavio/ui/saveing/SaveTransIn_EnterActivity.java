@@ -146,6 +146,11 @@ public class SaveTransIn_EnterActivity extends BaseActivity {
 			ToastUtils.showToast(this, "转存金额不能为空", Toast.LENGTH_SHORT);
 			return false;
 		}
+		// The available balance must have arrived before the amount can be compared with it.
+		if (availBalance == null) {
+			ToastUtils.showToast(this, "可用余额未获取，请稍后重试", Toast.LENGTH_SHORT);
+			return false;
+		}
 		//小数点验证
 		if (!amountInput.getText().toString().equals(".")){
 			//验证金额是否大于余额
