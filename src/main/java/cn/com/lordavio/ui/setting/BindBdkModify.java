@@ -47,6 +47,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -202,13 +204,10 @@ public class BindBdkModify extends BaseActivity implements
 	 */
 	private void submitBinding() {
 
-		activity.showDialog();
-
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 
-		// Any exception while building the parameters is only printed. The post below still goes
-		// out with whatever parameters were set before the failure.
+		// Any exception while building the parameters is printed and nothing is posted.
 		try {
 			client.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
 			client.addHeader("Accept", "text/xml,application/json,*/*,text/plain");
@@ -254,11 +253,19 @@ public class BindBdkModify extends BaseActivity implements
 
 			// Both images are decoded again from their paths at submit time. Only the front and
 			// back images are sent; extraImagePath never is.
-			params.put("IdentityFront", ImageUtils.drawableToStream(getDrawable(frontImagePath)), "");
-			params.put("IdentityBack", ImageUtils.drawableToStream(getDrawable(backImagePath)), "");
+			Drawable frontDrawable = getDrawable(frontImagePath);
+			Drawable backDrawable = getDrawable(backImagePath);
+			if (frontDrawable == null || backDrawable == null) {
+				throw new FileNotFoundException("image");
+			}
+			params.put("IdentityFront", ImageUtils.drawableToStream(frontDrawable), "");
+			params.put("IdentityBack", ImageUtils.drawableToStream(backDrawable), "");
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(this, "提交失败，请重试", Toast.LENGTH_SHORT);
+			return;
 		}
+		activity.showDialog();
 		client.post("https://portal.example/portal/RelaAcctUpd.do", params,
 				new BindBdkResponseHandler(this));
 	}
@@ -418,15 +425,24 @@ public class BindBdkModify extends BaseActivity implements
         Bitmap bitmap = null;
         
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file)));
+			InputStream in = activity.getApplicationContext().getContentResolver()
+							.openInputStream(Uri.fromFile(file));
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				closeQuietly(in);
+			}
 		} catch (FileNotFoundException e) {
+			return null;
 			
 		}
 		
 		// size is parsed as a number of kilobytes. Files over 500 KB are scaled with the arguments
-		// 720, 1280 and 2; smaller ones are used as decoded. bitmap stays null if the file cannot
-		// be opened.
+		// 720, 1280 and 2; smaller ones are used as decoded. null is returned if the file cannot
+		// be opened or decoded.
+		if (bitmap == null) {
+			return null;
+		}
 		if (Double.parseDouble(size) > 500) {
 			this.imageDrawable = new BitmapDrawable(ImageUtils.scaleBitmap(
 					bitmap, 720, 1280, 2));
@@ -437,6 +453,13 @@ public class BindBdkModify extends BaseActivity implements
 		return this.imageDrawable;
 	}
 	
+	private static void closeQuietly(InputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+		}
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -486,10 +509,19 @@ public class BindBdkModify extends BaseActivity implements
 				String size = DeviceInfo.formatKb(file.length()); // 文件的大小
 
 				try {
-					bitmap = BitmapFactory.decodeStream(activity
+					InputStream in = activity
 							.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file)));
+							.openInputStream(Uri.fromFile(file));
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						closeQuietly(in);
+					}
 				} catch (FileNotFoundException e) {
+				}
+				if (bitmap == null) {
+					DialogUtils.showNoticeDialog(this, "图片无法读取，请更换图片", null);
+					break;
 				}
 
 				if (Double.parseDouble(size) > 500) {
