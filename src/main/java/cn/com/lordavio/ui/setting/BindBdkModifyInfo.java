@@ -41,6 +41,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -127,7 +129,6 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 	 * to post bindBdk
 	 */
 	private void submitBindRequest() {
-		activity.showDialog();
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		String url = "https://mobile.bank.example/portal/RelaAcctModify.do";
@@ -166,7 +167,10 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			params.put("Photo", ImageUtils.drawableToStream(getPathDrawable(holdingPhotoPath)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(this, "提交失败，请重试", 0);
+			return;
 		}
+		activity.showDialog();
 		client.post(url, params,
 				new BindBdkInfoResponseHandler(this));
 	}
@@ -307,10 +311,10 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 		
 		File imageFile = new File(path);
 		String size = DeviceInfo.formatKb(imageFile.length());
-		Bitmap bitmap=null;
-		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(imageFile)));
-		} catch (FileNotFoundException e) {}
+		Bitmap bitmap=decodeFile(imageFile);
+		if (bitmap == null) {
+			throw new IllegalStateException("Image could not be decoded: " + path);
+		}
 		
 		
 		if (Double.parseDouble(size)>(500.0)) {
@@ -319,6 +323,22 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			imageDrawable = new BitmapDrawable(bitmap);
 		}
 		return imageDrawable;
+	}
+	
+	private Bitmap decodeFile(File imageFile) {
+		InputStream in = null;
+		try {
+			in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(imageFile));
+			return BitmapFactory.decodeStream(in);
+		} catch (FileNotFoundException e) {
+			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {}
+			}
+		}
 	}
 	
 	@Override
@@ -355,9 +375,11 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 				File imageFile = new File(imagePath);
 				String size = DeviceInfo.formatKb(imageFile.length());
 				
-				try {
-					bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(imageFile)));
-				} catch (FileNotFoundException e) {}
+				bitmap = decodeFile(imageFile);
+				if (bitmap == null) {
+					DialogUtils.showNoticeDialog(this, "图片读取失败，请更换图片", null);
+					return;
+				}
 				
 				if (Double.parseDouble(size)>(500.0)) {
 					imageDrawable = new BitmapDrawable(ImageUtils.scaleBitmap(bitmap, 720, 1280, 2));
