@@ -41,6 +41,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -195,7 +197,6 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 	 */
 	private void submitModifyConfirm(){
 		
-		activity.showDialog();
 		
 		AsyncHttpClient client = new AsyncHttpClient();
 	        
@@ -234,8 +235,11 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "照片或密码读取失败，请重试", 0);
+            return;
         }
         
+        activity.showDialog();
         client.post("https://service.example/portal/BindMobPhoneModifyConfirm.do", params, new BindMobPhoneIdentityResponseHandler(this));
 
 		
@@ -247,7 +251,6 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 	 */
 	private void submitModifyStep() {
 		
-		activity.showDialog();
 
 		AsyncHttpClient client = new AsyncHttpClient();
 	        
@@ -290,9 +293,12 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "照片或密码读取失败，请重试", 0);
+            return;
         }
         
         
+        activity.showDialog();
         client.post("https://service.example/portal/BindMobPhoneModify1.do", params, new BindMobPhoneResponseHandler(this));
 
 	}
@@ -425,8 +431,13 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 
     	Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(activity.getApplicationContext()
-                    .getContentResolver().openInputStream(Uri.fromFile(file)));
+            InputStream in = activity.getApplicationContext()
+                    .getContentResolver().openInputStream(Uri.fromFile(file));
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                closeQuietly(in);
+            }
         } catch (FileNotFoundException e) {
         }
         
@@ -493,9 +504,14 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 				String size = DeviceInfo.formatKb(file.length());
 
 				try {
-					bitmap = BitmapFactory.decodeStream(activity.getApplicationContext()
+					InputStream in = activity.getApplicationContext()
 							.getContentResolver().openInputStream(
-									Uri.fromFile(file)));
+									Uri.fromFile(file));
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						closeQuietly(in);
+					}
 				} catch (FileNotFoundException e) {
 
 				}
@@ -546,6 +562,15 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 		}
 	}
 	
+	private void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
