@@ -34,6 +34,7 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -291,13 +292,26 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 
 			File file = new File(imagePath);
 			Bitmap bitmap = null;
-			// If the file cannot be opened, bitmap stays null.
+			// If the file cannot be opened or decoded, an error is shown and no slot is updated.
+			InputStream in = null;
 			try {
-				bitmap = BitmapFactory
-				.decodeStream(activity.getApplicationContext()
+				in = activity.getApplicationContext()
 						.getContentResolver().openInputStream(
-								Uri.fromFile(file)));
+								Uri.fromFile(file));
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e1) {
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+			}
+			if (bitmap == null) {
+				ToastUtils.showToast(BindMobPhoneReset.this, "error file",
+						Toast.LENGTH_SHORT);
+				return;
 			}
 			// Scaled to 720 by 1280 bounds before display and conversion to a stream.
 			BitmapDrawable drawable = new BitmapDrawable(ImageUtils.scaleBitmap(
