@@ -32,6 +32,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -95,8 +97,6 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 	 */
 	private void uploadInfo() {
 		
-		activity.showDialog();
-
 		AsyncHttpClient h = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		try {
@@ -114,8 +114,8 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				}
 			}
 
-			// If building any parameter throws, the exception is only printed and the post below
-			// still goes out with whatever was already added.
+			// If building any parameter throws, the exception is printed, a notice is shown and
+			// nothing is posted.
 			params.put("BankId", "9999");
 			params.put("_ChannelId", "PMBS");
 			params.put("_locale", "zh_CN");
@@ -128,7 +128,10 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			params.put("Photo", "");
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast(activity5, "图片读取失败，请重新上传", 0);
+			return;
 		}
+		activity.showDialog();
 		h.post("https://bank.example/portal/CustomerInfoModifyUpload.do", params,
 				new ClientInfoQueryHandler(this));
 
@@ -198,12 +201,15 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		fileSize = DeviceInfo.formatKb(photoFile.length());
 
 		Bitmap bitmap = null;
-	
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(photoFile)));
+			in = activity.getApplicationContext().getContentResolver()
+							.openInputStream(Uri.fromFile(photoFile));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
-			
+			throw new IllegalStateException(e);
+		} finally {
+			closeQuietly(in);
 		}
 
 		// The formatted size must parse as a number, or parseDouble throws. Above 500 the bitmap
@@ -260,14 +266,18 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				fileSize = DeviceInfo.formatKb(photoFile.length());
 
 				Bitmap bitmap = null;
+				InputStream in = null;
 				try {
-					bitmap = BitmapFactory
-							.decodeStream(activity.getApplicationContext()
+					in = activity.getApplicationContext()
 									.getContentResolver()
 									.openInputStream(
-											Uri.fromFile(photoFile)));
+											Uri.fromFile(photoFile));
+					bitmap = BitmapFactory.decodeStream(in);
 				} catch (FileNotFoundException e) {
-
+					DialogUtils.showNoticeDialog(activity5, "图片读取失败，请更换图片", null);
+					return;
+				} finally {
+					closeQuietly(in);
 				}
 
 				if (Double.parseDouble(fileSize) > 500) {
@@ -353,6 +363,15 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			break;
 		default:
 			break;
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
