@@ -8,6 +8,7 @@ import cn.com.braretro.parser.IdCardParser;
 import cn.com.braretro.util.ActivityTransitionUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -25,22 +26,27 @@ class ClientInfoQueryHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int arg0, String arg1) {
         // 查询操作返回
-        JSONObject response = JSON.parseObject(arg1);
-        if (owner.activity.checkResponse(response)) {
-            IdCardParser idParser = new IdCardParser();
-            IDCardInfo idInfo = idParser.parseIdCard(response);
-            Intent infoIntent = new Intent(owner.activity, ClientInfoManagerConfirmActivity.class);
-            Bundle bundle = new Bundle();
-            // The confirm screen must read the ID info under the "ID_info" key as a Serializable.
-            bundle.putSerializable("ID_info", idInfo);
-            infoIntent.putExtras(bundle);
-            owner.startActivityForResult(infoIntent, 101);
-            ActivityTransitionUtils.applyTransition(owner.activity,0,0);
-        }
-        // The dialog is dismissed whether or not the reply passed checkResponse, and before super
-        // is called.
-        owner.activity.dismissDialog();
+        try {
+            JSONObject response = JSON.parseObject(arg1);
+            if (owner.activity.checkResponse(response)) {
+                IdCardParser idParser = new IdCardParser();
+                IDCardInfo idInfo = idParser.parseIdCard(response);
+                Intent infoIntent = new Intent(owner.activity, ClientInfoManagerConfirmActivity.class);
+                Bundle bundle = new Bundle();
+                // The confirm screen must read the ID info under the "ID_info" key as a Serializable.
+                bundle.putSerializable("ID_info", idInfo);
+                infoIntent.putExtras(bundle);
+                owner.startActivityForResult(infoIntent, 101);
+                ActivityTransitionUtils.applyTransition(owner.activity,0,0);
+            }
+        } catch (JSONException e) {
+            // A reply that is not JSON opens nothing.
+        } finally {
+            // The dialog is dismissed whether or not the reply passed checkResponse, and before super
+            // is called.
+            owner.activity.dismissDialog();
 
-        super.onSuccess(arg0, arg1);
+            super.onSuccess(arg0, arg1);
+        }
     }
 }
