@@ -41,6 +41,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -463,9 +465,13 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 					"_tokenName", 
 					tokenName);
 		} catch (Exception e) {
-			// An exception only gets printed. The post below still goes out with whatever params
-			// were put before the failure.
+			// An exception is printed and the request is not posted.
 			e.printStackTrace();
+			ToastUtils.showToast(
+					EAcPswReset.this, 
+					"提交失败，请重试",
+					Toast.LENGTH_SHORT);
+			return;
 		}
 
 		activity.showDialog();
@@ -492,10 +498,13 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 
 		// If the file can't be opened, bitmap stays null and the returned BitmapDrawable wraps
 		// null.
+		InputStream in=null;
 		try {
-			bitmap = BitmapFactory.decodeStream(
-					activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
+			in=activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
+		} finally {
+			if(in!=null) try { in.close(); } catch (IOException e) {}
 		}
 
 		if(memorySize > 500.0)
@@ -582,10 +591,13 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 			double memorySize = Double.parseDouble(DeviceInfo.formatKb(file.length()));
 			Bitmap bitmap=null;
 			
+			InputStream in=null;
 			try {
-				bitmap = BitmapFactory.decodeStream(
-						activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
+				in=activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e) {
+			} finally {
+				if(in!=null) try { in.close(); } catch (IOException e) {}
 			}
 			
 			// Same 500 size threshold and scaling as getDrawable.
@@ -712,6 +724,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 		// The password fields are released before super.onDestroy.
 		newPswEdit.onDestroy();
 		confirmPswEdit.onDestroy();
+		if(smsTimer!=null) smsTimer.cancel();
 		
 		super.onDestroy();
 	}
