@@ -19,16 +19,21 @@ class OperationLogMoreCallback implements ResultCallback {
     @Override
     public void onFailure(Object e) {
         owner.activity.dismissDialog();
+        owner.refreshListView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(Object responseString) {
         owner.activity.dismissDialog();
-        // The response skips checkResponse, so its "List" array is parsed and appended straight to
-        // operList.
+        // The response skips checkResponse, so its "List" array, when present, is parsed and appended
+        // straight to operList.
         JSONObject responseObject = JSON.parseObject(responseString.toString());
         JSONArray jsonArray = responseObject
                 .getJSONArray("List");
+        if (jsonArray == null) {
+            owner.refreshListView.onRefreshComplete();
+            return;
+        }
         OperationLogParser operationLogParser = new OperationLogParser();
         ArrayList recordList = operationLogParser
                 .parseOperationLogs(jsonArray);
