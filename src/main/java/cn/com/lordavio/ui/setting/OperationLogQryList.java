@@ -35,8 +35,8 @@ public class OperationLogQryList extends BaseActivity implements LoadMoreListene
 		dataType = this.getIntent().getStringExtra("dataType");
 		recordNumber = this.getIntent().getIntExtra("recordNumber", 0);
 		pageSize = this.getIntent().getIntExtra("pageSize", 0);
-		// Integer division: 45 records at 10 per page gives 4. pageSize must not be 0 here.
-		pageCount = recordNumber / pageSize;
+		// Pages after the first: 45 records at 10 per page gives 4, 40 gives 3. pageSize must not be 0 here.
+		pageCount = (recordNumber - 1) / pageSize;
 		Intent intent = getIntent();
 		Bundle bundle = intent.getBundleExtra("bundle");
 		operList = (ArrayList) bundle.getSerializable("operList");
@@ -71,9 +71,9 @@ public class OperationLogQryList extends BaseActivity implements LoadMoreListene
 	public void onLoadMoring() {
 
 		if (pageCount > currentPage) {
-			// currentIndex is the offset of the next page. It grows by pageSize before each
-			// request, e.g. 0, 10, 20.
-			currentIndex += pageSize;
+			// currentIndex is the offset of the next page, taken from the pages loaded so far,
+			// e.g. 10, 20, 30.
+			currentIndex = (currentPage + 1) * pageSize;
 			requestRecords();
 		} else {
 			refreshListView.onRefreshComplete();
