@@ -19,6 +19,7 @@ class RecordPageCallback implements ResultCallback {
     @Override
     public void onFailure(Object e) {
         owner.owner.activity.dismissDialog();
+        owner.owner.refreshListView.onRefreshComplete();
     }
 
     /**
@@ -40,6 +41,8 @@ class RecordPageCallback implements ResultCallback {
             // onLoadMoring.
             owner.owner.totalCount++;
             owner.owner.marketAdapter.notifyDataSetChanged();
+        } else {
+            owner.owner.refreshListView.onRefreshComplete();
         }
     }
 }
