@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.setting;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
 
@@ -25,7 +26,12 @@ class ResetResponseCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object arg0) {
-        JSONObject response = JSON.parseObject(arg0.toString());
+        JSONObject response;
+        try {
+            response = JSON.parseObject(arg0.toString());
+        } catch (JSONException | ClassCastException e) {
+            response = null;
+        }
         if (response == null) {
             ToastUtils.showToast(owner, arg0.toString(),
                     Toast.LENGTH_SHORT);
