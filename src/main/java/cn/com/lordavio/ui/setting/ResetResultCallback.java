@@ -17,7 +17,10 @@ class ResetResultCallback implements ResultCallback {
     @Override
     public void onSuccess(Object arg0) {
         // Keeps the reply's _tokenName, which the SMS request sends. A failure leaves tokenName unchanged.
-        owner.tokenName = JSON.parseObject(arg0.toString()).getString("_tokenName");
+        String token = JSON.parseObject(arg0.toString()).getString("_tokenName");
+        if (token != null) {
+            owner.tokenName = token;
+        }
         owner.activity.dismissDialog();
     }
 }
