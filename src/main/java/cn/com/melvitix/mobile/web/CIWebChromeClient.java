@@ -20,7 +20,6 @@ class CIWebChromeClient extends WebChromeClient {
 	@Override
 	public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
 	    quotaUpdater.updateQuota(estimatedSize * 2);
-	    super.onExceededDatabaseQuota(url, databaseIdentifier, currentQuota, estimatedSize, totalUsedQuota, quotaUpdater);
 	}
 
 }
