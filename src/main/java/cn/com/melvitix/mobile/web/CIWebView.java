@@ -104,6 +104,7 @@ public class CIWebView extends WebView {
 	
 	@Override
 	protected void onDetachedFromWindow() {
+	    super.onDetachedFromWindow();
 	    if (destroyOnDetach) {
 	        try {
 	            destroy();
