@@ -102,8 +102,9 @@ class CIWebViewClient extends WebViewClient {
                 break;
             }
 
-            int typeIdx = url.lastIndexOf(".");
-            String fileType = typeIdx!=-1?url.substring(typeIdx):"";
+            String path = url.split("[?#]", 2)[0];
+            int typeIdx = path.lastIndexOf(".");
+            String fileType = typeIdx!=-1?path.substring(typeIdx):"";
             if (is==null) {
             	return super.shouldInterceptRequest(view, url);
             }
