@@ -54,15 +54,21 @@ class ProxyRequestTask implements Runnable
             String file = queryIdx != -1 ? path.substring(0, queryIdx) : path;
             int typeIdx = file.lastIndexOf(".");
             String fileType = typeIdx != -1 ? file.substring(typeIdx) : "";
-            writeHead(out, "200 OK", WebConfig.getInstance().getMimeType(fileType));
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = is.read(buffer)) != -1)
+            try
             {
-                out.write(buffer, 0, n);
+                writeHead(out, "200 OK", WebConfig.getInstance().getMimeType(fileType));
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = is.read(buffer)) != -1)
+                {
+                    out.write(buffer, 0, n);
+                }
+                out.flush();
             }
-            is.close();
-            out.flush();
+            finally
+            {
+                is.close();
+            }
         }
         catch (IOException e)
         {
