@@ -53,9 +53,9 @@ public class WebConfig {
     	} else if (fileType.equals(".jpg")){
     		return "image/jpg";
     	} else if (fileType.equals(".jif")){
-    		return "image/jig";
+    		return "image/jpeg";
     	} else if (fileType.equals(".pdf")){
-    		return "image/pdf";
+    		return "application/pdf";
     	} else if (fileType.equals(".jpeg")){
     		return "image/jpeg";
     	} else if (fileType.equals(".mp3")){
