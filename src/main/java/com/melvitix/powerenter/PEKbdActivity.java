@@ -229,10 +229,12 @@ public class PEKbdActivity extends Activity {
 	
 	protected void onStart() {
 		super.onStart();
-		myreceiver = new MyReceiver(this);
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.melvitix.powerenter.action.Close_msg");
-		this.registerReceiver(myreceiver, filter);
+		if (myreceiver == null) {
+			myreceiver = new MyReceiver(this);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.melvitix.powerenter.action.Close_msg");
+			this.registerReceiver(myreceiver, filter);
+		}
 		
 		Intent intent = new Intent();
 		intent.setAction("com.melvitix.powerenter.action.Send_msg");
@@ -346,6 +348,7 @@ public class PEKbdActivity extends Activity {
 						if(whenMaxCloseKbd && maxLength == PEKbd.getPlaintextLenght()) {
 							Intent intent = new Intent();
 				    		intent.setAction("com.melvitix.powerenter.action.Send_msg");
+				    		intent.setPackage(getPackageName());
 				    		intent.putExtra("PEKbdInfo", "kbdchanged");
 				    		intent.putExtra("PEKbdName", PEKbdName);
 				    		intent.putExtra("length", PEKbd.getPlaintextLenght());
@@ -368,6 +371,7 @@ public class PEKbdActivity extends Activity {
 						else {
 							Intent intent = new Intent();
 				    		intent.setAction("com.melvitix.powerenter.action.Send_msg");
+				    		intent.setPackage(getPackageName());
 				    		intent.putExtra("PEKbdInfo", "kbdchanged");
 				    		intent.putExtra("PEKbdName", PEKbdName);
 				    		intent.putExtra("length", PEKbd.getPlaintextLenght());
