@@ -22,6 +22,7 @@ class CommentListMoreCallback implements ResultCallback {
     @Override
     public void onFailure(Object obj) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     /**
