@@ -19,6 +19,7 @@ class MineStoreCollectLoadMoreCallback implements ResultCallback {
     @Override
     public void onFailure(Object obj) {
         activity.activity.dismissDialog();
+        activity.shopList.onRefreshComplete();
     }
 
     /**
