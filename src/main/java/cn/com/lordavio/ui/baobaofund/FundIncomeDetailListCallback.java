@@ -24,6 +24,7 @@ class FundIncomeDetailListCallback implements ResultCallback {
     @Override
     public void onFailure(Object object) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -42,6 +43,8 @@ class FundIncomeDetailListCallback implements ResultCallback {
             //通知适配器
             activity.listView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.listView.onRefreshComplete();
         }
     }
 }
