@@ -24,6 +24,7 @@ class FundTransDetailListCallback implements ResultCallback {
     @Override
     public void onFailure(Object object) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -42,6 +43,8 @@ class FundTransDetailListCallback implements ResultCallback {
             //通知适配器
             activity.listView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.listView.onRefreshComplete();
         }
     }
 }
