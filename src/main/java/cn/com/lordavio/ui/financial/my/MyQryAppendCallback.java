@@ -23,6 +23,7 @@ class MyQryAppendCallback implements ResultCallback {
   public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
@@ -31,6 +32,10 @@ class MyQryAppendCallback implements ResultCallback {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());
     JSONArray jsonArray = jsonObject.getJSONArray("List");
+    if (jsonArray == null) {
+      this.activity.listView.onRefreshComplete();
+      return;
+    }
     ArrayList result = new FinancialInfoParser().parseRedeemInfoList(jsonArray);
     // Adds to the list the adapter already holds, so notifyDataSetChanged is enough. The first
     // page must have loaded first.
