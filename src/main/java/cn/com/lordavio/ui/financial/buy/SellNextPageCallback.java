@@ -23,6 +23,7 @@ class SellNextPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object data) {
 		fragment.activity.dismissDialog();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
