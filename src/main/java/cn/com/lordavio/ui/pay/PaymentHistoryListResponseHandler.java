@@ -22,13 +22,14 @@ class PaymentHistoryListResponseHandler implements ResultCallback {
     @Override
     public void onFailure(Object data) {
         activity.activity.dismissDialog();
+        activity.refreshListView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
         JSONObject obj152 = JSON.parseObject(data.toString());
-        // Only an accepted reply appends entries, stops the pull indicator and refreshes the list.
+        // Only an accepted reply appends entries and refreshes the list.
         if (activity.activity.checkResponse(obj152)) {
             JSONArray array = obj152.getJSONArray("List");
 
@@ -39,6 +40,8 @@ class PaymentHistoryListResponseHandler implements ResultCallback {
             activity.paymentList.addAll(tmpItems);
             activity.refreshListView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.refreshListView.onRefreshComplete();
         }
     }
 }
