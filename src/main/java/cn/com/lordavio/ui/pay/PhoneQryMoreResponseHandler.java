@@ -22,6 +22,7 @@ class PhoneQryMoreResponseHandler implements ResultCallback {
     @Override
     public void onFailure(Object data) {
         activity.activity.dismissDialog();
+        activity.recordList.onRefreshComplete();
     }
 
     @Override
