@@ -22,6 +22,7 @@ class RecordQryMoreResponseHandler implements ResultCallback {
     @Override
     public void onFailure(Object data) {
         activity.activity.dismissDialog();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
