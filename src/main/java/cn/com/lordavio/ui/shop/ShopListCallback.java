@@ -23,8 +23,9 @@ class ShopListCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(Object message) {
-		// Only the dialog is dismissed; the list and pagesLoaded are left unchanged.
+		// The list and pagesLoaded are left unchanged.
 		activity.activity.dismissDialog();
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
