@@ -31,13 +31,15 @@ class MyBonusListCallback implements ResultCallback {
 			return;
 		}
 		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray.size() > 0) {
+		if (alarmArray != null) {
 			ArrayList<BonusInfo> infos = new BonusParser()
 					.parseBonusInfos(alarmArray);
 			this.fragment.items = new BonusParser()
 					.parseActiveBonusInfos(alarmArray);
-			this.fragment.currentBonus = infos.get(0);
-			if ((this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
+			this.fragment.currentBonus = infos.isEmpty() ? null : infos.get(0);
+			if (this.fragment.currentBonus == null) {
+				this.fragment.headerImage.setVisibility(8);
+			} else if ((this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 					.getCaState().equals("2")))
 					|| (this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 							.getCaState().equals("3")))) {
