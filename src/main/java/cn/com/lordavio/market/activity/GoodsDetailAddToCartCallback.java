@@ -16,7 +16,7 @@ class GoodsDetailAddToCartCallback implements ResultCallback {
 	
 	@Override
 	public void onFailure(Object val) {
-		
+		activity.activity.dismissDialog();
 	}
 
 	@Override
