@@ -39,6 +39,6 @@ final class GoodsFavoriteCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object result) {
-
+        fragment.activity.dismissDialog();
     }
 }
