@@ -61,7 +61,7 @@ final class GoodsDetailInfoCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object result) {
-
+        fragment.activity.dismissDialog();
     }
 
 }
