@@ -34,6 +34,6 @@ final class StoreFirstPageCallback implements ResultCallback {
 
     @Override
     public void onFailure(Object result) {
-
+        fragment.activity.dismissDialog();
     }
 }
