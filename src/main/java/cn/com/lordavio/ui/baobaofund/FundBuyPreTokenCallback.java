@@ -24,6 +24,7 @@ class FundBuyPreTokenCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object object) {
+        activity.activity.dismissDialog();
 
         // The raw reply is parsed, and the activity's own checkResponse decides whether it is
         // usable.
@@ -31,7 +32,6 @@ class FundBuyPreTokenCallback implements ResultCallback {
         if (activity.checkResponse(jsonObject)) {
             // Replaces any earlier token name with the one from this reply.
             activity.tokenName = jsonObject.getString("_tokenName");
-            activity.activity.dismissDialog();
         }
 
     }
