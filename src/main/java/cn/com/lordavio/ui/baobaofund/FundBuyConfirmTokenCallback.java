@@ -26,6 +26,7 @@ class FundBuyConfirmTokenCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object object) {
+        activity.activity.dismissDialog();
 
         // The raw reply is parsed, and the activity's own checkResponse decides whether it is
         // usable.
@@ -33,7 +34,6 @@ class FundBuyConfirmTokenCallback implements ResultCallback {
         if (activity.checkResponse(jsonObject)) {
             // Replaces any earlier token name with the one from this reply.
             activity.tokenName = jsonObject.getString("_tokenName");
-            activity.activity.dismissDialog();
         }
 
     }
