@@ -33,6 +33,8 @@ class PeopleToPeoplePayFingerprintCallback implements FingerIdentifyListener {
             activity.submitPayment();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.activity.dismissDialog();
+            ToastUtils.showToast(activity.activity, "支付提交失败，请重试!", Toast.LENGTH_SHORT);
         }
     }
 
