@@ -17,7 +17,8 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
     @Override
     public void onSuccess() {
         // The progress dialog is shown and fingerPayEnabled is set before submitPay runs.
-        // Exceptions from submitPay are only printed.
+        // An exception from submitPay closes the progress dialog and a toast tells the user the
+        // payment was not submitted.
         dialog.cancel();
         activity.activity.showDialog();
         activity.fingerPayEnabled = true;
@@ -25,6 +26,8 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
             activity.submitPay();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.activity.dismissDialog();
+            ToastUtils.showToast(activity.activity, "支付提交失败，请重试!", 0);
         }
     }
 
