@@ -63,4 +63,11 @@ class FindPasswordApproveSuccessHandler extends AsyncHttpResponseHandler {
                        content );
    }
 
+   @Override
+   public void onFailure( final Throwable error, final String content ) {
+      activity.activity.dismissDialog();
+      super.onFailure( error ,
+                       content );
+   }
+
 }
