@@ -30,4 +30,11 @@ class BindBdkResponseHandler extends AsyncHttpResponseHandler
         this.activity.activity.dismissDialog();
         super.onSuccess(responseCode, respMsg);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content)
+    {
+        this.activity.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
