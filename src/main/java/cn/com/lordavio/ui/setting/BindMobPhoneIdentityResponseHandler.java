@@ -46,4 +46,11 @@ class BindMobPhoneIdentityResponseHandler extends AsyncHttpResponseHandler
         // The base handler runs last, after the screen has been updated.
         super.onSuccess(responseCode, respMsg);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content)
+    {
+        this.activity.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
