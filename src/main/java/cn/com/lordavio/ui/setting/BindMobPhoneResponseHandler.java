@@ -31,4 +31,11 @@ class BindMobPhoneResponseHandler extends AsyncHttpResponseHandler
         this.activity.activity.dismissDialog();
         super.onSuccess(responseCode, respMsg);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content)
+    {
+        this.activity.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
