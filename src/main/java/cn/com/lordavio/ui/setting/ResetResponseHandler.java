@@ -32,4 +32,10 @@ class ResetResponseHandler extends AsyncHttpResponseHandler {
         owner.activity.dismissDialog();
         super.onSuccess(statusCode, responseString);
     }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        owner.activity.dismissDialog();
+        super.onFailure(error, content);
+    }
 }
