@@ -30,4 +30,10 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
 
 		super.onSuccess(statusCode, content);
 	}
+
+	@Override
+	public void onFailure(Throwable error, String content) {
+		activity.dismissDialog();
+		super.onFailure(error, content);
+	}
 }
