@@ -21,6 +21,8 @@ class GoodsListPageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object val) {
 		activity.activity.dismissDialog();
+		activity.currentIndex -= activity.pageSize;
+		activity.footerView.finishLoad();
 	}
 
 	@Override
@@ -35,8 +37,7 @@ class GoodsListPageCallback implements ResultCallback {
 			ArrayList<SearchInfo> searchResults = new SearchInfoParser()
 					.parseSearchInfos(jsonArray);
 			activity.searchResults.addAll(searchResults);
-			// Rows are appended to the list the adapter already holds, so a notify is enough. The
-			// footer is finished only on success.
+			// Rows are appended to the list the adapter already holds, so a notify is enough.
 			activity.gridAdapter.notifyDataSetChanged();
 			activity.footerView.finishLoad();
 		}
