@@ -24,7 +24,7 @@ class OrderSearchLoadMoreListener implements LoadListener {
         // More pages remain while lastIndex exceeds pageIndex, which OrderSearchQueryCallback
         // increments after each accepted response.
         if (activity.lastIndex > activity.pageIndex) {
-            activity.currentIndex = activity.currentIndex + activity.pageSize;
+            activity.currentIndex = (activity.pageIndex + 1) * activity.pageSize;
             activity.loadOrders();
             return;
         }
