@@ -38,7 +38,7 @@ public class LoanApplyRecordActivity extends BaseActivity implements LoadMoreLis
 			recordListView.onRefreshComplete();
 			return;
 		}
-		currentIndex = currentIndex + 10;
+		currentIndex = loanList.size();
 		activity.showDialog();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("currentIndex", currentIndex + "");
