@@ -37,7 +37,10 @@ class OrderRecycleListCallback implements ResultCallback {
 
 
         // A rejected response returns before pageNumber or the lists change.
-        if (!activity.activity.checkResponse(responseData)) return;
+        if (!activity.activity.checkResponse(responseData)) {
+            activity.footerView.finishLoad();
+            return;
+        }
 
         // pageNumber counts accepted pages and is what OrderRecycleLoadMoreListener compares
         // against lastIndex.
