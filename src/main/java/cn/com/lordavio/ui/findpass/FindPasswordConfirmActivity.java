@@ -157,5 +157,8 @@ public class FindPasswordConfirmActivity extends BaseActivity implements View.On
       super.onDestroy();
       newPasswordEdit.onDestroy();
       confirmPasswordEdit.onDestroy();
+      if( countDownTimer != null ) {
+         countDownTimer.cancel();
+      }
    }
 }
