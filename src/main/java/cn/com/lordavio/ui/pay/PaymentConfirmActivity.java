@@ -241,6 +241,9 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 	protected void onDestroy() {
 		//释放密码控件
 		passwordEdit.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 
