@@ -199,6 +199,9 @@ public class SaveFetch_ConfirmActivity extends BaseActivity implements View.OnCl
 	protected void onDestroy() {
 		// The password field is released before the activity's own teardown.
 		passwordInput.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 	
