@@ -179,5 +179,8 @@ public class FundRedeemPreActivity extends BaseActivity implements View.OnClickL
 		super.onDestroy();
 		// The password field's own onDestroy is called when the page is torn down.
 		passwordEdit.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
     }
 }
