@@ -264,5 +264,8 @@ public class ConfirmReceiveGoodsActivity extends BaseActivity implements OrderDe
 	protected void onDestroy() {
 		super.onDestroy();
 		passwordEdit.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 }
