@@ -228,5 +228,9 @@ public class FinancialBuyConfirmActivity extends BaseActivity
 		super.onDestroy();
 		// Releases the password field when the activity is destroyed.
 		passwordInput.onDestroy();
+		if (helper != null)
+		{
+			helper.cancel();
+		}
 	}
 }
