@@ -250,8 +250,9 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			if (cursor != null) {   
 				int column_index = cursor.getColumnIndexOrThrow(projection[0]);   
 			  		
-				cursor.moveToFirst();  
-				currentImagePath = cursor.getString(column_index); 
+				if (cursor.moveToFirst()) {
+					currentImagePath = cursor.getString(column_index); 
+				}
 				
 				// Every picked path is appended; the list is never cleared here.
 				selectedPaths.add(currentImagePath);
