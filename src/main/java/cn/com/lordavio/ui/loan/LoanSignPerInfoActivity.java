@@ -425,8 +425,9 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 			if (actualimagecursor != null) {
 				int actual_image_column_index = actualimagecursor
 						.getColumnIndexOrThrow(proj[0]);
-				actualimagecursor.moveToFirst();
-				imagePath = actualimagecursor.getString(actual_image_column_index);
+				if (actualimagecursor.moveToFirst()) {
+					imagePath = actualimagecursor.getString(actual_image_column_index);
+				}
 			}
 			// Only extensions that are all lower case or all upper case pass: ".jpg" and ".JPG"
 			// are accepted, but ".Jpg" falls through to the unsupported-format dialog.
