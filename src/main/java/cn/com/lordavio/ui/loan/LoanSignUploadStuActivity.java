@@ -275,8 +275,9 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(proj[0]);
-				cursor.moveToFirst();
-				filePath = cursor.getString(columnIndex);
+				if (cursor.moveToFirst()) {
+					filePath = cursor.getString(columnIndex);
+				}
 
 			}
 
