@@ -270,8 +270,9 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			if (cursor != null) {
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(filePathColumn[0]);
-				cursor.moveToFirst();
-				picturePath = cursor.getString(columnIndex);
+				if (cursor.moveToFirst()) {
+					picturePath = cursor.getString(columnIndex);
+				}
 				currentPhotoPath = picturePath;
 				photoPaths.add(currentPhotoPath);
 			}
