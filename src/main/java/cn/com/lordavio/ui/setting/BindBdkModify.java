@@ -490,8 +490,9 @@ public class BindBdkModify extends BaseActivity implements
 			Cursor cursor = managedQuery(imageUri, proj, null, null, null);
 			if (cursor != null) {
 				int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-				cursor.moveToFirst();
-				imagePath = cursor.getString(column_index);// 获取到的图片文件的路径
+				if (cursor.moveToFirst()) {
+					imagePath = cursor.getString(column_index);// 获取到的图片文件的路径
+				}
 				imagePaths.add(imagePath);
 			}
 
