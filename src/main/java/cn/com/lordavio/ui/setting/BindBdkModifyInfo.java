@@ -365,8 +365,9 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			if (cursor != null) {
 				int column_index = cursor
 						.getColumnIndexOrThrow(proj[0]);
-				cursor.moveToFirst();
-				imagePath = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					imagePath = cursor.getString(column_index);
+				}
 			}
 			if (imagePath != null
 					&& (imagePath.endsWith(".jpg")|| imagePath.endsWith(".JPG")
