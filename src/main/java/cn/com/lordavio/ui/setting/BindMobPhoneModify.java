@@ -485,8 +485,9 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 
 			if (cursor != null) {
 				int column_index = cursor.getColumnIndexOrThrow(column[0]);
-				cursor.moveToFirst();
-				imagePath = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					imagePath = cursor.getString(column_index);
+				}
 				imagePaths.add(imagePath);
 			}
 
