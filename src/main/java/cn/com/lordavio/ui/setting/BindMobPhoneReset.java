@@ -277,8 +277,9 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 			if (cursor != null) {
 				int column_index = cursor
 						.getColumnIndexOrThrow(proj[0]);
-				cursor.moveToFirst();
-				imagePath = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					imagePath = cursor.getString(column_index);
+				}
 			}
 
 			// Accepts only .png, .jpg, .jpeg and .bmp in all-lower or all-upper case. A mixed-case
