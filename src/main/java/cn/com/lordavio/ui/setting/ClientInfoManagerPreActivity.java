@@ -247,8 +247,9 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			// If the query returns no cursor, photoPath keeps the previous pick's value.
 			if (cursor != null) {
 				int columnIndex = cursor.getColumnIndexOrThrow(filePathColumns[0]);
-				cursor.moveToFirst();
-				photoPath = cursor.getString(columnIndex);
+				if (cursor.moveToFirst()) {
+					photoPath = cursor.getString(columnIndex);
+				}
 				photoPaths.add(photoPath);
 			}
 
