@@ -222,8 +222,9 @@ public class FindPasswordApproveActivity extends BaseActivity implements View.On
          String[] projection = { MediaStore.Images.Media.DATA };
          Cursor cursor = getContentResolver().query( captureUri , projection , null , null , null );
          if( cursor != null ) {
-            cursor.moveToFirst();
-            photoPath = cursor.getString( cursor.getColumnIndexOrThrow( projection[0] ) );
+            if( cursor.moveToFirst() ) {
+               photoPath = cursor.getString( cursor.getColumnIndexOrThrow( projection[0] ) );
+            }
             cursor.close();
             photoButton.setText( "已拍摄" );
          }
