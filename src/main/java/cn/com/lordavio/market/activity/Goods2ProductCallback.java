@@ -33,10 +33,12 @@ class Goods2ProductCallback implements ResultCallback {
 					.getString("SKUSELECTED"));
 			activity.detailInfo = new GoodsParser()
 					.parseGoodsDetail(jsonObject);
-			// selectList keeps its previous value when no SKUs come back.
+			// selectList is set to null when no SKUs come back, so no previous product's list stays.
 			if (jsonArray.size() > 0) {
 				activity.selectList = new GoodsParser()
 						.parseSkuSelects(jsonArray);
+			} else {
+				activity.selectList = null;
 			}
 			
 			String productState=activity.detailInfo.getPRODUCTSTATE();
