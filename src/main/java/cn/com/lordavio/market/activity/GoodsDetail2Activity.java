@@ -125,8 +125,8 @@ public class GoodsDetail2Activity extends BaseActivity implements View.OnClickLi
 		bundle.putSerializable("SelectList", selectList);// 往fragment传递数据
 		detailFragment.setArguments(bundle);
 		verticalFragment.setArguments(bundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.firstPage, detailFragment)
-				.add(R.id.secondPage, verticalFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.firstPage, detailFragment)
+				.replace(R.id.secondPage, verticalFragment).commit();
 
 		// The buttons get their listener only here, so onClick never runs before detailFragment
 		// exists.
