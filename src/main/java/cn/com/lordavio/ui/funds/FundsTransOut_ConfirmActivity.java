@@ -87,7 +87,7 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
         this.maxMoneyText.setText(this.maxMoney);
         // The bank row is decided only when innerFlag is "0". For other flags it keeps its layout
         // default.
-        if (!this.transferInfo.getInnerFlag().equals("0")) {
+        if (!"0".equals(this.transferInfo.getInnerFlag())) {
             return;
         }
         // Payee bank is only shown for amounts above 50000
@@ -123,7 +123,7 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
         hashMap.put("PayeeDeptId", transferInfo.getPayeeDeptId());
         hashMap.put("PayeeDeptName", transferInfo.getPayeeDeptName());
         // The payee is saved only when innerFlag is "0".
-        if (transferInfo.getInnerFlag().equals("0")) {
+        if ("0".equals(transferInfo.getInnerFlag())) {
             hashMap.put("SavePayeeFlag", "1");
         } else {
             hashMap.put("SavePayeeFlag", "0");
