@@ -26,7 +26,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// A quarter of a year. For example, 10000 at 2.0 gives 10000 + 10000 × 2 / 4 / 100
 				// = 10050.
@@ -41,7 +41,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// Half a year. For example, 10000 at 2.0 gives 10100.
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(activity.amountValue + activity.amountValue * rate / 2 / 100)) + "元");
@@ -52,7 +52,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// One year. For example, 10000 at 2.0 gives 10200.
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(activity.amountValue + activity.amountValue * rate / 100)) + "元");
@@ -63,7 +63,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// Two years, not compounded. For example, 10000 at 2.0 gives 10400.
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(activity.amountValue + activity.amountValue * rate * 2 / 100)) + "元");
@@ -74,7 +74,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// Three years. For example, 10000 at 2.0 gives 10600.
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(activity.amountValue + activity.amountValue * rate * 3 / 100)) + "元");
@@ -85,7 +85,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
-			if (activity.amountInput.getText().length() > 0) {
+			if (activity.amountInput.getText().toString().matches(".*\\d.*")) {
 				activity.amountValue = Double.parseDouble(activity.amountInput.getText().toString());
 				// Five years. For example, 10000 at 2.0 gives 11000.
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(activity.amountValue + activity.amountValue * rate * 5 / 100)) + "元");
