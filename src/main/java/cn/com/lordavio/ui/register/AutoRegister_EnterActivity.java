@@ -141,7 +141,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         params.put("License", this.idCardInfo.getLicense());
         params.put("IdentityValidS", this.idCardInfo.getIdentityValidS());
         // A long-term ID card is sent with a far-future expiry date
-        if ("长期".equals(this.idCardInfo.getIdentityValidE().toString())) {
+        if (this.idCardInfo.getIdentityValidE().contains("长期")) {
             params.put("IdentityValidE", "9999-01-01");
         } else {
             params.put("IdentityValidE", this.idCardInfo.getIdentityValidE());
