@@ -140,7 +140,7 @@ public class FundJobTest extends JobTest {
 		Activity redeem = next(holding);
 		redeem.findViewById(R.id.sms_code_button).performClick();
 		next(redeem);
-		String[][] cases = {{"", "赎回份数不能为空"}, {"0", "赎回份数不能为零"}, {"5000", "赎回份数不能大于持有份额"}, {"1000", "交易密码密码不能为空"}};
+		String[][] cases = {{"", "赎回份数不能为空"}, {"0", "赎回份数不能为零"}, {"0.00", "赎回份数不能为零"}, {"5000", "赎回份数不能大于持有份额"}, {"1000", "交易密码密码不能为空"}};
 		type(redeem, R.id.redeem_password_editext, "");
 		for (String[] c : cases) {
 			((EditText) redeem.findViewById(R.id.redeem_amount_edit)).setText(c[0]);

@@ -147,6 +147,7 @@ public class OrdersJobTest extends JobTest {
 
 		orders.findViewById(R.id.search_button).performClick();
 		Activity bin = next(orders);
+		assertFalse(bin.findViewById(R.id.delete_selected_button).isClickable());
 		bin.findViewById(R.id.payButton).performClick();
 		next(bin);
 		assertEquals("恢复订单成功", ShadowToast.getTextOfLatestToast());

@@ -58,6 +58,15 @@ public class SalaryLoanJobTest extends JobTest {
 		return info;
 	}
 
+	@Test
+	public void disposableIncomeFollowsTheAmountsInAnyOrder() throws Exception {
+		SalaryLoanMainActivity info = (SalaryLoanMainActivity) menuRow(0);
+		((EditText) info.findViewById(R.id.edt_others_expense)).setText("1000");
+		((EditText) info.findViewById(R.id.edt_living_expense)).setText("3000");
+		((EditText) info.findViewById(R.id.edt_monthly_income)).setText("9000");
+		assertEquals(5000, info.disposableIncome, 0);
+	}
+
 	BaseActivity applicant() throws Exception {
 		BaseActivity info = loanInfo("20000", 0);
 		info.findViewById(R.id.btn_submit).performClick();

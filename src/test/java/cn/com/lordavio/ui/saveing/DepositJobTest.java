@@ -155,6 +155,8 @@ public class DepositJobTest extends JobTest {
 	@Test
 	public void incomeIsEstimatedForTheChosenTerm() throws Exception {
 		SaveIncome_CalculateActivity calculate = (SaveIncome_CalculateActivity) row(3);
+		calculate.amountInput.setText(".");
+		assertEquals("", MyAccount.text(calculate, R.id.tv_transin_cal_result));
 		calculate.amountInput.setText("10000");
 		assertEquals("10033.75元", MyAccount.text(calculate, R.id.tv_transin_cal_result));
 		((Spinner) calculate.findViewById(R.id.sp_transin_saving_term)).setSelection(2);

@@ -135,7 +135,7 @@ public class FinancialJobTest extends JobTest {
 		detail.findViewById(R.id.buyButton).performClick();
 		Activity enter = next(next(detail));
 		enter.findViewById(R.id.buyEnterCheckBox).performClick();
-		String[][] cases = {{"", "购买金额不能为空"}, {"0", "请输入有效金额"}, {"99990000", "电子账户可用余额不足"},
+		String[][] cases = {{"", "购买金额不能为空"}, {"0", "请输入有效金额"}, {".", "请输入有效金额"}, {"99990000", "电子账户可用余额不足"},
 				{"5000", "购买金额不能小于起购金额"}, {"20500", "购买金额非递增金额整数倍"}};
 		for (String[] c : cases) {
 			((EditText) enter.findViewById(R.id.buyEnterAmountEditText)).setText(c[0]);
