@@ -29,12 +29,12 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -193,7 +193,7 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		} catch (FileNotFoundException e) {
 			bitmap = null;
 		} finally {
-			closeStream(in);
+			IoUtils.closeSilently(in);
 		}
 		
 		// Sizes over 500 by formatKb are scaled with scaleBitmap(720, 1280, 2); smaller files are
@@ -206,16 +206,6 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		
 		
 		return photoDrawable;
-	}
-	
-	private static void closeStream(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 	
 	
@@ -288,7 +278,7 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			} catch (FileNotFoundException e) {
 				bitmap = null;
 			} finally {
-				closeStream(in);
+				IoUtils.closeSilently(in);
 			}
 			
 			// Same 500 threshold and scaling as getDrawable.

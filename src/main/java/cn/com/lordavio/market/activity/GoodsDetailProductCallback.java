@@ -33,7 +33,7 @@ class GoodsDetailProductCallback implements ResultCallback {
 					.getString("SKUSELECTED"));
 			activity.detailInfo = new GoodsParser()
 					.parseGoodsDetail(jsonObject);
-			// selectList is rebuilt for every product; with no SKUs it is cleared.
+			// selectList is set to null when no SKUs come back, so no previous product's list stays.
 			if (jsonArray.size() > 0) {
 				activity.selectList = new GoodsParser()
 						.parseSkuSelects(jsonArray);

@@ -42,12 +42,12 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,15 +364,6 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 		}
 		return vali;
 	}
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
-	}
-
    // 读取图片，文件超过500时缩放
 	public Drawable getDrawable(String imagePath) {
 		File file = new File(imagePath);
@@ -387,7 +378,7 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 		} finally {
-			closeQuietly(in);
+			IoUtils.closeSilently(in);
 		}
 		if (bitmap == null) {
 			throw new IllegalStateException("Cannot decode image: " + imagePath);
@@ -445,7 +436,7 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 					bitmap = BitmapFactory.decodeStream(in);
 				} catch (FileNotFoundException e) {
 				} finally {
-					closeQuietly(in);
+					IoUtils.closeSilently(in);
 				}
 				if (bitmap == null) {
 					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);

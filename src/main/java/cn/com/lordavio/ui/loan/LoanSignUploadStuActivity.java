@@ -23,12 +23,12 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -171,16 +171,6 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 
 	}
 
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
-	}
-
 	private void pickFile() {
 
 		Intent fileIntent = new Intent();
@@ -218,7 +208,7 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 		} catch (FileNotFoundException e) {
 			return null;
 		} finally {
-			closeQuietly(originStream);
+			IoUtils.closeSilently(originStream);
 		}
 		// parseDouble expects formatKb to return a plain number.
 		if (Double.parseDouble(originSize) > 500) {
@@ -300,7 +290,7 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 				} catch (FileNotFoundException e) {
 
 				} finally {
-					closeQuietly(imageStream);
+					IoUtils.closeSilently(imageStream);
 				}
 				if (Double.parseDouble(imageSize) > 500) {
 

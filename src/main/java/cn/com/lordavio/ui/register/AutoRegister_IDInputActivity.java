@@ -29,12 +29,12 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -216,7 +216,7 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 		} finally {
-			closeQuietly(in);
+			IoUtils.closeSilently(in);
 		}
 		if (bitmap == null) {
 			return null;
@@ -228,15 +228,6 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			placeholderDrawable = new BitmapDrawable(bitmap);
 		}
 		return placeholderDrawable;
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
 	}
 
 	/**
@@ -297,7 +288,7 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 					bitmap = BitmapFactory.decodeStream(in);
 				} catch (FileNotFoundException e) {
 				} finally {
-					closeQuietly(in);
+					IoUtils.closeSilently(in);
 				}
 				if (bitmap == null) {
 					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);

@@ -42,12 +42,12 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -430,7 +430,7 @@ public class BindBdkModify extends BaseActivity implements
 			try {
 				bitmap = BitmapFactory.decodeStream(in);
 			} finally {
-				closeQuietly(in);
+				IoUtils.closeSilently(in);
 			}
 		} catch (FileNotFoundException e) {
 			return null;
@@ -453,13 +453,6 @@ public class BindBdkModify extends BaseActivity implements
 		return this.imageDrawable;
 	}
 	
-	private static void closeQuietly(InputStream in) {
-		try {
-			in.close();
-		} catch (IOException e) {
-		}
-	}
-
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -516,7 +509,7 @@ public class BindBdkModify extends BaseActivity implements
 					try {
 						bitmap = BitmapFactory.decodeStream(in);
 					} finally {
-						closeQuietly(in);
+						IoUtils.closeSilently(in);
 					}
 				} catch (FileNotFoundException e) {
 				}

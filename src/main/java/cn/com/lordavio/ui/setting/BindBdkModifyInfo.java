@@ -36,12 +36,12 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -333,11 +333,7 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 		} catch (FileNotFoundException e) {
 			return null;
 		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {}
-			}
+			IoUtils.closeSilently(in);
 		}
 	}
 	

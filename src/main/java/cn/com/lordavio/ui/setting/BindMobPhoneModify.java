@@ -36,12 +36,12 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -436,7 +436,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
             try {
                 bitmap = BitmapFactory.decodeStream(in);
             } finally {
-                closeQuietly(in);
+                IoUtils.closeSilently(in);
             }
         } catch (FileNotFoundException e) {
         }
@@ -511,7 +511,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 					try {
 						bitmap = BitmapFactory.decodeStream(in);
 					} finally {
-						closeQuietly(in);
+						IoUtils.closeSilently(in);
 					}
 				} catch (FileNotFoundException e) {
 
@@ -563,15 +563,6 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	private void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
-	}
-
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

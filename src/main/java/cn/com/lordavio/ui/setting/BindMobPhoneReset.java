@@ -32,9 +32,10 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -302,12 +303,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e1) {
 			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException e) {
-					}
-				}
+				IoUtils.closeSilently(in);
 			}
 			if (bitmap == null) {
 				ToastUtils.showToast(BindMobPhoneReset.this, "error file",

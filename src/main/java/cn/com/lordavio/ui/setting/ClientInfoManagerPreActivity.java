@@ -27,12 +27,12 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -209,7 +209,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		} catch (FileNotFoundException e) {
 			throw new IllegalStateException(e);
 		} finally {
-			closeQuietly(in);
+			IoUtils.closeSilently(in);
 		}
 
 		// The formatted size must parse as a number, or parseDouble throws. Above 500 the bitmap
@@ -278,7 +278,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 					DialogUtils.showNoticeDialog(activity5, "图片读取失败，请更换图片", null);
 					return;
 				} finally {
-					closeQuietly(in);
+					IoUtils.closeSilently(in);
 				}
 
 				if (Double.parseDouble(fileSize) > 500) {
@@ -364,15 +364,6 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			break;
 		default:
 			break;
-		}
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
 		}
 	}
 

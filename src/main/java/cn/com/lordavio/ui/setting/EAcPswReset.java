@@ -36,12 +36,12 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -504,7 +504,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 		} finally {
-			if(in!=null) try { in.close(); } catch (IOException e) {}
+			IoUtils.closeSilently(in);
 		}
 
 		if(memorySize > 500.0)
@@ -597,7 +597,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 				bitmap = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e) {
 			} finally {
-				if(in!=null) try { in.close(); } catch (IOException e) {}
+				IoUtils.closeSilently(in);
 			}
 			
 			// Same 500 size threshold and scaling as getDrawable.
