@@ -52,6 +52,7 @@ public class PEKeyBoard {
 	}
 	
 	private void onStartActivity() {
+		closePEKbd();
 		receiver = new PEKeyBoard.MyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(receiveAction);
@@ -86,6 +87,7 @@ public class PEKeyBoard {
 	}
 	
 	public void destroy() {
+		closePEKbd();
 		PeKbd.onDestroy();
 		initial = false;
 	}
@@ -241,13 +243,20 @@ public class PEKeyBoard {
 		public void onReceive(Context context, Intent intent) {
 			Bundle bundle = intent.getExtras();
 			String msg = bundle.getString("PEKbdInfo");
+			String kbdName = bundle.getString("PEKbdName");
+			if(kbdName != null && !kbdName.equals(PEKbdName))
+				return;
 			
 			if(msg.equals("ClosePeKbd"))
 				pekBoard.PEkbdClosed();
-			else if(msg.equals("kbdchanged"))
-				PeKbdInterface.androidValueChanged();
-			else if(msg.equals("clearTextChanged"))
-				PeKbdInterface.androidClearTextChanged();
+			else if(msg.equals("kbdchanged")) {
+				if(PeKbdInterface != null)
+					PeKbdInterface.androidValueChanged();
+			}
+			else if(msg.equals("clearTextChanged")) {
+				if(PeKbdInterface != null)
+					PeKbdInterface.androidClearTextChanged();
+			}
 			else if(msg.equals("StartInfo")) {
 				if(!clearWhenOpenKbd) {
 					Intent _intent = new Intent();
