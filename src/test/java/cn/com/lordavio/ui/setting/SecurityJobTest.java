@@ -3,8 +3,12 @@ package cn.com.lordavio.ui.setting;
 import static cn.com.lordavio.ui.setting.Jobs.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.JobTest;
@@ -78,6 +82,15 @@ public class SecurityJobTest extends JobTest {
 		assertEquals("动态密码不能为空", submit(form, R.id.btn_submit));
 		Jobs.type(form, R.id.et_smscode, "2468");
 		assertEquals("动态密码须为6位", submit(form, R.id.btn_submit));
+
+		// with two keyboards opened, the new password's clear key blanks only its own field
+		for (int id : new int[] {R.id.et_oldPass, R.id.et_newPass1}) {
+			form.findViewById(id).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		}
+		Screen.type(form, R.id.et_oldPass, "passwordlogin", "abc12345");
+		form.sendBroadcast(new Intent("com.melvitix.powerenter.action.Send_msg").putExtra("PEKbdName", "passwordlogin1").putExtra("PEKbdInfo", "clearTextChanged"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("●●●●●●●●", Jobs.text(form, R.id.et_oldPass));
 	}
 
 	@Test
