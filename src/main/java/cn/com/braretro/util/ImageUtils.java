@@ -1,5 +1,6 @@
 package cn.com.braretro.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -29,6 +30,8 @@ import cn.com.braretro.callback.BitmapCallback;
 import cn.com.braretro.callback.CropCallback;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
+
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -176,7 +179,7 @@ public class ImageUtils {
 			}
 			File file = new File(filePath);
 			try {
-				bitmap = BitmapFactory.decodeStream(base.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file)));
+				bitmap = decodeFile(base.getApplicationContext(), file);
 			} catch (FileNotFoundException e) {
 			}
 			if (bitmap == null) {
@@ -187,6 +190,19 @@ public class ImageUtils {
 
 	}
 
+
+	/**
+	 * Decodes the file through the content resolver and closes the stream. A file that does not
+	 * decode gives null.
+	 */
+	public static Bitmap decodeFile(Context context, File file) throws FileNotFoundException {
+		InputStream in = context.getContentResolver().openInputStream(Uri.fromFile(file));
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			IoUtils.closeSilently(in);
+		}
+	}
 
 	/**
 	 * 弹出选择图片窗口：相册或拍照

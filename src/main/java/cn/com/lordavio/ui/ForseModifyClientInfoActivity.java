@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -29,13 +28,11 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -185,15 +182,11 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		String size = DeviceInfo.formatKb(file.length());
 		
 		Bitmap bitmap = null;
-		InputStream in = null;
 		
 		try {
-			in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 		} catch (FileNotFoundException e) {
 			bitmap = null;
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 		
 		// Sizes over 500 by formatKb are scaled with scaleBitmap(720, 1280, 2); smaller files are
@@ -271,14 +264,10 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			
 			String size = DeviceInfo.formatKb(file.length());
 			
-			InputStream in = null;
 			try {
-				in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
-				bitmap = BitmapFactory.decodeStream(in);
+				bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 			} catch (FileNotFoundException e) {
 				bitmap = null;
-			} finally {
-				IoUtils.closeSilently(in);
 			}
 			
 			// Same 500 threshold and scaling as getDrawable.

@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.loan;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -42,13 +41,11 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -371,14 +368,9 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 		Bitmap bitmap = null;
 		// A missing or undecodable file leaves bitmap null, and that is reported as an
 		// exception.
-		InputStream in = null;
 		try {
-			in = activity.getApplicationContext().getContentResolver()
-					.openInputStream(Uri.fromFile(file));
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 		} catch (FileNotFoundException e) {
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 		if (bitmap == null) {
 			throw new IllegalStateException("Cannot decode image: " + imagePath);
@@ -429,14 +421,9 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 				File file = new File(imagePath);
 				String fileSize = DeviceInfo.formatKb(file.length());
 				Bitmap bitmap = null;
-				InputStream in = null;
 				try {
-					in = activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file));
-					bitmap = BitmapFactory.decodeStream(in);
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 				} catch (FileNotFoundException e) {
-				} finally {
-					IoUtils.closeSilently(in);
 				}
 				if (bitmap == null) {
 					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);

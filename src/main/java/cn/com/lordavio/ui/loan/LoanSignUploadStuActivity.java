@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.loan;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,13 +22,11 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 
 /**
  * Last upload step: picks an image and posts it as a multipart request with the loan fields.
@@ -198,17 +195,11 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 		String originSize = DeviceInfo.formatKb(originFile.length());
 
 		Bitmap originBMP = null;
-		InputStream originStream = null;
 
 		try {
-			originStream = activity
-					.getApplicationContext().getContentResolver()
-					.openInputStream(Uri.fromFile(originFile));
-			originBMP = BitmapFactory.decodeStream(originStream);
+			originBMP = ImageUtils.decodeFile(activity.getApplicationContext(), originFile);
 		} catch (FileNotFoundException e) {
 			return null;
-		} finally {
-			IoUtils.closeSilently(originStream);
 		}
 		// parseDouble expects formatKb to return a plain number.
 		if (Double.parseDouble(originSize) > 500) {
@@ -281,16 +272,10 @@ public class LoanSignUploadStuActivity extends BaseActivity implements
 				File imageFile = new File(filePath);
 				String imageSize = DeviceInfo.formatKb(imageFile.length());
 
-				InputStream imageStream = null;
 				try {
-					imageStream = activity
-							.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(imageFile));
-					bitmap = BitmapFactory.decodeStream(imageStream);
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), imageFile);
 				} catch (FileNotFoundException e) {
 
-				} finally {
-					IoUtils.closeSilently(imageStream);
 				}
 				if (Double.parseDouble(imageSize) > 500) {
 

@@ -26,10 +26,8 @@ class ReceiveTokenCallback implements ResultCallback {
         // Checks with the activity's own checkResponse, not the one on activity.activity.
         if (activity.checkResponse(json)) {
             activity.tokenName = json.getString("_tokenName");
-            // The dialog is dismissed in both the valid and the invalid response branch.
-            activity.activity.dismissDialog();
-        } else {
-            activity.activity.dismissDialog();
         }
+        // The dialog is dismissed whether or not the response is valid.
+        activity.activity.dismissDialog();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -29,13 +28,11 @@ import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -209,14 +206,9 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 		File f = new File(photoPath);
 		String sizeKB = DeviceInfo.formatKb(f.length());
 		Bitmap bitmap = null;
-		InputStream in = null;
 		try {
-			in = activity.getApplicationContext()
-					.getContentResolver().openInputStream(Uri.fromFile(f));
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), f);
 		} catch (FileNotFoundException e) {
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 		if (bitmap == null) {
 			return null;
@@ -281,14 +273,9 @@ public class AutoRegister_IDInputActivity extends BaseActivity implements
 			} else {
 				File f = new File(currentPhotoPath);
 				String sizeKB = DeviceInfo.formatKb(f.length());
-				InputStream in = null;
 				try {
-					in = activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(f));
-					bitmap = BitmapFactory.decodeStream(in);
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), f);
 				} catch (FileNotFoundException e) {
-				} finally {
-					IoUtils.closeSilently(in);
 				}
 				if (bitmap == null) {
 					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);

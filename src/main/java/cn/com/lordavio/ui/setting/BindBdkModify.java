@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.setting;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -42,13 +41,11 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -425,13 +422,7 @@ public class BindBdkModify extends BaseActivity implements
         Bitmap bitmap = null;
         
 		try {
-			InputStream in = activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file));
-			try {
-				bitmap = BitmapFactory.decodeStream(in);
-			} finally {
-				IoUtils.closeSilently(in);
-			}
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 		} catch (FileNotFoundException e) {
 			return null;
 			
@@ -503,14 +494,7 @@ public class BindBdkModify extends BaseActivity implements
 				String size = DeviceInfo.formatKb(file.length()); // 文件的大小
 
 				try {
-					InputStream in = activity
-							.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(file));
-					try {
-						bitmap = BitmapFactory.decodeStream(in);
-					} finally {
-						IoUtils.closeSilently(in);
-					}
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 				} catch (FileNotFoundException e) {
 				}
 				if (bitmap == null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -36,13 +35,11 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -326,14 +323,10 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 	}
 	
 	private Bitmap decodeFile(File imageFile) {
-		InputStream in = null;
 		try {
-			in = activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(imageFile));
-			return BitmapFactory.decodeStream(in);
+			return ImageUtils.decodeFile(activity.getApplicationContext(), imageFile);
 		} catch (FileNotFoundException e) {
 			return null;
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 	}
 	

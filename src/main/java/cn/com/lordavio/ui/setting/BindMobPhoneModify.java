@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.setting;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -36,13 +35,11 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -431,13 +428,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 
     	Bitmap bitmap = null;
         try {
-            InputStream in = activity.getApplicationContext()
-                    .getContentResolver().openInputStream(Uri.fromFile(file));
-            try {
-                bitmap = BitmapFactory.decodeStream(in);
-            } finally {
-                IoUtils.closeSilently(in);
-            }
+            bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
         } catch (FileNotFoundException e) {
         }
         
@@ -505,14 +496,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 				String size = DeviceInfo.formatKb(file.length());
 
 				try {
-					InputStream in = activity.getApplicationContext()
-							.getContentResolver().openInputStream(
-									Uri.fromFile(file));
-					try {
-						bitmap = BitmapFactory.decodeStream(in);
-					} finally {
-						IoUtils.closeSilently(in);
-					}
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 				} catch (FileNotFoundException e) {
 
 				}

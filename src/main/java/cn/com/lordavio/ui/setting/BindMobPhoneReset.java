@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.setting;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -31,8 +30,6 @@ import cn.com.braretro.util.SmsCodeCountDownTimer;
 import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
-
-import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -295,15 +292,9 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 			File file = new File(imagePath);
 			Bitmap bitmap = null;
 			// If the file cannot be opened or decoded, an error is shown and no slot is updated.
-			InputStream in = null;
 			try {
-				in = activity.getApplicationContext()
-						.getContentResolver().openInputStream(
-								Uri.fromFile(file));
-				bitmap = BitmapFactory.decodeStream(in);
+				bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 			} catch (FileNotFoundException e1) {
-			} finally {
-				IoUtils.closeSilently(in);
 			}
 			if (bitmap == null) {
 				ToastUtils.showToast(BindMobPhoneReset.this, "error file",

@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.setting;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,13 +26,11 @@ import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -201,15 +198,10 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		fileSize = DeviceInfo.formatKb(photoFile.length());
 
 		Bitmap bitmap = null;
-		InputStream in = null;
 		try {
-			in = activity.getApplicationContext().getContentResolver()
-							.openInputStream(Uri.fromFile(photoFile));
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), photoFile);
 		} catch (FileNotFoundException e) {
 			throw new IllegalStateException(e);
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 
 		// The formatted size must parse as a number, or parseDouble throws. Above 500 the bitmap
@@ -267,18 +259,11 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				fileSize = DeviceInfo.formatKb(photoFile.length());
 
 				Bitmap bitmap = null;
-				InputStream in = null;
 				try {
-					in = activity.getApplicationContext()
-									.getContentResolver()
-									.openInputStream(
-											Uri.fromFile(photoFile));
-					bitmap = BitmapFactory.decodeStream(in);
+					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), photoFile);
 				} catch (FileNotFoundException e) {
 					DialogUtils.showNoticeDialog(activity5, "图片读取失败，请更换图片", null);
 					return;
-				} finally {
-					IoUtils.closeSilently(in);
 				}
 
 				if (Double.parseDouble(fileSize) > 500) {

@@ -3,7 +3,6 @@ package cn.com.lordavio.ui.setting;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -36,13 +35,11 @@ import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.http.client.HttpClient;
 import com.melvitix.powerenter.PEEditText;
-import com.nostra13.universalimageloader.utils.IoUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -498,13 +495,9 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 
 		// If the file can't be opened, bitmap stays null and the returned BitmapDrawable wraps
 		// null.
-		InputStream in=null;
 		try {
-			in=activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 		} catch (FileNotFoundException e) {
-		} finally {
-			IoUtils.closeSilently(in);
 		}
 
 		if(memorySize > 500.0)
@@ -591,13 +584,9 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 			double memorySize = Double.parseDouble(DeviceInfo.formatKb(file.length()));
 			Bitmap bitmap=null;
 			
-			InputStream in=null;
 			try {
-				in=activity.getApplicationContext().getContentResolver().openInputStream(Uri.fromFile(file));
-				bitmap = BitmapFactory.decodeStream(in);
+				bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), file);
 			} catch (FileNotFoundException e) {
-			} finally {
-				IoUtils.closeSilently(in);
 			}
 			
 			// Same 500 size threshold and scaling as getDrawable.
