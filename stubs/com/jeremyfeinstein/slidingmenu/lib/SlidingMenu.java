@@ -1,11 +1,10 @@
 /*
  * Stand-in for the SlidingMenu library (com.jeremyfeinstein.slidingmenu.lib.SlidingMenu), which
- * no registry serves: the members that the app calls, under their names and under the one-letter
- * names the app also uses (d showMenu, f showContent, h isMenuShowing, j toggle). A FrameLayout
- * holds the menu (the behind view) under the content (the above view); showing the menu makes the
- * behind view visible and moves the content aside by the behind width, at once (no animation and
- * no drag gestures: the touch, fade and scroll-scale settings are only kept). attachToActivity
- * moves the activity's content view into this layout, as the library does.
+ * no registry serves: the members that the app calls. A FrameLayout holds the menu (the behind
+ * view) under the content (the above view); showing the menu makes the behind view visible and
+ * moves the content aside by the behind width, at once (no animation and no drag gestures: the
+ * touch, fade and scroll-scale settings are only kept). attachToActivity moves the activity's
+ * content view into this layout, as the library does.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -165,22 +164,6 @@ public class SlidingMenu extends FrameLayout {
 		} else {
 			showMenu();
 		}
-	}
-
-	public boolean h() {
-		return isMenuShowing();
-	}
-
-	public void d() {
-		showMenu();
-	}
-
-	public void f() {
-		showContent();
-	}
-
-	public void j() {
-		toggle();
 	}
 
 	private int menuWidth() {

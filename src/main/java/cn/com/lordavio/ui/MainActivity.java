@@ -58,7 +58,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		String gestureFlg = requestHelper.getString("gestureFlag");
 		if (!"".equals(userName)) {
 			if ("F".equals(fingerFlg)) {
-				slidingMenu.j();
+				slidingMenu.toggle();
 				Intent fpLoginIntent = new Intent(activity, FingerPrintLoginActivity.class);
 				fpLoginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				// Request code 100 must match the check in onActivityResult.
@@ -72,7 +72,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 					return false;
 				}
 				if("T".equals(gestureFlg)){
-					slidingMenu.j();
+					slidingMenu.toggle();
 					Intent gestureLoginIntent = new Intent(activity, GestureLoginActivity.class);
 					gestureLoginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivityForResult(gestureLoginIntent, 100);
@@ -186,7 +186,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		AppLogger.logDebug("MainActivity:", "onNewIntent");
-		getSlidingMenu().f();
+		getSlidingMenu().showContent();
 		// The menu content is rebuilt from the login state each time the activity is brought back
 		// with a new intent.
 		if (!constant.isReady()) {
@@ -236,7 +236,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
     public void refrushTabMain() {
 		Log.i("qrcode", "refrushTabMain");
 		if (!constant.isReady()) {
-			getSlidingMenu().f();
+			getSlidingMenu().showContent();
 		}
 		tabMainFragment.refreshTabs();
     }

@@ -88,8 +88,8 @@ public class MyLifeFragment extends BaseFragment implements
 				if (!checkLoginState()) {
 					// Reached only when no quick-login screen was started. d() is called on the
 					// sliding menu only when h() returns false.
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;
@@ -101,8 +101,8 @@ public class MyLifeFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;
@@ -114,8 +114,8 @@ public class MyLifeFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;

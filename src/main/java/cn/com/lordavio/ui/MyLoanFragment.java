@@ -86,8 +86,8 @@ public class MyLoanFragment extends BaseFragment implements
 				if (!checkLoginState()) {
 					// Reached only when checkLoginState started no login screen. d() runs only if
 					// h() returns false.
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;
@@ -99,8 +99,8 @@ public class MyLoanFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;
@@ -112,8 +112,8 @@ public class MyLoanFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					if (!hostActivity.getSlidingMenu().h())
-						hostActivity.getSlidingMenu().d();
+					if (!hostActivity.getSlidingMenu().isMenuShowing())
+						hostActivity.getSlidingMenu().showMenu();
 				}
 			}
 			break;

@@ -244,14 +244,14 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	public void openMenu(){
-		if (!slidingActivity.getSlidingMenu().h()) {
-			slidingActivity.getSlidingMenu().d();
+		if (!slidingActivity.getSlidingMenu().isMenuShowing()) {
+			slidingActivity.getSlidingMenu().showMenu();
 		}
 	}
 	
 	public void toggleMenu() {
-		if (slidingActivity.getSlidingMenu().h()) {
-			slidingActivity.getSlidingMenu().f();
+		if (slidingActivity.getSlidingMenu().isMenuShowing()) {
+			slidingActivity.getSlidingMenu().showContent();
 		} else {
 			confirmExit();
 		}
