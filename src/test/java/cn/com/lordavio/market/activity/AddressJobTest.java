@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mall jobs L8-L10: add, edit and delete a delivery address (from the address list the order screen opens). */
+/** Mall jobs: add, edit and delete a delivery address (from the address list the order screen opens). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AddressJobTest extends JobTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mall jobs L1-L5, L22, L24: browse, search and view goods, the cart button, favourites and stores. */
+/** Mall jobs: browse, search and view goods, the cart button, favourites and stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GoodsJobTest extends JobTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mall jobs L18-L20: a refund or return for a shipped order, viewing, changing and withdrawing it, and confirming receipt. */
+/** Mall jobs: a refund or return for a shipped order, viewing, changing and withdrawing it, and confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AfterSaleJobTest extends JobTest {

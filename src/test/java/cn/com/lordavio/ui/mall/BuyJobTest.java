@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mall jobs L6, L7: the shopping cart, placing an order and paying it from the balance. */
+/** Mall jobs: the shopping cart, placing an order and paying it from the balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BuyJobTest extends JobTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mall jobs L11-L17, L21: my orders by status, paying or cancelling one, the recycle bin, order search, an order's detail and its review. */
+/** Mall jobs: my orders by status, paying or cancelling one, the recycle bin, order search, an order's detail and its review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class OrdersJobTest extends JobTest {
