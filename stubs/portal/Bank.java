@@ -15,11 +15,11 @@ import java.util.Map;
 
 class Bank {
 
-	static JSONObject c() {
+	static JSONObject customer() {
 		return db.getJSONObject("customer");
 	}
 
-	static JSONObject e() {
+	static JSONObject eacct() {
 		return db.getJSONObject("eacct");
 	}
 
@@ -42,7 +42,7 @@ class Bank {
 	}
 
 	static String avail() {
-		return fmt(money(e().getString("Balance")).subtract(money(e().getString("FreezeAmt"))));
+		return fmt(money(eacct().getString("Balance")).subtract(money(eacct().getString("FreezeAmt"))));
 	}
 
 	/** Money leaves (negative) or enters the e-account; the account history shows it. */
@@ -51,19 +51,19 @@ class Bank {
 			if (money(avail()).compareTo(signed.negate()) < 0) {
 				throw refuse("电子账户可用余额不足");
 			}
-			debit(e(), "Balance", signed.negate());
+			debit(eacct(), "Balance", signed.negate());
 		} else {
-			credit(e(), "Balance", signed);
+			credit(eacct(), "Balance", signed);
 		}
 		list(db, "history").add(0, ok("TxnDate", now("yyyy-MM-dd"), "TxnTime", now("HH:mm:ss"), "TxnAmt", fmt(signed),
-				"TxnAcctBalAmt", e().getString("Balance"), "Rtxndesc", desc, "Summary", summary, "CurrencyDesc", "人民币",
+				"TxnAcctBalAmt", eacct().getString("Balance"), "Rtxndesc", desc, "Summary", summary, "CurrencyDesc", "人民币",
 				"RtxnSourceCd", "MB", "RelCardNbr", other, "Txnseqid", serial()));
 		list(db, "oplog").add(0, ok("Amount", fmt(signed.abs()), "JnlNo", serial(), "PrdName", summary, "TrsTime", now("HH:mm:ss"),
 				"TransDate", now("yyyy-MM-dd"), "Currency", "CNY", "JnlState", "0"));
 	}
 
 	static JSONObject loginReply() {
-		JSONObject c = c();
+		JSONObject c = customer();
 		JSONObject out = ok("Holdstate", c.getString("Holdstate"), "FingerPwdFlag", c.getString("FingerPwdFlag"), "PwdFlag", c.getString("PwdFlag"));
 		for (String k : new String[] {"AcNo", "ChinapnrAcNo", "CifName", "DayLoginTimes", "EAcNo", "LastLoginTime", "LoginId", "LoginTimes", "MobilePhone", "PinCifSeq"}) {
 			out.put(k, c.getString(k));
@@ -75,7 +75,7 @@ class Bank {
 	}
 
 	static void checkLoginId(Map<String, String> p) {
-		if (!c().getString("LoginId").equals(str(p, "LoginId"))) {
+		if (!customer().getString("LoginId").equals(str(p, "LoginId"))) {
 			throw refuse("用户名或密码错误");
 		}
 	}
@@ -96,7 +96,7 @@ class Bank {
 
 	static JSONObject balances() {
 		String a = avail();
-		return ok("EAcct", e().getString("EacctNo"), "Availbal", a, "AvailbalAll", a, "MediavailbalAll", a, "Balance", e().getString("Balance"),
+		return ok("EAcct", eacct().getString("EacctNo"), "Availbal", a, "AvailbalAll", a, "MediavailbalAll", a, "Balance", eacct().getString("Balance"),
 				"AvailBalance", a);
 	}
 
@@ -108,7 +108,7 @@ class Bank {
 		if (o == null) {
 			throw refuse("产品不存在");
 		}
-		return (JSONObject) o.clone();
+		return o.clone();
 	}
 
 	static JSONObject regionList(String kind, Map<String, String> p) {
@@ -157,9 +157,9 @@ class Bank {
 	}
 
 	static JSONObject depositInfo(Map<String, String> p) {
-		JSONObject d = dep(), c = c();
+		JSONObject d = dep(), c = customer();
 		JSONObject out = echo(p);
-		out.put("Account", ok("acName", c.get("CifName"), "name", c.get("CifName"), "bankAcType", "1", "no", e().get("EacctNo")));
+		out.put("Account", ok("acName", c.get("CifName"), "name", c.get("CifName"), "bankAcType", "1", "no", eacct().get("EacctNo")));
 		for (String k : new String[] {"AcctBal", "TotalExpIncome", "RateAccumulate", "Currency", "FreezeAmt", "UpExistAmount"}) {
 			out.put(k, d.get(k));
 		}
@@ -182,7 +182,7 @@ class Bank {
 			JSONObject a = (JSONObject) o;
 			if (status == null || status.equals(a.getString("AcctStatus"))) {
 				boolean closed = "1".equals(a.getString("AcctStatus"));
-				a.put("SignAcNo", e().get("EacctNo"));
+				a.put("SignAcNo", eacct().get("EacctNo"));
 				a.put("Corpus", a.get("OpenAmt"));
 				a.put("InteRest", a.get("TotalInterest"));
 				a.put("TotalAmt", closed ? a.get("PayAmount") : fmt(money(a.getString("AcctBal")).add(money(a.getString("TotalInterest")))));
@@ -228,11 +228,11 @@ class Bank {
 	}
 
 	static JSONObject crowdDetail(JSONObject cf) {
-		JSONObject out = (JSONObject) cf.clone();
+		JSONObject out = cf.clone();
 		out.put("List", cf.getJSONArray("members"));
 		out.remove("members");
 		out.put("Amount", cf.get("CrowdMoney"));
-		out.put("PayerAcNo", e().get("EacctNo"));
+		out.put("PayerAcNo", eacct().get("EacctNo"));
 		out.put("fundamt", cf.get("CrowdMoney"));
 		out.put("IsInitiators", cf.get("IsInitiator"));
 		return out;
@@ -240,7 +240,7 @@ class Bank {
 
 	static JSONArray crowdRows(boolean mine) {
 		JSONArray out = new JSONArray();
-		String me = e().getString("EacctNo");
+		String me = eacct().getString("EacctNo");
 		for (Object o : db.getJSONArray("crowdfunds")) {
 			JSONObject cf = (JSONObject) o;
 			boolean member = find(cf.getJSONArray("members"), "AccountNo", me) != null;
@@ -254,7 +254,7 @@ class Bank {
 	}
 
 	static Object answer(String name, Map<String, String> p) throws Exception {
-		JSONObject c = c();
+		JSONObject c = customer();
 		if (name.equals("Timestamp.do")) {
 			return String.valueOf(System.currentTimeMillis());
 		} else if (name.equals("GenTokenImg.do")) {
@@ -345,15 +345,15 @@ class Bank {
 				wealth = wealth.add(money(((JSONObject) o).getString("PrdAmt")));
 			}
 			JSONArray assets = new JSONArray();
-			assets.add(ok("type", "1", "balance", e().get("Balance"), "availBalance", avail(), "freezeAmt", e().get("FreezeAmt"), "rate", "0.35", "expectedIntAmt", "0.00", "totalInteRest", "0.00"));
+			assets.add(ok("type", "1", "balance", eacct().get("Balance"), "availBalance", avail(), "freezeAmt", eacct().get("FreezeAmt"), "rate", "0.35", "expectedIntAmt", "0.00", "totalInteRest", "0.00"));
 			assets.add(ok("type", "2", "balance", d.get("AcctBal"), "availBalance", d.get("AcctBal"), "freezeAmt", "0.00", "rate", d.get("RateAccumulate"), "expectedIntAmt", d.get("TotalExpIncome"), "totalInteRest", d.get("TotalInteRest")));
 			assets.add(ok("type", "4", "balance", fmt(funds), "availBalance", fmt(funds), "freezeAmt", "0.00", "rate", "", "expectedIntAmt", "0.00", "totalInteRest", "0.00"));
 			assets.add(ok("type", "5", "balance", fmt(wealth), "availBalance", fmt(wealth), "freezeAmt", "0.00", "rate", "", "expectedIntAmt", "0.00", "totalInteRest", "0.00"));
 			JSONArray bands = new JSONArray();
 			bands.add(band);
-			return ok("EacctNo", e().get("EacctNo"), "TotalAmt", e().get("Balance"), "MediAmt", e().get("Balance"), "Medistatcd", "0",
-					"AcState", e().get("AcState"), "UserSeq", c.get("UserSeq"), "AcctHoldMethCd", e().get("AcctHoldMethCd"),
-					"Account", ok("deptName", e().get("deptName"), "bandAcList", bands), "List", assets);
+			return ok("EacctNo", eacct().get("EacctNo"), "TotalAmt", eacct().get("Balance"), "MediAmt", eacct().get("Balance"), "Medistatcd", "0",
+					"AcState", eacct().get("AcState"), "UserSeq", c.get("UserSeq"), "AcctHoldMethCd", eacct().get("AcctHoldMethCd"),
+					"Account", ok("deptName", eacct().get("deptName"), "bandAcList", bands), "List", assets);
 		} else if (name.equals("EAcctInfoQry.do") || name.equals("AvailBalQry.do") || name.equals("AcctNoBalQry.do")) {
 			JSONObject out = balances();
 			if (name.equals("AcctNoBalQry.do")) {
@@ -383,7 +383,7 @@ class Bank {
 		} else if (name.equals("FinancialBuyQryPre.do")) {
 			return ok("CrowdState", "Y");
 		} else if (name.equals("SpeedTransferPre.do")) {
-			return ok("AcState", e().get("AcState"), "AcctHoldMethCd", e().get("AcctHoldMethCd"));
+			return ok("AcState", eacct().get("AcState"), "AcctHoldMethCd", eacct().get("AcctHoldMethCd"));
 		} else if (name.equals("EAcTrsHistoryQry.do")) {
 			JSONArray rows = new JSONArray();
 			String begin = str(p, "BeginDate"), end = str(p, "EndDate");
@@ -427,7 +427,7 @@ class Bank {
 			}
 			return ok("RiskFlag", c.get("RiskFlag"), "UserName", c.get("CifName"), "RiskLevel", c.get("RiskLevel"), "AssessDate", c.get("AssessDate"),
 					"Cust_name", c.get("CifName"), "Cust_risk", c.get("Cust_risk"), "Custriskgradename", c.get("RiskLevel"),
-					"Totalpoint", c.get("Totalpoint"), "Fm_acct", e().get("EacctNo"), "Deposit_acct", e().get("EacctNo"), "Risk_end_date", "20271231",
+					"Totalpoint", c.get("Totalpoint"), "Fm_acct", eacct().get("EacctNo"), "Deposit_acct", eacct().get("EacctNo"), "Risk_end_date", "20271231",
 					"IdNo", c.get("IdNo"), "Id_code", c.get("IdNo"), "Id_type", "0", "Mobile_telno", c.get("MobilePhone"), "AcNo", c.get("AcNo"), "CustType", "1");
 		}
 
@@ -437,13 +437,13 @@ class Bank {
 			JSONArray acList = new JSONArray();
 			acList.add(ok("IsInnerAccount", card.get("innerFlag"), "AcName", card.get("acName"), "AccountNo", card.get("no"), "AgrNo", card.get("AgrNo"),
 					"PyrAct", card.get("no"), "PyrNam", card.get("acName"), "PyrOBkNam", card.get("openBankName"), "PyrBnk", card.get("openBankId"),
-					"PyrTel", c.get("MobilePhone"), "PyeAct", e().get("EacctNo"), "PyeNam", c.get("CifName"), "PyeOBkNam", e().get("deptName"),
+					"PyrTel", c.get("MobilePhone"), "PyeAct", eacct().get("EacctNo"), "PyeNam", c.get("CifName"), "PyeOBkNam", eacct().get("deptName"),
 					"BankCode", card.get("openBankId"), "OpenBankName", card.get("openBankName")));
-			return ok("PpayFlag", e().get("PpayFlag"), "AcListIsNull", card.containsKey("AgrNo") ? "0" : "1", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
-					"EceAcctNo", card.get("no"), "EceAcctName", card.get("acName"), "AcctNo", e().get("EacctNo"), "EAcct", e().get("EacctNo"),
+			return ok("PpayFlag", eacct().get("PpayFlag"), "AcListIsNull", card.containsKey("AgrNo") ? "0" : "1", "AcList", acList, "InnerFlag", card.get("innerFlag"), "PayeeInnerFlag", card.get("innerFlag"),
+					"EceAcctNo", card.get("no"), "EceAcctName", card.get("acName"), "AcctNo", eacct().get("EacctNo"), "EAcct", eacct().get("EacctNo"),
 					"UserSeq", c.get("UserSeq"), "PayerName", c.get("CifName"), "PayeeName", card.get("acName"), "PayerCurrencyCode", "CNY",
 					"OpenBankId", card.get("openBankId"), "OpenBankName", card.get("openBankName"), "BankCode", card.get("openBankId"),
-					"MobilePhone", c.get("MobilePhone"), "CifNo", c.get("PinCifSeq"), "DeptName", e().get("deptName"));
+					"MobilePhone", c.get("MobilePhone"), "CifNo", c.get("PinCifSeq"), "DeptName", eacct().get("deptName"));
 		} else if (name.equals("PpayInConfirm.do") || name.equals("UnionpayInConfirm.do") || name.equals("TransferInConfirm.do") || name.equals("TransferOutConfirm.do")) {
 			BigDecimal amount = money(str(p, "TrsAmount"));
 			if (amount.signum() <= 0) {
@@ -485,9 +485,9 @@ class Bank {
 			out.put("JnlNo", serial());
 			out.put("PpayInJnlNo", out.get("JnlNo"));
 			out.put("PayerCardNbr", card().get("no"));
-			out.put("PayeeCardNbr", e().get("EacctNo"));
+			out.put("PayeeCardNbr", eacct().get("EacctNo"));
 			out.put("PayerAcNo", card().get("no"));
-			out.put("PayeeAcNo", e().get("EacctNo"));
+			out.put("PayeeAcNo", eacct().get("EacctNo"));
 			return out;
 		} else if (name.equals("PpayInStateQuery.do")) {
 			JSONObject out = echo(p);
@@ -528,7 +528,7 @@ class Bank {
 		if (name.equals("IntelgtActBalanceQry.do")) {
 			JSONObject out = depositInfo(p);
 			out.put("TotalInteRest", dep().get("TotalInteRest"));
-			out.put("SignAcNo", e().get("EacctNo"));
+			out.put("SignAcNo", eacct().get("EacctNo"));
 			return out;
 		} else if (name.equals("IntelgtDetailsBalQry.do")) {
 			return slice(deposits("0"), p, 10, "List");
@@ -554,7 +554,7 @@ class Bank {
 		} else if (name.equals("IntelgtRateQry.do")) {
 			return dep().getJSONObject("rates");
 		} else if (name.equals("IntelgtBalInfoQry.do")) {
-			return ok("UpExistAmount", dep().get("UpExistAmount"), "SignAcNo", e().get("EacctNo"));
+			return ok("UpExistAmount", dep().get("UpExistAmount"), "SignAcNo", eacct().get("EacctNo"));
 		} else if (name.equals("IntelgtTrsferOutConfirm.do") || name.equals("IntelgtTrsferOut.do")) {
 			BigDecimal amount = money(str(p, "TrsferAmount"));
 			if (amount.signum() <= 0 || amount.compareTo(money(dep().getString("AcctBal"))) > 0) {
@@ -648,7 +648,7 @@ class Bank {
 				throw refuse("电子账户可用余额不足");
 			}
 			out.put("Amount", fmt(amount));
-			out.put("PayerAcNo", e().get("EacctNo"));
+			out.put("PayerAcNo", eacct().get("EacctNo"));
 			out.put("BookingBugInvalidDate", out.get("ColEndDate"));
 			out.put("_MCSJnlNo", serial());
 			if (name.equals("FinancialBuy.do") || name.equals("CrowdFundBuy.do")) {
@@ -656,17 +656,17 @@ class Bank {
 				checkTrsPassword(p, "TrsPassword");
 				if (name.equals("CrowdFundBuy.do")) {
 					// the amount stays frozen in the e-account until the crowdfunding closes (as when joining one)
-					credit(e(), "FreezeAmt", amount);
+					credit(eacct(), "FreezeAmt", amount);
 					String code = "CF" + serial();
 					JSONArray members = new JSONArray();
-					members.add(ok("Name", c.get("CifName"), "CrowdMoney", fmt(amount), "AccountNo", e().get("EacctNo")));
+					members.add(ok("Name", c.get("CifName"), "CrowdMoney", fmt(amount), "AccountNo", eacct().get("EacctNo")));
 					db.getJSONArray("crowdfunds").add(ok("CrowdFundCode", code, "ProductName", out.get("PrdName"), "ProductCode", out.get("PrdCode"),
 							"ProductRate", out.get("Income"), "ProductPeriod", out.get("PrdDay"), "CrowdFundState", "0", "TotalMoney", out.get("MinBuyAmt"),
 							"CrowdMoney", fmt(amount), "CrowdFundRemainMoney", fmt(money(out.getString("MinBuyAmt")).subtract(amount).max(BigDecimal.ZERO)),
 							"MinBuyAmt", out.get("MinBuyAmt"), "StepAmt", out.get("StepAmt"), "BeginDate", now("yyyy-MM-dd"), "EndDate", out.get("ColEndDate"),
 							"EstablishDate", out.getString("EstablishDate").replace("-", ""), "PrdEndDate", out.getString("PrdEndDate").replace("-", ""),
 							"FrozenNumber", "FZ" + serial(), "IsInitiator", "1", "InitiatorName", c.get("CifName"), "InitName", c.get("CifName"),
-							"AccountNo", e().get("EacctNo"), "CreateDate", now("yyyy-MM-dd"), "members", members));
+							"AccountNo", eacct().get("EacctNo"), "CreateDate", now("yyyy-MM-dd"), "members", members));
 					out.put("CrowdFundCode", code);
 					out.put("AllAmount", out.get("MinBuyAmt"));
 					return out;
@@ -714,7 +714,7 @@ class Bank {
 			if (h == null) {
 				throw refuse("未持有该产品");
 			}
-			JSONObject out = (JSONObject) h.clone();
+			JSONObject out = h.clone();
 			out.put("ProCode", h.get("PrdCode"));
 			out.put("ProName", h.get("PrdName"));
 			out.put("ExpectYield", h.get("PlanIncome"));
@@ -760,7 +760,7 @@ class Bank {
 				}
 			}
 			move(amount, "转入", "撤销" + o.getString("PrdName"), "");
-			JSONObject out = (JSONObject) o.clone();
+			JSONObject out = o.clone();
 			out.put("_MCSJnlNo", serial());
 			return out;
 		}
@@ -779,10 +779,10 @@ class Bank {
 				if (money(h.getString("Fundvol")).signum() == 0) {
 					continue;
 				}
-				JSONObject row = (JSONObject) h.clone();
+				JSONObject row = h.clone();
 				row.put("CustName", c.get("CifName"));
 				row.put("CustType", "1");
-				row.put("DepositAcct", e().get("EacctNo"));
+				row.put("DepositAcct", eacct().get("EacctNo"));
 				rows.add(row);
 				codes.append(codes.length() > 0 ? "," : "").append(h.getString("ProdCode"));
 				tas.append(tas.length() > 0 ? "," : "").append(h.getString("TaNo"));
@@ -824,7 +824,7 @@ class Bank {
 				for (Object y : dated(db.getJSONArray("fundYields"), "TradeDate", p)) {
 					JSONObject yield = (JSONObject) y;
 					rows.add(0, ok("ProdCode", h.get("ProdCode"), "ProdName", h.get("ProdName"), "TaNo", h.get("TaNo"), "CustType", "1", "CustName", c.get("CifName"),
-							"DepositAcct", e().get("EacctNo"), "IncomeDay", yield.get("TradeDate"),
+							"DepositAcct", eacct().get("EacctNo"), "IncomeDay", yield.get("TradeDate"),
 							"IncomeAmount", fmt(money(h.getString("Fundvol")).multiply(money(yield.getString("TenthousandFundIncome"))).divide(new BigDecimal(10000)))));
 				}
 			}
@@ -833,7 +833,7 @@ class Bank {
 			JSONArray rows = new JSONArray();
 			JSONObject f = find(db.getJSONArray("fundProducts"), "ProdCode", str(p, "ProdCode"));
 			for (Object y : db.getJSONArray("fundYields")) {
-				JSONObject row = (JSONObject) ((JSONObject) y).clone();
+				JSONObject row = ((JSONObject) y).clone();
 				row.put("ProdCode", str(p, "ProdCode"));
 				row.put("ProdName", f == null ? "" : f.get("ProdName"));
 				row.put("TaNo", str(p, "TaNo"));
@@ -870,13 +870,13 @@ class Bank {
 			if (name.equals("JoinCrowdFund.do")) {
 				checkSms(p);
 				checkTrsPassword(p, "TrsPassword");
-				credit(e(), "FreezeAmt", amount);
+				credit(eacct(), "FreezeAmt", amount);
 				credit(cf, "CrowdMoney", amount);
 				debit(cf, "CrowdFundRemainMoney", amount);
 				if (money(cf.getString("CrowdFundRemainMoney")).signum() == 0) {
 					cf.put("CrowdFundState", "1");
 				}
-				cf.getJSONArray("members").add(ok("Name", c.get("CifName"), "CrowdMoney", fmt(amount), "AccountNo", e().get("EacctNo")));
+				cf.getJSONArray("members").add(ok("Name", c.get("CifName"), "CrowdMoney", fmt(amount), "AccountNo", eacct().get("EacctNo")));
 			}
 			JSONObject out = crowdDetail(cf);
 			out.remove("List");
@@ -885,13 +885,13 @@ class Bank {
 			return out;
 		} else if (name.equals("CrowdFundCancel.do")) {
 			JSONObject cf = crowd(str(p, "CrowdFundCode"));
-			JSONObject me = find(cf.getJSONArray("members"), "AccountNo", e().getString("EacctNo"));
+			JSONObject me = find(cf.getJSONArray("members"), "AccountNo", eacct().getString("EacctNo"));
 			if (me == null || !"0".equals(cf.getString("CrowdFundState"))) {
 				throw refuse("该众筹不可撤销");
 			}
 			BigDecimal amount = money(me.getString("CrowdMoney"));
-			if (money(e().getString("FreezeAmt")).compareTo(amount) >= 0) {
-				debit(e(), "FreezeAmt", amount);
+			if (money(eacct().getString("FreezeAmt")).compareTo(amount) >= 0) {
+				debit(eacct(), "FreezeAmt", amount);
 			}
 			cf.getJSONArray("members").remove(me);
 			debit(cf, "CrowdMoney", amount);
@@ -946,7 +946,7 @@ class Bank {
 				}
 				move(amount, "转入", "红包", "");
 			}
-			JSONObject out = (JSONObject) b.clone();
+			JSONObject out = b.clone();
 			out.put("RecAmt", fmt(amount));
 			out.put("", fmt(amount));
 			out.put("MsgCode", "0000");
@@ -1035,7 +1035,7 @@ class Bank {
 					"ReservedInfo", "", "IdentityValidS", str(p, "IdentityValidS"), "IdentityValidE", str(p, "IdentityValidE"), "Addr", str(p, "Address"),
 					"UserDuty", str(p, "UserDuty"), "IsScheuleOpenFlag", "0", "Password", pwd);
 			db.put("registration", reg);
-			JSONObject out = (JSONObject) reg.clone();
+			JSONObject out = reg.clone();
 			out.remove("Password");
 			return out;
 		} else if (name.equals("queryBankInfo.do")) {
@@ -1178,7 +1178,7 @@ class Bank {
 			out.putAll(bill);
 			out.put("QuryNo", serial());
 			out.put("AvailBal", avail());
-			out.put("AcNo", e().get("EacctNo"));
+			out.put("AcNo", eacct().get("EacctNo"));
 			out.put("LocalIZed", str(p, "Localized"));
 			return out;
 		} else if (name.equals("PaymentSuccess.do")) {
@@ -1202,7 +1202,7 @@ class Bank {
 				throw refuse("电子账户可用余额不足");
 			}
 			JSONObject out = echo(p);
-			out.put("AcNo", e().get("EacctNo"));
+			out.put("AcNo", eacct().get("EacctNo"));
 			return out;
 		} else if (name.equals("RechargePhone.do")) {
 			checkSms(p);
@@ -1213,7 +1213,7 @@ class Bank {
 					"UsrNo", str(p, "MobilePhone"), "BilAmt", fmt(amount), "ChlFlg", "手机银行"));
 			if ("on".equals(str(p, "Record")) && find(db.getJSONArray("payers"), "MobilePhone", str(p, "MobilePhone")) == null) {
 				db.getJSONArray("payers").add(ok("FeeSeq", "S" + serial(), "FeeType", "0", "PhoneType", str(p, "PhoneType"), "MobilePhone", str(p, "MobilePhone"),
-						"PayerAcNo", e().get("EacctNo"), "Remark", str(p, "Remark"), "CifNo", "", "LocalIZed", ""));
+						"PayerAcNo", eacct().get("EacctNo"), "Remark", str(p, "Remark"), "CifNo", "", "LocalIZed", ""));
 			}
 			JSONObject out = echo(p);
 			out.put("_JnlNo", serial());
@@ -1242,7 +1242,7 @@ class Bank {
 		JSONObject qr = db.getJSONObject("qrpay");
 		if (name.equals("QRCodeSignInfoQry.do")) {
 			JSONArray accounts = new JSONArray();
-			accounts.add(e().getString("EacctNo") + "|" + avail());
+			accounts.add(eacct().getString("EacctNo") + "|" + avail());
 			accounts.addAll(qr.getJSONArray("accounts"));
 			return ok("OpenFlag", qr.get("OpenFlag"), "result", ok("AcNoList", accounts, "IsSign", qr.get("IsSign")));
 		} else if (name.equals("QRCodeSign.do") || name.equals("QRCodeRescind.do")) {
@@ -1295,13 +1295,13 @@ class Bank {
 			JSONObject r = qr.getJSONObject("receive");
 			if (m == null && r != null && str(p, "QrCode").equals(r.getString("QRCode"))) {
 				// the customer's own collection code (QRCodeTransferApply): a transfer to them
-				m = ok("OrderType", "31", "TxnAmt", r.get("TrsAmount"), "Name", c.get("CifName"), "Id", r.get("OrderNo"), "AccNo", e().get("EacctNo"),
+				m = ok("OrderType", "31", "TxnAmt", r.get("TrsAmount"), "Name", c.get("CifName"), "Id", r.get("OrderNo"), "AccNo", eacct().get("EacctNo"),
 						"MerCatCode", "", "TermId", "", "SubId", "", "SubName", "", "CurrencyCode", "156", "PayeeComments", "", "InvoiceSt", "0");
 			}
 			if (m == null) {
 				throw refuse("无效的二维码");
 			}
-			JSONObject out = (JSONObject) m.clone();
+			JSONObject out = m.clone();
 			out.put("TxnNo", "T" + serial());
 			qr.put("order", out);
 			return ok("result", out);

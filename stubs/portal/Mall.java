@@ -20,16 +20,16 @@ import java.util.Map;
 
 class Mall {
 
-	static JSONObject m() {
+	static JSONObject mall() {
 		return db.getJSONObject("mall");
 	}
 
-	static JSONArray a(String key) {
-		return Bank.list(m(), key);
+	static JSONArray mallList(String key) {
+		return Bank.list(mall(), key);
 	}
 
 	static JSONObject goods(String cmId) {
-		JSONObject g = find(a("goods"), "CMID", cmId);
+		JSONObject g = find(mallList("goods"), "CMID", cmId);
 		if (g == null) {
 			throw refuse("该商品不存在");
 		}
@@ -38,7 +38,7 @@ class Mall {
 
 	/** The goods holding the SKU, with the SKU at index 1. */
 	static JSONObject[] sku(String skuId) {
-		for (Object o : a("goods")) {
+		for (Object o : mallList("goods")) {
 			JSONObject s = find(((JSONObject) o).getJSONArray("sku"), "skuId", skuId);
 			if (s != null) {
 				return new JSONObject[] {(JSONObject) o, s};
@@ -48,7 +48,7 @@ class Mall {
 	}
 
 	static JSONObject shop(String id) {
-		JSONObject s = find(a("shops"), "ShopId", id);
+		JSONObject s = find(mallList("shops"), "ShopId", id);
 		if (s == null) {
 			throw refuse("该店铺不存在");
 		}
@@ -81,14 +81,14 @@ class Mall {
 			if (id.equals(cat)) {
 				return true;
 			}
-			JSONObject c = find(a("categories"), "Id", id);
+			JSONObject c = find(mallList("categories"), "Id", id);
 			id = c == null ? null : c.getString("PId");
 		}
 		return false;
 	}
 
 	static JSONObject address(String seq) {
-		JSONObject ad = find(a("addresses"), "AddrSeq", seq);
+		JSONObject ad = find(mallList("addresses"), "AddrSeq", seq);
 		if (ad == null) {
 			throw refuse("收货地址不存在");
 		}
@@ -96,7 +96,7 @@ class Mall {
 	}
 
 	static JSONObject order(String no) {
-		JSONObject o = find(a("orders"), "orderNo", no);
+		JSONObject o = find(mallList("orders"), "orderNo", no);
 		if (o == null) {
 			throw refuse("订单不存在");
 		}
@@ -115,7 +115,7 @@ class Mall {
 	/** An order as MyOrderList.do lists it. */
 	static JSONObject orderRow(JSONObject o) {
 		JSONObject shop = shop(o.getString("shopId"));
-		JSONObject ad = find(a("addresses"), "AddrSeq", o.getString("AddrSeq"));
+		JSONObject ad = find(mallList("addresses"), "AddrSeq", o.getString("AddrSeq"));
 		JSONObject out = new JSONObject(true);
 		out.putAll(o);
 		out.remove("items");
@@ -161,7 +161,7 @@ class Mall {
 	}
 
 	static JSONObject[] item(String itemId) {
-		for (Object o : a("orders")) {
+		for (Object o : mallList("orders")) {
 			JSONObject it = find(((JSONObject) o).getJSONArray("items"), "orderItemId", itemId);
 			if (it != null) {
 				return new JSONObject[] {(JSONObject) o, it};
@@ -184,32 +184,32 @@ class Mall {
 		if (str(p, "Mobile").length() != 11) {
 			throw refuse("手机号码格式不正确");
 		}
-		if ("1".equals(str(p, "IsDefaultVal")) || a("addresses").size() == 1) {
-			for (Object o : a("addresses")) {
+		if ("1".equals(str(p, "IsDefaultVal")) || mallList("addresses").size() == 1) {
+			for (Object o : mallList("addresses")) {
 				((JSONObject) o).put("IsDefault", "0");
 			}
 			ad.put("IsDefault", "1");
 		}
-		return a("addresses");
+		return mallList("addresses");
 	}
 
 	static Object answer(String name, Map<String, String> p) throws Exception {
 		JSONObject c = db.getJSONObject("customer");
 		if (name.equals("ShopQryList.do")) {
 			JSONArray hot = new JSONArray();
-			for (Object k : a("hotKeys")) {
+			for (Object k : mallList("hotKeys")) {
 				hot.add(ok("CONTENT", k));
 			}
-			JSONObject out = slice(a("wares"), p, 10, "List");
+			JSONObject out = slice(mallList("wares"), p, 10, "List");
 			out.put("ShopInfoFlag", "1");
-			out.put("FloorInfo", a("floors"));
-			out.put("InternAdvertisement", a("banners"));
-			out.put("CategoryList", a("categories"));
+			out.put("FloorInfo", mallList("floors"));
+			out.put("InternAdvertisement", mallList("banners"));
+			out.put("CategoryList", mallList("categories"));
 			out.put("HotKeyList", hot);
 			return out;
 		} else if (name.equals("FloorDisplayList.do")) {
 			JSONArray rows = new JSONArray();
-			for (Object o : a("goods")) {
+			for (Object o : mallList("goods")) {
 				JSONObject g = (JSONObject) o;
 				if (g.getString("FLOOR").equals(str(p, "FloorId"))) {
 					rows.add(ok("ReSeq", g.get("CMID"), "ReName", g.get("CMNAME"), "RePrice", g.get("PRICE"), "ReImgPath", g.get("MAINIMG"),
@@ -219,7 +219,7 @@ class Mall {
 			return ok("floorDetailInfo", rows);
 		} else if (name.equals("solrsearch.do")) {
 			List<JSONObject> found = new ArrayList<JSONObject>();
-			for (Object o : a("goods")) {
+			for (Object o : mallList("goods")) {
 				JSONObject g = (JSONObject) o;
 				if ((str(p, "cat").length() == 0 || inCategory(g, str(p, "cat"))) && g.getString("CMNAME").contains(str(p, "keyword"))
 						&& (str(p, "shopid").length() == 0 || str(p, "shopid").equals(g.getString("SHOPID")))) {
@@ -252,7 +252,7 @@ class Mall {
 			imgs.add(ok("ImgBig", g.get("MAINIMG")));
 			imgs.add(ok("ImgBig", g.get("IMGURL")));
 			JSONArray hot = new JSONArray();
-			for (Object o : a("goods")) {
+			for (Object o : mallList("goods")) {
 				JSONObject h = (JSONObject) o;
 				if (h != g) {
 					hot.add(ok("cmID", h.get("CMID"), "image", h.get("MAINIMG"), "name", h.get("CMNAME"), "price", h.get("PRICE"), "saleNum", h.get("SALENUM")));
@@ -275,7 +275,7 @@ class Mall {
 			return ok("sku", skus, "start", ok("customerStart", shop.get("customerStart"), "sendStart", shop.get("sendStart"), "serviceStart", shop.get("serviceStart")));
 		} else if (name.equals("CommodityCommentList.do")) {
 			JSONArray rows = new JSONArray();
-			for (Object o : a("comments")) {
+			for (Object o : mallList("comments")) {
 				if (((JSONObject) o).getString("cmId").equals(str(p, "cmId"))) {
 					rows.add(o);
 				}
@@ -284,7 +284,7 @@ class Mall {
 		} else if (name.equals("ShopPre.do") || name.equals("ShopPrdQryList.do")) {
 			JSONObject shop = shop(str(p, "ShopId"));
 			JSONArray goods = new JSONArray(), prd = new JSONArray();
-			for (Object o : a("goods")) {
+			for (Object o : mallList("goods")) {
 				JSONObject g = (JSONObject) o;
 				if (g.getString("SHOPID").equals(shop.getString("ShopId")) && g.getString("CMNAME").contains(str(p, "KeyWord"))
 						&& (str(p, "Type").length() == 0 || str(p, "Type").equals(g.getString("TYPE")))) {
@@ -319,7 +319,7 @@ class Mall {
 		// ---- cart ----
 		if (name.equals("ShoppingcarCookieAction.do")) {
 			Map<String, JSONObject> shops = new LinkedHashMap<String, JSONObject>();
-			for (Object o : a("cart")) {
+			for (Object o : mallList("cart")) {
 				JSONObject line = (JSONObject) o;
 				JSONObject[] gs = sku(line.getString("skuid"));
 				JSONObject group = shops.get(gs[0].getString("SHOPID"));
@@ -334,7 +334,7 @@ class Mall {
 		} else if (name.equals("AddShopCar.do")) {
 			JSONObject[] gs = sku(str(p, "skuid"));
 			int count = integer(p, "count", 0);
-			JSONObject line = find(a("cart"), "skuid", str(p, "skuid"));
+			JSONObject line = find(mallList("cart"), "skuid", str(p, "skuid"));
 			int had = line == null ? 0 : line.getIntValue("number");
 			if (count <= 0) {
 				return ok("error", "购买数量须大于零");
@@ -343,18 +343,18 @@ class Mall {
 				return ok("error", "库存不足");
 			}
 			if (line == null) {
-				a("cart").add(ok("skuid", str(p, "skuid"), "number", String.valueOf(count)));
+				mallList("cart").add(ok("skuid", str(p, "skuid"), "number", String.valueOf(count)));
 			} else {
 				line.put("number", String.valueOf(had + count));
 			}
 			return ok();
 		} else if (name.equals("DeleteShoppingCar.do")) {
 			for (String skuid : str(p, "skuid").split(",")) {
-				JSONObject line = find(a("cart"), "skuid", skuid);
+				JSONObject line = find(mallList("cart"), "skuid", skuid);
 				if (line == null) {
 					throw refuse("购物车中没有该商品");
 				}
-				a("cart").remove(line);
+				mallList("cart").remove(line);
 			}
 			return ok();
 		}
@@ -379,7 +379,7 @@ class Mall {
 				if (find(shops, "ShopId", shopId) == null) {
 					JSONObject shop = shop(shopId);
 					JSONArray sends = new JSONArray();
-					for (Object x : a("express")) {
+					for (Object x : mallList("express")) {
 						JSONObject ex = (JSONObject) x;
 						sends.add(ok("ExpressName", ex.get("ExpressName"), "ExpressSeq", ex.get("ExpressSeq"), "ShopName", shop.get("ShopName"), "Logo", shop.get("logo"), "ShopId", shopId));
 					}
@@ -393,7 +393,7 @@ class Mall {
 			}
 			return ok("SkuIdCmNum", str(p, "SkuIdCmNum"), "TotleAmount", fmt(total), "ShopList", shops, "CmList", goods);
 		} else if (name.equals("QueryMemberAddress.do")) {
-			return ok("List", a("addresses"));
+			return ok("List", mallList("addresses"));
 		} else if (name.equals("UpdateAllFreight.do") || name.equals("OrderSubmit.do")) {
 			JSONObject ad = address(str(p, "AddrSeq"));
 			Map<String, List<String[]>> byShop = new LinkedHashMap<String, List<String[]>>();
@@ -425,8 +425,8 @@ class Mall {
 			BigDecimal all = BigDecimal.ZERO, freight = BigDecimal.ZERO;
 			for (Map.Entry<String, List<String[]>> e : byShop.entrySet()) {
 				String send = str(p, "SendType_" + e.getKey());
-				JSONObject ex = find(a("express"), "ExpressSeq", send.contains("_") ? send.substring(0, send.indexOf('_')) : send);
-				BigDecimal fee = money(ex == null ? a("express").getJSONObject(0).getString("fee") : ex.getString("fee"));
+				JSONObject ex = find(mallList("express"), "ExpressSeq", send.contains("_") ? send.substring(0, send.indexOf('_')) : send);
+				BigDecimal fee = money(ex == null ? mallList("express").getJSONObject(0).getString("fee") : ex.getString("fee"));
 				freight = freight.add(fee);
 				JSONArray orderItems = new JSONArray();
 				for (String[] f : e.getValue()) {
@@ -447,13 +447,13 @@ class Mall {
 						JSONObject item = (JSONObject) i;
 						JSONObject[] gs = sku(item.getString("skuId"));
 						gs[1].put("stock", String.valueOf(gs[1].getIntValue("stock") - item.getIntValue("num")));
-						JSONObject line = find(a("cart"), "skuid", item.getString("skuId"));
+						JSONObject line = find(mallList("cart"), "skuid", item.getString("skuId"));
 						if (line != null) {
-							a("cart").remove(line);
+							mallList("cart").remove(line);
 						}
 					}
 					String no = "O" + now("yyyyMMdd") + serial().substring(8);
-					a("orders").add(0, ok("orderNo", no, "status", "1", "appraise_flg", "0", "delFlg", "0", "refundflag", "0", "shopId", e.getKey(),
+					mallList("orders").add(0, ok("orderNo", no, "status", "1", "appraise_flg", "0", "delFlg", "0", "refundflag", "0", "shopId", e.getKey(),
 							"createTime", now("yyyy-MM-dd HH:mm:ss"), "payTime", "", "postFee", fmt(fee), "AddrSeq", ad.get("AddrSeq"),
 							"sendType", ex == null ? "" : ex.get("ExpressName"), "receiptType", str(p, "invoicetype"), "receiptItem", str(p, "invoicedetail"), "items", orderItems));
 					orders.add(no);
@@ -502,7 +502,7 @@ class Mall {
 				o.put("invoiceNo", "EX" + serial());
 				done.add(ok("orderno", o.get("orderNo"), "transstatus", "0"));
 			}
-			for (Object g : a("goods")) {
+			for (Object g : mallList("goods")) {
 				JSONObject h = (JSONObject) g;
 				hot.add(ok("cmID", h.get("CMID"), "image", h.get("MAINIMG"), "name", h.get("CMNAME"), "price", h.get("PRICE"), "saleNum", h.get("SALENUM")));
 			}
@@ -512,7 +512,7 @@ class Mall {
 		} else if (name.equals("MyOrderList.do")) {
 			JSONArray rows = new JSONArray();
 			String status = str(p, "orderStatus"), del = str(p, "delFlg").length() == 0 ? "0" : str(p, "delFlg");
-			for (Object x : a("orders")) {
+			for (Object x : mallList("orders")) {
 				JSONObject o = (JSONObject) x;
 				JSONObject r = orderRow(o);
 				boolean named = r.getJSONArray("orderItem").toJSONString().contains(str(p, "qryOrderName")) || o.getString("orderNo").contains(str(p, "qryOrderName"));
@@ -543,7 +543,7 @@ class Mall {
 			for (String no : str(p, "orderNos").split(",")) {
 				JSONObject o = order(no.trim());
 				if (flag.equals("2")) {
-					a("orders").remove(o);
+					mallList("orders").remove(o);
 				} else {
 					if (flag.equals("1") && !"0".equals(o.getString("status")) && !"4".equals(o.getString("status"))) {
 						throw refuse("只能删除已关闭或已完成的订单");
@@ -570,7 +570,7 @@ class Mall {
 			if (!"4".equals(oi[0].getString("status")) || "1".equals(oi[1].getString("prdAppraise_flg"))) {
 				throw refuse("该商品不可评价");
 			}
-			a("comments").add(0, ok("cmId", str(p, "prdId"), "userName", "1".equals(str(p, "anonymity")) ? "匿名用户" : c.get("CifName"),
+			mallList("comments").add(0, ok("cmId", str(p, "prdId"), "userName", "1".equals(str(p, "anonymity")) ? "匿名用户" : c.get("CifName"),
 					"customerStart", str(p, "customerStart"), "customerReview", str(p, "customerReview"), "anonymity", str(p, "anonymity"),
 					"createTime", now("yyyy-MM-dd HH:mm:ss"), "content", null));
 			oi[1].put("prdAppraise_flg", "1");
@@ -596,13 +596,13 @@ class Mall {
 			if (amount.signum() <= 0 || amount.compareTo(refundable(oi)) > 0) {
 				throw refuse("退款金额不能超过" + fmt(refundable(oi)) + "元");
 			}
-			JSONObject r = name.equals("RefundChange.do") ? find(a("refunds"), "refundId", str(p, "refundId")) : null;
+			JSONObject r = name.equals("RefundChange.do") ? find(mallList("refunds"), "refundId", str(p, "refundId")) : null;
 			if (r == null) {
 				if (!"0".equals(oi[1].getString("refundFlg")) && !"3".equals(oi[1].getString("refundFlg")) && !"5".equals(oi[1].getString("refundFlg"))) {
 					throw refuse("该商品已申请退款");
 				}
 				r = ok("refundId", "R" + serial(), "create_time", now("yyyy-MM-dd HH:mm:ss"), "msgList", new JSONArray());
-				a("refunds").add(r);
+				mallList("refunds").add(r);
 			}
 			r.put("itemId", oi[1].get("orderItemId"));
 			r.put("big_order_no", oi[0].get("orderNo"));
@@ -620,19 +620,19 @@ class Mall {
 			oi[0].put("refundflag", "1");
 			return ok("refundId", r.get("refundId"));
 		} else if (name.equals("RefundDetail.do")) {
-			JSONObject r = find(a("refunds"), "refundId", str(p, "refundId"));
+			JSONObject r = find(mallList("refunds"), "refundId", str(p, "refundId"));
 			if (r == null) {
 				throw refuse("退款记录不存在");
 			}
 			JSONObject[] oi = item(r.getString("itemId"));
-			JSONObject refund = (JSONObject) r.clone();
+			JSONObject refund = r.clone();
 			refund.remove("msgList");
 			refund.put("trans_name", sku(oi[1].getString("skuId"))[0].get("CMNAME"));
 			refund.put("price", oi[1].get("price"));
 			refund.put("orderstatus", oi[0].get("status"));
 			return ok("refundId", r.get("refundId"), "bankName", "Example Bank", "csTel", "95500", "refund", refund, "msgList", r.get("msgList"));
 		} else if (name.equals("RefundCancel.do")) {
-			JSONObject r = find(a("refunds"), "refundId", str(p, "refundId"));
+			JSONObject r = find(mallList("refunds"), "refundId", str(p, "refundId"));
 			if (r == null || !"0".equals(r.getString("status")) && !"1".equals(r.getString("status"))) {
 				throw refuse("该退款不可撤销");
 			}
@@ -647,18 +647,18 @@ class Mall {
 		// ---- addresses ----
 		if (name.equals("MemberAddNewAddress.do")) {
 			JSONObject ad = ok("AddrSeq", "AD" + serial(), "MemberSeq", c.get("PinCifSeq"), "Tel", "", "IsDefault", "0");
-			a("addresses").add(ad);
+			mallList("addresses").add(ad);
 			try {
 				return ok("List", addresses(p, ad));
 			} catch (Refused e) {
-				a("addresses").remove(ad);
+				mallList("addresses").remove(ad);
 				throw e;
 			}
 		} else if (name.equals("MemberUpdAddressPre.do")) {
 			return address(str(p, "AddrSeq"));
 		} else if (name.equals("MemberUpdAddress.do")) {
 			JSONObject ad = address(str(p, "AddrSeq"));
-			JSONObject before = (JSONObject) ad.clone();
+			JSONObject before = ad.clone();
 			try {
 				return ok("List", addresses(p, ad));
 			} catch (Refused e) {
@@ -667,11 +667,11 @@ class Mall {
 			}
 		} else if (name.equals("MemberDelAddress.do")) {
 			JSONObject ad = address(str(p, "AddrSeq"));
-			a("addresses").remove(ad);
-			if ("1".equals(ad.getString("IsDefault")) && a("addresses").size() > 0) {
-				a("addresses").getJSONObject(0).put("IsDefault", "1");
+			mallList("addresses").remove(ad);
+			if ("1".equals(ad.getString("IsDefault")) && mallList("addresses").size() > 0) {
+				mallList("addresses").getJSONObject(0).put("IsDefault", "1");
 			}
-			return ok("List", a("addresses"));
+			return ok("List", mallList("addresses"));
 		} else if (name.equals("MallProvinceQry.do") || name.equals("MallCityQry.do") || name.equals("MallDistQry.do")) {
 			JSONArray rows = new JSONArray();
 			for (Object o : db.getJSONArray("regions")) {
@@ -699,7 +699,7 @@ class Mall {
 		if (name.equals("MystoreAdd.do")) {
 			boolean product = "product".equals(str(p, "type"));
 			String id = str(p, "Id");
-			JSONArray list = a(product ? "favGoods" : "favShops");
+			JSONArray list = mallList(product ? "favGoods" : "favShops");
 			if (find(list, product ? "cmid" : "shopId", id) != null) {
 				return ok("error", "已经收藏");
 			}
@@ -713,9 +713,9 @@ class Mall {
 		} else if (name.equals("MyStoreProductPre.do") || name.equals("MyStoreShopPre.do")) {
 			boolean product = name.equals("MyStoreProductPre.do");
 			JSONArray rows = new JSONArray();
-			for (Object o : a(product ? "favGoods" : "favShops")) {
+			for (Object o : mallList(product ? "favGoods" : "favShops")) {
 				JSONObject f = (JSONObject) o;
-				JSONObject row = (JSONObject) f.clone();
+				JSONObject row = f.clone();
 				if (product) {
 					JSONObject g = goods(f.getString("cmid"));
 					row.put("imgUrl", g.get("MAINIMG"));
@@ -730,7 +730,7 @@ class Mall {
 			}
 			return slice(rows, p, 10, "List");
 		} else if (name.equals("MystoreCancle.do") || name.equals("MystoreShopCancle.do")) {
-			JSONArray list = a(name.equals("MystoreCancle.do") ? "favGoods" : "favShops");
+			JSONArray list = mallList(name.equals("MystoreCancle.do") ? "favGoods" : "favShops");
 			JSONObject f = find(list, "seq", str(p, "seq"));
 			if (f == null) {
 				throw refuse("收藏不存在");
