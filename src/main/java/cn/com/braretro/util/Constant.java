@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -71,7 +72,7 @@ public class Constant extends Application {
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
 				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
-				.memoryCache(new com.nostra13.universalimageloader.a.b.a.c()).memoryCacheSize(2 * 1024 * 1024)
+				.memoryCache(new WeakMemoryCache()).memoryCacheSize(2 * 1024 * 1024)
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.diskCache(new UnlimitedDiskCache(cacheDir))

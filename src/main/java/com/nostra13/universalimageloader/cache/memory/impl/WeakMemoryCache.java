@@ -1,4 +1,4 @@
-package com.nostra13.universalimageloader.a.b.a;
+package com.nostra13.universalimageloader.cache.memory.impl;
 
 import android.graphics.Bitmap;
 
@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public class c extends BaseMemoryCache
+public class WeakMemoryCache extends BaseMemoryCache
 {
-  protected Reference a(Bitmap bitmap)
+  protected Reference createWeakReference(Bitmap bitmap)
   {
     return new WeakReference(bitmap);
   }
@@ -18,6 +18,6 @@ public class c extends BaseMemoryCache
   protected Reference<Bitmap> createReference(Bitmap value)
   {
     // The weak reference lets the bitmap be collected once no strong reference remains.
-    return a(value);
+    return createWeakReference(value);
   }
 }
