@@ -23,7 +23,7 @@ class VersionQueryResponse implements ResultCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        JSONObject jsonPojo = (JSONObject) JSON.parseObject((String) obj);
+        JSONObject jsonPojo = JSON.parseObject((String) obj);
         if (!activity.checkResponse(jsonPojo)) {
             listener.onResult(false, "服务器连接失败！");
         } else {
