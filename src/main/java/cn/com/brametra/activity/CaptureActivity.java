@@ -18,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.AppLogger;
@@ -350,7 +351,7 @@ public final class CaptureActivity extends BaseActivity implements
 				System.gc();
 			} else {
 				AppLogger.logDebugForContext(this, "读取照片失败,请重试 in CaptureActivity");
-				ToastUtils.showToast(CaptureActivity.this, "读取照片失败,请重试", 0);
+				ToastUtils.showToast(CaptureActivity.this, "读取照片失败,请重试", Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class BonusListAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PayRecordViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903281,
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.bonus_list2_item,
                     parent, false);
             holder = new PayRecordViewHolder(this);
             holder.nameView = (TextView) convertView

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.CrowdFinancialInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils2;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 
@@ -45,15 +46,15 @@ public class CrowdFinancialAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CrowdFinancialHolder holder = null;
 		if(convertView == null){
-			convertView = LayoutInflater.from(context).inflate(2130903241, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.crowd_financial_item, parent, false);
 			holder = new CrowdFinancialHolder(this);
-			holder.incomeView = (TextView) convertView.findViewById(2131166400);
-			holder.minAmountView = (TextView) convertView.findViewById(2131166402);
-			holder.periodView = (TextView) convertView.findViewById(2131166403);
-			holder.productNameView = (TextView) convertView.findViewById(2131166397);
-			holder.labelView = (TextView) convertView.findViewById(2131166398);
-			holder.saleDateView = (TextView) convertView.findViewById(2131166406);
-			holder.unitView = (TextView) convertView.findViewById(2131166412);
+			holder.incomeView = (TextView) convertView.findViewById(R.id.crowd_financial_income_view);
+			holder.minAmountView = (TextView) convertView.findViewById(R.id.crowd_financial_min_amount_view);
+			holder.periodView = (TextView) convertView.findViewById(R.id.crowd_financial_period_view);
+			holder.productNameView = (TextView) convertView.findViewById(R.id.crowd_financial_product_name_view);
+			holder.labelView = (TextView) convertView.findViewById(R.id.crowd_financial_label_view);
+			holder.saleDateView = (TextView) convertView.findViewById(R.id.crowd_financial_sale_date_view);
+			holder.unitView = (TextView) convertView.findViewById(R.id.crowd_financial_unit_view);
 			convertView.setTag(holder);
 		}else{
 			holder = (CrowdFinancialHolder) convertView.getTag();

@@ -51,7 +51,7 @@ public class CrowdFundListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated against parent but not attached, so the parent's layout params apply while
             // the list adds the row itself.
-            convertView = LayoutInflater.from(this.context).inflate(2130903240,
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.crowd_fund_list_item,
                     parent, false);
             holder = new CrowdFundViewHolder2(this);
 

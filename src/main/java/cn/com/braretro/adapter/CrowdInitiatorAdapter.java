@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.CrowdInitiator;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 
@@ -47,11 +48,11 @@ public class CrowdInitiatorAdapter extends BaseAdapter{
 		if(convertView == null){
 			// Rows are inflated only when no recycled view is offered, and the holder travels in
 			// the view's tag.
-			convertView = LayoutInflater.from(context).inflate(2130903291, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.crowd_initiator_item, parent, false);
 			holder = new CrowdInitiatorHolder(this);
-			holder.nameView = (TextView) convertView.findViewById(2131166637);
-			holder.accountView = (TextView) convertView.findViewById(2131166638);
-			holder.amountView = (TextView) convertView.findViewById(2131166639);
+			holder.nameView = (TextView) convertView.findViewById(R.id.crowd_initiator_name_view);
+			holder.accountView = (TextView) convertView.findViewById(R.id.crowd_initiator_account_view);
+			holder.amountView = (TextView) convertView.findViewById(R.id.crowd_initiator_amount_view);
 			convertView.setTag(holder);
 		}else{
 			holder = (CrowdInitiatorHolder) convertView.getTag();

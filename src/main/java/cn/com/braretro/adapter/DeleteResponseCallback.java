@@ -1,5 +1,7 @@
 package cn.com.braretro.adapter;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
@@ -31,7 +33,7 @@ class DeleteResponseCallback implements ResultCallback{
 		// Only when checkResponse accepts the reply is the row at the captured position removed
 		// and the list redrawn.
 		if (listener.adapter.activity.checkResponse(tempJson)) {
-			ToastUtils.showToast(listener.adapter.context, "删除成功", 1);
+			ToastUtils.showToast(listener.adapter.context, "删除成功", Toast.LENGTH_LONG);
 			listener.adapter.items.remove(position);
 			listener.adapter.notifyDataSetChanged();
 		}

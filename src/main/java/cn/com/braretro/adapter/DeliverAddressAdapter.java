@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.com.braretro.entity.DeliverAddressInfo;
 import cn.com.lordavio.market.activity.DeliveryAddressActivity;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,15 +83,15 @@ public class DeliverAddressAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DeliverAddressHolder holder = null;
 		if(convertView == null){
-			convertView = LayoutInflater.from(context).inflate(2130903243, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.deliver_address_item, parent, false);
 			holder = new DeliverAddressHolder(this);
-			holder.nameView = (TextView) convertView.findViewById(2131166417);
-			holder.phoneView = (TextView) convertView.findViewById(2131166418);
-			holder.addressView = (TextView) convertView.findViewById(2131166420);
-			holder.editButton = (TextView) convertView.findViewById(2131166422);
-			holder.defaultCheckBox = (CheckBox) convertView.findViewById(2131166416);
-			holder.defaultLabel = (TextView) convertView.findViewById(2131166419);
-			holder.deleteButton = (TextView) convertView.findViewById(2131166421);
+			holder.nameView = (TextView) convertView.findViewById(R.id.deliver_address_name_view);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.deliver_address_phone_view);
+			holder.addressView = (TextView) convertView.findViewById(R.id.deliver_address_address_view);
+			holder.editButton = (TextView) convertView.findViewById(R.id.deliver_address_edit_button);
+			holder.defaultCheckBox = (CheckBox) convertView.findViewById(R.id.deliver_address_default_check_box);
+			holder.defaultLabel = (TextView) convertView.findViewById(R.id.deliver_address_default_label);
+			holder.deleteButton = (TextView) convertView.findViewById(R.id.deliver_address_delete_button);
 			convertView.setTag(holder);
 		}else{
 			holder = (DeliverAddressHolder) convertView.getTag();

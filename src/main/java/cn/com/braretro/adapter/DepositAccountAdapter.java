@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.DepositDetailInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 
@@ -53,16 +54,16 @@ public class DepositAccountAdapter extends BaseAdapter{
 		DepositAccountHolder holder = null;
 		if(convertView == null){
 			// Inflated without a parent, so the row root's layout params are not applied.
-			convertView = LayoutInflater.from(context).inflate(2130903244, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.deposit_account_item, null);
 			holder = new DepositAccountHolder(this);
-			holder.accountView = (TextView) convertView.findViewById(2131166423);
-			holder.dateView = (TextView) convertView.findViewById(2131166424);
-			holder.balanceView = (TextView) convertView.findViewById(2131166425);
-			holder.incomeView = (TextView) convertView.findViewById(2131166427);
-			holder.rateView = (TextView) convertView.findViewById(2131166426);
-			holder.daysView = (TextView) convertView.findViewById(2131166429);
-			holder.nextRateView = (TextView) convertView.findViewById(2131166430);
-			holder.rateRowLayout = (LinearLayout) convertView.findViewById(2131166428);
+			holder.accountView = (TextView) convertView.findViewById(R.id.deposit_account_account_view);
+			holder.dateView = (TextView) convertView.findViewById(R.id.deposit_account_date_view);
+			holder.balanceView = (TextView) convertView.findViewById(R.id.deposit_account_balance_view);
+			holder.incomeView = (TextView) convertView.findViewById(R.id.deposit_account_income_view);
+			holder.rateView = (TextView) convertView.findViewById(R.id.deposit_account_rate_view);
+			holder.daysView = (TextView) convertView.findViewById(R.id.deposit_account_days_view);
+			holder.nextRateView = (TextView) convertView.findViewById(R.id.deposit_account_next_rate_view);
+			holder.rateRowLayout = (LinearLayout) convertView.findViewById(R.id.deposit_account_rate_row_layout);
 			convertView.setTag(holder);
 		}else{
 			holder = (DepositAccountHolder) convertView.getTag();

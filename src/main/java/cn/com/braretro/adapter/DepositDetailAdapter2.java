@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.DepositDetailInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 
@@ -46,11 +47,11 @@ public class DepositDetailAdapter2 extends BaseAdapter{
 		DepositDetailHolder holder = null;
 		if(convertView == null){
 			// Inflated without a parent, so the row root's layout params are not applied.
-			convertView = LayoutInflater.from(context).inflate(2130903230, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.deposit_detail2_item, null);
 			holder = new DepositDetailHolder(this);
-			holder.accountView = (TextView) convertView.findViewById(2131166364);
-			holder.dateView = (TextView) convertView.findViewById(2131166365);
-			holder.amountView = (TextView) convertView.findViewById(2131166366);
+			holder.accountView = (TextView) convertView.findViewById(R.id.deposit_detail2_account_view);
+			holder.dateView = (TextView) convertView.findViewById(R.id.deposit_detail2_date_view);
+			holder.amountView = (TextView) convertView.findViewById(R.id.deposit_detail2_amount_view);
 			convertView.setTag(holder);
 		}else{
 			holder = (DepositDetailHolder) convertView.getTag();

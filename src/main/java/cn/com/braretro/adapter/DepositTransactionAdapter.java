@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.DepositDetailInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils;
+import cn.com.lordavio.R;
 
 import java.util.ArrayList;
 
@@ -46,13 +47,13 @@ public class DepositTransactionAdapter extends BaseAdapter{
 		DepositTransactionHolder holder = null;
 		if(convertView == null){
 			// Inflated without a parent, so the row root's layout params are not applied.
-			convertView = LayoutInflater.from(context).inflate(2130903245, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.deposit_transaction_item, null);
 			holder = new DepositTransactionHolder(this);
-			holder.dateView = (TextView) convertView.findViewById(2131166431);
-			holder.typeView = (TextView) convertView.findViewById(2131166432);
-			holder.amountView = (TextView) convertView.findViewById(2131166433);
-			holder.spareView = (TextView) convertView.findViewById(2131166434);
-			holder.bankView = (TextView) convertView.findViewById(2131166435);
+			holder.dateView = (TextView) convertView.findViewById(R.id.deposit_transaction_date_view);
+			holder.typeView = (TextView) convertView.findViewById(R.id.deposit_transaction_type_view);
+			holder.amountView = (TextView) convertView.findViewById(R.id.deposit_transaction_amount_view);
+			holder.spareView = (TextView) convertView.findViewById(R.id.deposit_transaction_spare_view);
+			holder.bankView = (TextView) convertView.findViewById(R.id.deposit_transaction_bank_view);
 			convertView.setTag(holder);
 		}else{
 			holder = (DepositTransactionHolder) convertView.getTag();

@@ -104,7 +104,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
         GoodsChildViewHolder holder;
         if (convertView == null) {
             holder = new GoodsChildViewHolder(this);
-            convertView = View.inflate(this.context, 2130903255, null);
+            convertView = View.inflate(this.context, R.layout.order_child_item, null);
             holder.nameText = (TextView) convertView.findViewById(R.id.goods_name_text);
             holder.priceText = (TextView) convertView.findViewById(R.id.goods_price_text);
             holder.countText = (TextView) convertView.findViewById(R.id.goods_count_text);
@@ -222,7 +222,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
         ShopGroupViewHolder holder;
         if (convertView == null) {
             holder = new ShopGroupViewHolder(this);
-            convertView = View.inflate(this.context, 2130903256, null);
+            convertView = View.inflate(this.context, R.layout.order_group_item, null);
             holder.shopNameText = ((TextView) convertView
                     .findViewById(R.id.shopping_cart_shop_name_text));
             convertView.setTag(holder);

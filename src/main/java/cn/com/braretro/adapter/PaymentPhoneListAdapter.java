@@ -47,7 +47,7 @@ public class PaymentPhoneListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PaymentPhoneViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903280,
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.payment_phone_list_item,
                     null);
             holder = new PaymentPhoneViewHolder(this);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.SearchInfo;
 import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.ImageOptions;
+import cn.com.lordavio.R;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -60,11 +61,11 @@ public class SearchResultAdapter2 extends BaseAdapter{
 		// view's tag.
 		holder = new SearchResultHolder(this);
 		if(convertView == null){
-			convertView = LayoutInflater.from(context).inflate(2130903233, parent, false);
-			holder.titleView = (TextView) convertView.findViewById(2131166384);
-			holder.priceView = (TextView) convertView.findViewById(2131166386);
-			holder.badgeView = (TextView) convertView.findViewById(2131166387);
-			holder.imageView = (ImageView) convertView.findViewById(2131166383);
+			convertView = LayoutInflater.from(context).inflate(R.layout.search_result2_item, parent, false);
+			holder.titleView = (TextView) convertView.findViewById(R.id.search_result2_title_view);
+			holder.priceView = (TextView) convertView.findViewById(R.id.search_result2_price_view);
+			holder.badgeView = (TextView) convertView.findViewById(R.id.search_result2_badge_view);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.search_result2_image_view);
 			convertView.setTag(holder);
 		}else{
 			holder = (SearchResultHolder) convertView.getTag();

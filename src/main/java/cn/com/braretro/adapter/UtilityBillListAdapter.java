@@ -49,7 +49,7 @@ public class UtilityBillListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         UtilityBillViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903279,
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.utility_bill_list_item,
                     null);
             holder = new UtilityBillViewHolder(this);
             //序号

@@ -47,7 +47,7 @@ public class UtilityFeeListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         UtilityFeeViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903335,
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.utility_fee_list_item,
                     null);
             holder = new UtilityFeeViewHolder(this);
 

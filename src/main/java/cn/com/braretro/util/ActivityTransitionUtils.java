@@ -2,6 +2,8 @@ package cn.com.braretro.util;
 
 import android.app.Activity;
 
+import cn.com.lordavio.R;
+
 public class ActivityTransitionUtils {
 	/**
 	 * Only type 0 with direction 0 or 1 changes the transition. Any other values do nothing.
@@ -10,9 +12,9 @@ public class ActivityTransitionUtils {
 		switch (type) {
 		case 0:
 			if (direction == 0) {
-				activity.overridePendingTransition(2130968584, 2130968588);
+				activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 			} else if (direction == 1) {
-				activity.overridePendingTransition(2130968583, 2130968589);
+				activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 			}
 		default:
 		}

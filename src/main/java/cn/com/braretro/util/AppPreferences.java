@@ -11,7 +11,7 @@ public class AppPreferences {
 	 * returns.
 	 */
 	public AppPreferences(Context context) {
-		this.preferences = context.getSharedPreferences("app_config", 0);
+		this.preferences = context.getSharedPreferences("app_config", Context.MODE_PRIVATE);
 	}
 	
 	public void putString(String key, String value) {

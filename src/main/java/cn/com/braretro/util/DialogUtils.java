@@ -22,7 +22,7 @@ public class DialogUtils {
 		dialog.show();
 		Window win = dialog.getWindow();
 		win.setContentView(R.layout.notice_view_logout);
-		View btn_one = win.findViewById(2131166131);
+		View btn_one = win.findViewById(R.id.logout_confirm);
 		btn_one.setOnClickListener(new LogoutClickListener(context, dialog));
 		return dialog;
 	}

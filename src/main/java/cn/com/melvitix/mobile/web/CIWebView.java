@@ -3,6 +3,7 @@ package cn.com.melvitix.mobile.web;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -121,7 +122,7 @@ public class CIWebView extends WebView {
     }
 	
 	public void setBgTransparent(){
-		this.setBackgroundColor(0x00000000);
+		this.setBackgroundColor(Color.TRANSPARENT);
 	}
 	
 	public void setHardwareAcceleration(){
