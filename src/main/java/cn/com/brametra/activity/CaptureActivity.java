@@ -139,13 +139,13 @@ public final class CaptureActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// A new CameraManager on every resume, because onPause closes the driver. The handler is
-		// cleared so initCamera2 builds a fresh one for this camera.
+		// cleared so initCamera builds a fresh one for this camera.
 		cameraManager = new CameraManager(this.getApplication());
 		captureHandler = null;
 		// If the surface outlived the pause, surfaceCreated will not fire again, so the camera
 		// must be opened here.
 		if (hasSurface) {
-			initCamera2(surfaceView.getHolder());
+			initCamera(surfaceView.getHolder());
 		} else {
 			surfaceView.getHolder().addCallback(this);
 		}
@@ -180,14 +180,14 @@ public final class CaptureActivity extends BaseActivity implements
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		Log.i("qrcode", "CaptureActivity surfaceCreated");
-		// A null holder is only logged here; initCamera2 then throws IllegalStateException.
+		// A null holder is only logged here; initCamera then throws IllegalStateException.
 		if (holder == null) {
 			Log.e(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
 		}
 		// Guards against opening the camera twice when onResume has already done it.
 		if (!hasSurface) {
 			hasSurface = true;
-			initCamera2(holder);
+			initCamera(holder);
 		}
 	}
 
@@ -243,7 +243,7 @@ public final class CaptureActivity extends BaseActivity implements
 	}
 
 	/** 初始化相机设置预览界面 **/
-	private void initCamera2(SurfaceHolder surfaceHolder) {
+	private void initCamera(SurfaceHolder surfaceHolder) {
 		if (surfaceHolder == null) {
 			throw new IllegalStateException("No SurfaceHolder provided");
 		}
@@ -375,8 +375,8 @@ public final class CaptureActivity extends BaseActivity implements
 				msg = stringExtra;
 				Log.i("1234      stringExtra", msg);
 			}
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		return msg;
 	}

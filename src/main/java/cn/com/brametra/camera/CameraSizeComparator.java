@@ -11,9 +11,9 @@ class CameraSizeComparator implements Comparator {
         this.configManager = configManager;
     }
 
-    public int compareSizes(Camera.Size arg0, Camera.Size arg1) {
-        int avalue = arg0.height * arg0.width;
-        int bvalue = arg1.height * arg1.width;
+    public int compareSizes(Camera.Size a, Camera.Size b) {
+        int avalue = a.height * a.width;
+        int bvalue = b.height * b.width;
         // Larger areas sort first, e.g. 1920x1080 before 1280x720; sizes with equal area compare
         // as equal.
         return bvalue < avalue ? -1 : bvalue > avalue ? 1 : 0;

@@ -44,43 +44,43 @@ public class DepositDetailAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		DepositDetailViewHolder messageViewHolder = null;
+		DepositDetailViewHolder holder = null;
 		if(convertView == null){
 
 			// The row is inflated without a parent, so the root layout params from the XML are not
 			// applied.
 			convertView = LayoutInflater.from(context).inflate(R.layout.deposit_detail_item, null);
 
-			messageViewHolder = new DepositDetailViewHolder(this);
+			holder = new DepositDetailViewHolder(this);
 			
-			messageViewHolder.startDateView = (TextView) convertView.findViewById(R.id.startDateView);
-			messageViewHolder.endDateView = (TextView) convertView.findViewById(R.id.endDateView);
-			messageViewHolder.corpusView = (TextView) convertView.findViewById(R.id.corpusView);
-			messageViewHolder.interestView = (TextView) convertView.findViewById(R.id.interestView);
-			messageViewHolder.totalView = (TextView) convertView.findViewById(R.id.totalView);
-			messageViewHolder.tranTypeView = (TextView) convertView.findViewById(R.id.tranTypeView);
-			messageViewHolder.openAmtView = (TextView) convertView.findViewById(R.id.openAmtView);
-			messageViewHolder.acctNbrView = (TextView) convertView.findViewById(R.id.acctNbrView);
+			holder.startDateView = (TextView) convertView.findViewById(R.id.startDateView);
+			holder.endDateView = (TextView) convertView.findViewById(R.id.endDateView);
+			holder.corpusView = (TextView) convertView.findViewById(R.id.corpusView);
+			holder.interestView = (TextView) convertView.findViewById(R.id.interestView);
+			holder.totalView = (TextView) convertView.findViewById(R.id.totalView);
+			holder.tranTypeView = (TextView) convertView.findViewById(R.id.tranTypeView);
+			holder.openAmtView = (TextView) convertView.findViewById(R.id.openAmtView);
+			holder.acctNbrView = (TextView) convertView.findViewById(R.id.acctNbrView);
 				    
-        	convertView.setTag(messageViewHolder);
+        	convertView.setTag(holder);
 		}else{
-			messageViewHolder = (DepositDetailViewHolder)convertView.getTag();
+			holder = (DepositDetailViewHolder)convertView.getTag();
 		}
 
 		DepositDetailInfo info = (DepositDetailInfo) items.get(position);
 		// Keeps the first ten characters of each date. A value shorter than ten characters throws
 		// StringIndexOutOfBoundsException, and a null value throws NullPointerException.
-		messageViewHolder.startDateView.setText(info.getStartIntDate().substring(0, 10));
-		messageViewHolder.endDateView.setText(info.getEndIntDate().substring(0, 10));
+		holder.startDateView.setText(info.getStartIntDate().substring(0, 10));
+		holder.endDateView.setText(info.getEndIntDate().substring(0, 10));
 		// Each amount is first rounded to two decimals and then given the currency format.
 		// Interest, total and opening amount below follow the same steps.
-		messageViewHolder.corpusView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getCorpus()))));
-		messageViewHolder.interestView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getInteRest()))));
-		messageViewHolder.totalView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getTotalAmt()))));
-		messageViewHolder.tranTypeView.setText(info.getTranType());
-		messageViewHolder.openAmtView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getOpenAmt()))));
+		holder.corpusView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getCorpus()))));
+		holder.interestView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getInteRest()))));
+		holder.totalView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getTotalAmt()))));
+		holder.tranTypeView.setText(info.getTranType());
+		holder.openAmtView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals((info.getOpenAmt()))));
 		// The account number view is filled from acctNbr1.
-		messageViewHolder.acctNbrView.setText(info.getAcctNbr1());
+		holder.acctNbrView.setText(info.getAcctNbr1());
 		return convertView;  
 	} 
 }

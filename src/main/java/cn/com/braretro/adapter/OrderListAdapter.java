@@ -175,14 +175,14 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
         holder.refundStatusText.setText(FormatUtils.getRefundStatusText(item.getRefundFlg()));
 
         String status = orderInfo.getStatus();
-        String refundFlg1 = item.getRefundFlg();
+        String refundFlg = item.getRefundFlg();
         ArrayList children = (ArrayList) childrenByOrderNo.get(((OrderListInfo) orders
                 .get(groupPosition)).getOrderNo());
         // For status "3", a refund flag of "0" reads "申请退货" instead of the mapped refund text.
         // Only the text is set here; visibility is decided below.
         if ("3".equals(status)) {
-            holder.refundStatusText.setText(FormatUtils.getRefundStatusText(refundFlg1));
-            if ("0".equals(refundFlg1)) {
+            holder.refundStatusText.setText(FormatUtils.getRefundStatusText(refundFlg));
+            if ("0".equals(refundFlg)) {
                 holder.refundStatusText.setText("申请退货");
             }
         }
@@ -203,11 +203,11 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
 
             holder.refundStatusText.setVisibility(View.VISIBLE);
             holder.payButton.setText("待发货");
-            if ("2".equals(refundFlg1)) {//同意退款，就显示卖家已同意退款
+            if ("2".equals(refundFlg)) {//同意退款，就显示卖家已同意退款
                 holder.refundAgreedText.setVisibility(View.VISIBLE);
                 holder.refundStatusText.setVisibility(View.GONE);
                 holder.refundAgreedText.setText("卖家已同意退款");
-            } else if ("0".equals(refundFlg1)) {
+            } else if ("0".equals(refundFlg)) {
                 holder.refundStatusText.setVisibility(View.GONE);
                 holder.refundAgreedText.setVisibility(View.GONE);
             } else {
@@ -218,11 +218,11 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
 
         } else if ("3".equals(status)) {//待收货
 
-            if ("2".equals(refundFlg1)) {//同意退款，显示卖家已同意退款
+            if ("2".equals(refundFlg)) {//同意退款，显示卖家已同意退款
                 holder.refundStatusText.setVisibility(View.GONE);
                 holder.refundAgreedText.setVisibility(View.VISIBLE);
                 holder.refundAgreedText.setText("卖家已同意退款");
-            } else if ("0".equals(refundFlg1)) {
+            } else if ("0".equals(refundFlg)) {
                 holder.refundStatusText.setVisibility(View.GONE);
                 holder.refundAgreedText.setVisibility(View.GONE);
             } else {
@@ -235,11 +235,11 @@ public class OrderListAdapter extends BaseExpandableListAdapter implements
             holder.payButton.setVisibility(View.VISIBLE);
         } else if ("4".equals(status)) {   //交易成功
 
-            if ("2".equals(refundFlg1)) {//同意退款，就显示卖家已同意退款
+            if ("2".equals(refundFlg)) {//同意退款，就显示卖家已同意退款
                 holder.refundAgreedText.setVisibility(View.VISIBLE);
                 holder.refundAgreedText.setText("卖家已同意退款");
                 holder.refundStatusText.setVisibility(View.GONE);
-            } else if ("0".equals(refundFlg1)) {
+            } else if ("0".equals(refundFlg)) {
                 holder.refundStatusText.setVisibility(View.GONE);
                 holder.refundAgreedText.setVisibility(View.GONE);
             } else {

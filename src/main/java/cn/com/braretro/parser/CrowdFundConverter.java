@@ -121,14 +121,14 @@ public class CrowdFundConverter {
 				info.setCreateDate(jsonobj.getString("CreateDate"));
 				// The object must carry a "List" array, even an empty one. Without that key,
 				// getJSONArray returns null and the size() call below throws NullPointerException.
-				JSONArray jjarr=jsonobj.getJSONArray("List");
+				JSONArray initiatorArr=jsonobj.getJSONArray("List");
 				ArrayList InitiatorList = new ArrayList();
-				for(int j=0;j<jjarr.size();j++){
-					JSONObject  obj2= jjarr.getJSONObject(j);
+				for(int j=0;j<initiatorArr.size();j++){
+					JSONObject  initiatorObj= initiatorArr.getJSONObject(j);
 					CrowdInitiator initiator=new CrowdInitiator();
-					initiator.setName(obj2.getString("Name"));
-					initiator.setCrowdMoney(obj2.getString("CrowdMoney"));
-					initiator.setAccountNo(obj2.getString("AccountNo"));
+					initiator.setName(initiatorObj.getString("Name"));
+					initiator.setCrowdMoney(initiatorObj.getString("CrowdMoney"));
+					initiator.setAccountNo(initiatorObj.getString("AccountNo"));
 					InitiatorList.add(initiator);
 				}
 				info.setMyTorList(InitiatorList);
@@ -143,26 +143,26 @@ public class CrowdFundConverter {
 		ArrayList detailList=new ArrayList();	
 		for(int i=0;i<myArr.size();i++){
 			CrowdFundInfo info=new CrowdFundInfo();
-			JSONObject jsonobj2=myArr.getJSONObject(i);
-			info.setCrowdFundCode(jsonobj2.getString("CrowdFundCode"));
-			info.setCrowdMoney(jsonobj2.getString("CrowdMoney"));
-			info.setTotalMoney(jsonobj2.getString("TotalMoney"));
-			info.setProductName(jsonobj2.getString("ProductName"));
-			info.setProductCode(jsonobj2.getString("ProductCode"));
-			info.setProductRate(jsonobj2.getString("ProductRate"));
-			info.setCrowdFundState(jsonobj2.getString("CrowdFundState"));
-			info.setProductPeriod(jsonobj2.getString("ProductPeriod"));
-			info.setBeginDate(jsonobj2.getString("BeginDate"));
-			info.setEndDate(jsonobj2.getString("EndDate"));
-			info.setFrozenNumber(jsonobj2.getString("FrozenNumber"));
-			info.setIsInitiator(jsonobj2.getString("IsInitiator"));
-			info.setCrowdFundRemainMoney(jsonobj2.getString("CrowdFundRemainMoney"));
-			info.setMinBuyAmt(jsonobj2.getString("MinBuyAmt"));
-			info.setStepAmt(jsonobj2.getString("StepAmt"));
-			info.setInitiatorName(jsonobj2.getString("InitiatorName"));
-			info.setFundamt(jsonobj2.getString("fundamt"));
-			info.setProductPeriod(jsonobj2.getString("ProductPeriod"));
-			info.setInitName(jsonobj2.getString("InitName"));
+			JSONObject jsonobj=myArr.getJSONObject(i);
+			info.setCrowdFundCode(jsonobj.getString("CrowdFundCode"));
+			info.setCrowdMoney(jsonobj.getString("CrowdMoney"));
+			info.setTotalMoney(jsonobj.getString("TotalMoney"));
+			info.setProductName(jsonobj.getString("ProductName"));
+			info.setProductCode(jsonobj.getString("ProductCode"));
+			info.setProductRate(jsonobj.getString("ProductRate"));
+			info.setCrowdFundState(jsonobj.getString("CrowdFundState"));
+			info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+			info.setBeginDate(jsonobj.getString("BeginDate"));
+			info.setEndDate(jsonobj.getString("EndDate"));
+			info.setFrozenNumber(jsonobj.getString("FrozenNumber"));
+			info.setIsInitiator(jsonobj.getString("IsInitiator"));
+			info.setCrowdFundRemainMoney(jsonobj.getString("CrowdFundRemainMoney"));
+			info.setMinBuyAmt(jsonobj.getString("MinBuyAmt"));
+			info.setStepAmt(jsonobj.getString("StepAmt"));
+			info.setInitiatorName(jsonobj.getString("InitiatorName"));
+			info.setFundamt(jsonobj.getString("fundamt"));
+			info.setProductPeriod(jsonobj.getString("ProductPeriod"));
+			info.setInitName(jsonobj.getString("InitName"));
 			detailList.add(info);
 		}	
 		return detailList;

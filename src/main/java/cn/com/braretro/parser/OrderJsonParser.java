@@ -27,19 +27,19 @@ public class OrderJsonParser {
 	 */
 	public OrderFormInfo parseOrderForm(JSONObject json){
 		//声明OrderFormInfo对象
-		OrderFormInfo oErderFormSummary = new OrderFormInfo();	
+		OrderFormInfo orderFormSummary = new OrderFormInfo();	
 		
 		// Top-level values are copied as fastjson returns them from getString, so a missing key
 		// leaves the field null instead of failing.
-		oErderFormSummary.setSkuIdCmNum(json.getString("SkuIdCmNum"));
-		oErderFormSummary.setTotleAmount(json.getString("TotleAmount"));
+		orderFormSummary.setSkuIdCmNum(json.getString("SkuIdCmNum"));
+		orderFormSummary.setTotleAmount(json.getString("TotleAmount"));
 		//json转Json array
 		JSONArray jShopArray = json.getJSONArray("ShopList");
 		// CmList is read once and scanned again for every shop below, so it must be present
 		// whenever ShopList has entries. It is never touched when ShopList is empty.
 		JSONArray jCm = json.getJSONArray("CmList");
 		//声明商户list
-		ArrayList<OrderShopInfo>	orderList = new ArrayList<OrderShopInfo>();
+		ArrayList<OrderShopInfo>	shopList = new ArrayList<OrderShopInfo>();
 		
 		// ShopList must be present, because getJSONArray returns null for a missing key and size()
 		// then throws. With an empty array neither the shop list nor the goods map is set, so only
@@ -92,20 +92,20 @@ public class OrderJsonParser {
 				}
 				
 				orderShopInfo.setSendTypeList(sendTypeList);
-				orderList.add(orderShopInfo);
+				shopList.add(orderShopInfo);
 					
 			
 			}
-			oErderFormSummary.setShopList(orderList);
+			orderFormSummary.setShopList(shopList);
 			
 			//声明map
 			HashMap<String, ArrayList<OrderGoodsInfo>> map = new HashMap<String, ArrayList<OrderGoodsInfo>>();
 			
 			//分别添加二阶节点
-			for (int t = 0; t < orderList.size(); t++) {
+			for (int t = 0; t < shopList.size(); t++) {
 				
 				//声明String变量
-				String sShop = orderList.get(t).getShopId();
+				String shopId = shopList.get(t).getShopId();
 				// Each shop gets its own fresh list, so a shop with no matching goods maps to an
 				// empty list rather than a missing key.
 				ArrayList<OrderGoodsInfo> listItemInfo = new ArrayList<OrderGoodsInfo>();
@@ -125,7 +125,7 @@ public class OrderJsonParser {
 						JSONObject jCmOne = jCm.getJSONObject(m);
 						
 						//按shopID把不同cm分开
-						if(sShop.equals(jCmOne.getString("ShopId"))){
+						if(shopId.equals(jCmOne.getString("ShopId"))){
 							//设置OrderGoodsInfo属性
 							orderGoodsInfo.setImgUrl(jCmOne.getString("ImgUrl"));
 							orderGoodsInfo.setCmName(jCmOne.getString("CmName"));
@@ -164,14 +164,14 @@ public class OrderJsonParser {
 				}
 				
 				//map的key是商户id value是该商户的商品
-				map.put(sShop, listItemInfo);
+				map.put(shopId, listItemInfo);
 				
 			}
 			// The map key is ShopId and its value is that shop's goods, in CmList order.
-			oErderFormSummary.setOrdMap(map);
+			orderFormSummary.setOrdMap(map);
 			
 		} 
-		return oErderFormSummary;
+		return orderFormSummary;
 		
 	}
 	
@@ -225,81 +225,81 @@ public class OrderJsonParser {
 	 */
 	public OrderFormInfo parseOrderList(JSONObject json){
 		//声明OrderFormInfo对象
-		OrderFormInfo oErderList = new OrderFormInfo();	
+		OrderFormInfo orderForm = new OrderFormInfo();	
 		//声明map
 		HashMap<String, ArrayList<OrderItemInfo>> map = new HashMap<String, ArrayList<OrderItemInfo>>();
 		
 		
 		//json转Json array
-		JSONArray jShopArray = json.getJSONArray("orderList");
+		JSONArray jOrderArray = json.getJSONArray("orderList");
 		
 		//声明订单list
 		ArrayList<OrderListInfo>	orderList = new ArrayList<OrderListInfo>();
 		
 		// Unlike parseOrderForm, a missing or empty orderList is accepted here. The result then
 		// has neither a group list nor a child map set.
-		if(jShopArray != null && jShopArray.size() > 0){	
+		if(jOrderArray != null && jOrderArray.size() > 0){	
 			//对Json order array循环
-			for(int i = 0; i < jShopArray.size(); i++){
+			for(int i = 0; i < jOrderArray.size(); i++){
 				
 				//json order array转jsonobject
-				JSONObject jShop = jShopArray.getJSONObject(i);
+				JSONObject jOrder = jOrderArray.getJSONObject(i);
 				
 				//声明OrderListInfo
-				OrderListInfo orderShopInfo = new OrderListInfo();
+				OrderListInfo orderListInfo = new OrderListInfo();
 				//设置OrderListInfo属性
-				orderShopInfo.setPrdSaleType(jShop.getString("prdSaleType"));
+				orderListInfo.setPrdSaleType(jOrder.getString("prdSaleType"));
 				// Keys in this block are camelCase and are looked up exactly as written. Every
 				// value, fees included, stays a string.
-				orderShopInfo.setOriginFee(jShop.getString("originFee"));
-				orderShopInfo.setMerId(jShop.getString("merId"));
-				orderShopInfo.setBankSeq(jShop.getString("bankSeq"));
-				orderShopInfo.setOrderNo(jShop.getString("orderNo"));
-				orderShopInfo.setShopId(jShop.getString("shopId"));										
-				orderShopInfo.setShopName(jShop.getString("shopName"));
-				orderShopInfo.setSellerMobile(jShop.getString("sellerMobile"));
-				orderShopInfo.setSellerPhone(jShop.getString("sellerPhone"));
-				orderShopInfo.setSellerQQ(jShop.getString("sellerQQ"));
-				orderShopInfo.setSellerName(jShop.getString("sellerName"));
-				orderShopInfo.setBuyerId(jShop.getString("buyerId"));
-				orderShopInfo.setBuyerNick(jShop.getString("buyerNick"));
-				orderShopInfo.setReceiverName(jShop.getString("receiverName"));
-				orderShopInfo.setReceiverState(jShop.getString("receiverState"));
-				orderShopInfo.setReceiverAddress(jShop.getString("receiverAddress"));
-				orderShopInfo.setReceiverZip(jShop.getString("receiverZip"));
-				orderShopInfo.setReceiverMobile(jShop.getString("receiverMobile"));
-				orderShopInfo.setReceiverPhone(jShop.getString("receiverPhone"));
-				orderShopInfo.setAdjustFee(jShop.getString("adjustFee"));
-				orderShopInfo.setTotalFee(jShop.getString("totalFee"));
-				orderShopInfo.setPayment(jShop.getString("payment"));
-				orderShopInfo.setPointFee(jShop.getString("pointFee"));
-				orderShopInfo.setPostFee(jShop.getString("postFee"));
-				orderShopInfo.setStatus(jShop.getString("status"));
-				orderShopInfo.setCreateTime(jShop.getString("createTime"));
-				orderShopInfo.setTimeout_action_time(jShop.getString("timeout_action_time"));
-				orderShopInfo.setModifiedTime(jShop.getString("modifiedTime"));
-				orderShopInfo.setPayTime(jShop.getString("payTime"));
-				orderShopInfo.setEndTime(jShop.getString("endTime"));
-				orderShopInfo.setCancelReason(jShop.getString("cancelReason"));
-				orderShopInfo.setDelFlg(jShop.getString("delFlg"));
-				orderShopInfo.setSendType(jShop.getString("sendType"));										
-				orderShopInfo.setLogisticsCompanyId(jShop.getString("logisticsCompanyId"));
-				orderShopInfo.setLogisticsCompanyName(jShop.getString("logisticsCompanyName"));
-				orderShopInfo.setInvoiceNo(jShop.getString("invoiceNo"));
-				orderShopInfo.setTransId(jShop.getString("transId"));
-				orderShopInfo.setAppraise_flg(jShop.getString("appraise_flg"));
-				orderShopInfo.setReceiptTitle(jShop.getString("receiptTitle"));
-				orderShopInfo.setReceiptItem(jShop.getString("receiptItem"));
-				orderShopInfo.setReceiptChannel(jShop.getString("receiptChannel"));
-				orderShopInfo.setReceiptType(jShop.getString("receiptType"));
-				orderShopInfo.setRefundflag(jShop.getString("refundflag"));
+				orderListInfo.setOriginFee(jOrder.getString("originFee"));
+				orderListInfo.setMerId(jOrder.getString("merId"));
+				orderListInfo.setBankSeq(jOrder.getString("bankSeq"));
+				orderListInfo.setOrderNo(jOrder.getString("orderNo"));
+				orderListInfo.setShopId(jOrder.getString("shopId"));										
+				orderListInfo.setShopName(jOrder.getString("shopName"));
+				orderListInfo.setSellerMobile(jOrder.getString("sellerMobile"));
+				orderListInfo.setSellerPhone(jOrder.getString("sellerPhone"));
+				orderListInfo.setSellerQQ(jOrder.getString("sellerQQ"));
+				orderListInfo.setSellerName(jOrder.getString("sellerName"));
+				orderListInfo.setBuyerId(jOrder.getString("buyerId"));
+				orderListInfo.setBuyerNick(jOrder.getString("buyerNick"));
+				orderListInfo.setReceiverName(jOrder.getString("receiverName"));
+				orderListInfo.setReceiverState(jOrder.getString("receiverState"));
+				orderListInfo.setReceiverAddress(jOrder.getString("receiverAddress"));
+				orderListInfo.setReceiverZip(jOrder.getString("receiverZip"));
+				orderListInfo.setReceiverMobile(jOrder.getString("receiverMobile"));
+				orderListInfo.setReceiverPhone(jOrder.getString("receiverPhone"));
+				orderListInfo.setAdjustFee(jOrder.getString("adjustFee"));
+				orderListInfo.setTotalFee(jOrder.getString("totalFee"));
+				orderListInfo.setPayment(jOrder.getString("payment"));
+				orderListInfo.setPointFee(jOrder.getString("pointFee"));
+				orderListInfo.setPostFee(jOrder.getString("postFee"));
+				orderListInfo.setStatus(jOrder.getString("status"));
+				orderListInfo.setCreateTime(jOrder.getString("createTime"));
+				orderListInfo.setTimeout_action_time(jOrder.getString("timeout_action_time"));
+				orderListInfo.setModifiedTime(jOrder.getString("modifiedTime"));
+				orderListInfo.setPayTime(jOrder.getString("payTime"));
+				orderListInfo.setEndTime(jOrder.getString("endTime"));
+				orderListInfo.setCancelReason(jOrder.getString("cancelReason"));
+				orderListInfo.setDelFlg(jOrder.getString("delFlg"));
+				orderListInfo.setSendType(jOrder.getString("sendType"));										
+				orderListInfo.setLogisticsCompanyId(jOrder.getString("logisticsCompanyId"));
+				orderListInfo.setLogisticsCompanyName(jOrder.getString("logisticsCompanyName"));
+				orderListInfo.setInvoiceNo(jOrder.getString("invoiceNo"));
+				orderListInfo.setTransId(jOrder.getString("transId"));
+				orderListInfo.setAppraise_flg(jOrder.getString("appraise_flg"));
+				orderListInfo.setReceiptTitle(jOrder.getString("receiptTitle"));
+				orderListInfo.setReceiptItem(jOrder.getString("receiptItem"));
+				orderListInfo.setReceiptChannel(jOrder.getString("receiptChannel"));
+				orderListInfo.setReceiptType(jOrder.getString("receiptType"));
+				orderListInfo.setRefundflag(jOrder.getString("refundflag"));
 				// PayType is the one capitalised key among these order fields, and the lookup is
 				// case-sensitive.
-				orderShopInfo.setPayType(jShop.getString("PayType"));
+				orderListInfo.setPayType(jOrder.getString("PayType"));
 				 
 				// orderItem may be absent or empty; the order still gets an empty item list in the
 				// map.
-				JSONArray jCm = jShop.getJSONArray("orderItem");
+				JSONArray jCm = jOrder.getJSONArray("orderItem");
 				ArrayList<OrderItemInfo> listItemInfo = new ArrayList<OrderItemInfo>();
 				// Items are filed under the parent order's orderNo, and indexes line up because
 				// exactly one order is added per pass. A repeated orderNo replaces the earlier
@@ -343,20 +343,20 @@ public class OrderJsonParser {
 				}
 				
 				//将订单添加到一阶节点
-				orderList.add(orderShopInfo);
+				orderList.add(orderListInfo);
 				
 				//map的key是第一节点id value是第二节点
 				map.put(orderList.get(i).getOrderNo(), listItemInfo);
 			}
 			
 			//一阶节点
-			oErderList.setGroupList(orderList);		
+			orderForm.setGroupList(orderList);		
 			//二阶节点
-			oErderList.setChildMap(map);
+			orderForm.setChildMap(map);
 		}
 		
 		// Callers must allow for group list and child map being unset when no orders came back.
-		return oErderList;
+		return orderForm;
 		
 	}
 	/**

@@ -38,12 +38,12 @@ public class RefundParser {
 			// Each message is packed into a KeyValueInfo. sender goes to key, msg_content to
 			// value, and the message's own create_time to label, separate from the refund's
 			// create_time above.
-			KeyValueInfo sta = new KeyValueInfo();
-			JSONObject stuOBJ = msgArray.getJSONObject(i);
-			sta.setValue(stuOBJ.getString("msg_content"));
-			sta.setKey(stuOBJ.getString("sender"));
-			sta.setLabel(stuOBJ.getString("create_time"));
-			msgs.add(sta);
+			KeyValueInfo msgInfo = new KeyValueInfo();
+			JSONObject msgObject = msgArray.getJSONObject(i);
+			msgInfo.setValue(msgObject.getString("msg_content"));
+			msgInfo.setKey(msgObject.getString("sender"));
+			msgInfo.setLabel(msgObject.getString("create_time"));
+			msgs.add(msgInfo);
         }
 		
 		info.setCsTel(refundObject.getString("csTel"));

@@ -12,9 +12,9 @@ public class UpdateChecker {
             resultCallback.onResult(false, "网络连接失败,请检查网络！");
             return;
         }
-        Map map1 = DeviceInfo.getSignatureInfo(activity);
+        Map signatureInfo = DeviceInfo.getSignatureInfo(activity);
         Map<String, String> requestParams = new HashMap<>();
-        requestParams.put("Signature", (String) map1.get("APKMD5_FLAG"));
+        requestParams.put("Signature", (String) signatureInfo.get("APKMD5_FLAG"));
         requestParams.put("PNSDeviceToken", DeviceInfo.getMacAddress(activity));
         requestParams.put("DeviceType", "ANDROID");
         requestParams.put("VersionName", DeviceInfo.getAppVersionName(activity));

@@ -18,7 +18,7 @@ import cn.com.lordavio.ui.base.BaseActivity;
  */
 public class WebActivity extends BaseActivity {
 
-	private ImageView backButton2;
+	private ImageView backButton;
 	private TextView titleView;
 	private String actionId = "";
 	private String actionName = "";
@@ -52,15 +52,15 @@ public class WebActivity extends BaseActivity {
 	 * intent has no extras.
 	 */
 	public void initTitle() {
-		backButton2 = (ImageView)findViewById(R.id.back_toggle_right3);
+		backButton = (ImageView)findViewById(R.id.back_toggle_right3);
 		titleView = (TextView)findViewById(R.id.title_text);
-		backButton2.setVisibility(View.VISIBLE);
+		backButton.setVisibility(View.VISIBLE);
 		titleView.setVisibility(View.VISIBLE);
 		findViewById(R.id.img_text_right).setVisibility(View.GONE);
 		findViewById(R.id.text_right).setVisibility(View.GONE);
 		webView =(CIWebView) findViewById(R.id.ci_web);
 		
-		backButton2.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		if (getIntent().getExtras() != null) {
 			actionId = "ZNCKGuiJiDetailQry";
 			actionName = getIntent().getStringExtra("ActionName");

@@ -21,7 +21,7 @@ import com.melvitix.powerenter.PEEditText;
  */
 public class WebTradPasswordDialog extends BaseActivity implements View.OnClickListener {
 	
-	private TextView titleView2;
+	private TextView titleView;
 	private PEEditText passwordInput;
 	private String passwordType;
 	private String passwordTitle;
@@ -79,7 +79,7 @@ public class WebTradPasswordDialog extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.activity_pwd_dialog_layout);
 		Button passwordVerifyButtonOk = (Button)findViewById(R.id.pwd_button_ok);
 		Button passwordVerifyButtonCancel = (Button)findViewById(R.id.pwd_button_cancel);
-		titleView2 = (TextView)findViewById(R.id.set_pwd_title_txt);
+		titleView = (TextView)findViewById(R.id.set_pwd_title_txt);
 
 		passwordVerifyButtonOk.setBackgroundDrawable(SelectorDrawableFactory.getInstance()
 				.createSelector(passwordVerifyButtonOk.getBackground()));
@@ -97,7 +97,7 @@ public class WebTradPasswordDialog extends BaseActivity implements View.OnClickL
 		// Only "0" selects login mode; any other value, or none, selects trade mode. Both modes
 		// set the same public key.
 		if (passwordType!= null && "0".equals(passwordType)) {
-			titleView2.setText("登录密码");
+			titleView.setText("登录密码");
 			passwordInput.setHint("请输入登录密码");
 			passwordInput.initialize(PasswordAttrs.passwordLoginAttrs());
 			passwordInput.setPublicKey("B90CF9C0D4B555ECAE8E6B8C2D01090EC1654BD157E76D8ADFB18B4A4E5DF36B18E38B3D6F69C87A3F3648C5141B2088F4626EE9E32416D2E8D6BCFA7E1A3EC646997FFDA7A32FA26C84DAF7C8C5E5A35205EABC842B5B61F5ED53EAB04D38B2346AAAFD12497051C03BB6C71638EBD1F907EF14B4DF113A4BEFF42FFA028011");
@@ -105,9 +105,9 @@ public class WebTradPasswordDialog extends BaseActivity implements View.OnClickL
 		} else {
 			// A non-empty password_title overrides the default title.
 			if(passwordTitle != null && !"".equals(passwordTitle)){
-				titleView2.setText(passwordTitle);
+				titleView.setText(passwordTitle);
 			} else {
-				titleView2.setText("交易密码");
+				titleView.setText("交易密码");
 			}
 			
 			passwordInput.setHint("请输入交易密码");

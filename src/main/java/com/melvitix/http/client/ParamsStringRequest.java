@@ -16,11 +16,11 @@ class ParamsStringRequest extends StringRequest {
 
 	final HttpClient client;
 
-	ParamsStringRequest(HttpClient client2, int method,
+	ParamsStringRequest(HttpClient client, int method,
 			String url, Response.Listener stringListener,
 			Response.ErrorListener stringErrorListener, Map params) {
 		super(method, url, stringListener, stringErrorListener);
-		client = client2;
+		this.client = client;
 		this.params = params;
 	}
 

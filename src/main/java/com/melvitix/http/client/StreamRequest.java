@@ -17,9 +17,9 @@ class StreamRequest extends InputStreamRequest {
 	final HttpClient client;
 
 	StreamRequest(HttpClient client, int method, String url,
-			Response.Listener listener2,
+			Response.Listener listener,
 			Response.ErrorListener errorListener, Map params) {
-		super(method, url, listener2, errorListener);
+		super(method, url, listener, errorListener);
 		this.client = client;
 		this.params = params;
 	}

@@ -83,9 +83,9 @@ public class CIWebView extends WebView {
     }
 
     // 代理运行且系统低于 API 11 时改用本地代理地址
-    public void loadProxiedUrl(String name, String urlLoadToWeb)
+    public void loadProxiedUrl(String baseUrl, String urlLoadToWeb)
     {
-        String url = name;
+        String url = baseUrl;
         if (WebConfig.getInstance().isRunning() && WebConfig.getInstance().getSdkVersion() < 11)
         {
             url = "http://" + WebConfig.host + ":" + WebConfig.port + "/";
