@@ -3,7 +3,6 @@ package cn.com.brametra.camera;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 
 /**
@@ -35,8 +34,7 @@ public class PreviewFrameCallback implements Camera.PreviewCallback {
         if (cameraResolution != null && thePreviewHandler != null) {
         	// arg1 and arg2 carry the camera resolution's x and y, and obj carries the raw frame
         	// bytes.
-        	Message message2 = thePreviewHandler.obtainMessage(message, cameraResolution.x,cameraResolution.y, data);
-        	message2.sendToTarget();
+        	thePreviewHandler.obtainMessage(message, cameraResolution.x,cameraResolution.y, data).sendToTarget();
             // Cleared after one delivery, so later frames are logged and dropped until
             // setPreviewHandler is called again.
             handler = null;

@@ -18,7 +18,6 @@ public class UpdateChecker {
         requestParams.put("PNSDeviceToken", DeviceInfo.getMacAddress(activity));
         requestParams.put("DeviceType", "ANDROID");
         requestParams.put("VersionName", DeviceInfo.getAppVersionName(activity));
-        String StatePro = "https://portal.bank.example/portal/MobilePhoneVersionQuery.do";
-        activity.requestPost(StatePro, requestParams, new VersionQueryResponse(activity, resultCallback));
+        activity.requestPost("https://portal.bank.example/portal/MobilePhoneVersionQuery.do", requestParams, new VersionQueryResponse(activity, resultCallback));
     }
 }

@@ -89,8 +89,7 @@ public class Constant extends Application {
 	public String cookie = null;
 
 	public long getServerTime() {
-		long t = System.currentTimeMillis() + timeOffset;
-		return t;
+		return System.currentTimeMillis() + timeOffset;
 	}
 
 	public void setTimeOffset(long timeOffset) {

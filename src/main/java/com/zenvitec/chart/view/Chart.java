@@ -169,8 +169,7 @@ public class Chart extends View {
 			}
 
 			// Rounded to three places so scaledValues hold the same numbers as the printed labels.
-			BigDecimal scale1 = new BigDecimal(text);
-			BigDecimal value = scale1.setScale(3, BigDecimal.ROUND_HALF_UP);
+			BigDecimal value = new BigDecimal(text).setScale(3, BigDecimal.ROUND_HALF_UP);
 			scaledValues[i] = value.floatValue();
 			int[] dimenY = measureText(text, labelPaint);
 			int yTxtWidth = marginRight + (dimenY[0] / 2);
