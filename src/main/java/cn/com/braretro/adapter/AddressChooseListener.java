@@ -16,11 +16,11 @@ class AddressChooseListener implements android.widget.CompoundButton.OnCheckedCh
 	final DeliverAddressAdapter adapter;
 	private final DeliverAddressInfo address;
 
-	AddressChooseListener( DeliverAddressAdapter deliveraddressadapter, DeliverAddressInfo deliveraddressinfo )
+	AddressChooseListener( DeliverAddressAdapter adapter, DeliverAddressInfo address )
 	{
 		super();
-		adapter = deliveraddressadapter;
-		address = deliveraddressinfo;
+		this.adapter = adapter;
+		this.address = address;
 	}
 
 	public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )

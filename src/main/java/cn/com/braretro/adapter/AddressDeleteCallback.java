@@ -8,14 +8,14 @@ import cn.com.braretro.util.DialogActionCallback;
  */
 class AddressDeleteCallback implements DialogActionCallback
 {
-	final AddressDeleteListener adapter;
+	final AddressDeleteListener listener;
 	private final int position;
 
-	AddressDeleteCallback( AddressDeleteListener addressdeletelistener, int i )
+	AddressDeleteCallback( AddressDeleteListener listener, int position )
 	{
 		super();
-		adapter = addressdeletelistener;
-		position = i;
+		this.listener = listener;
+		this.position = position;
 	}
 
 	public void onCancel()
@@ -25,6 +25,6 @@ class AddressDeleteCallback implements DialogActionCallback
 	public void onConfirm()
 	{
 		// Looks up the address at the stored position through the listener's adapter.
-		adapter.adapter.deleteAddress( ((DeliverAddressInfo) adapter.adapter.addresses.get( position )).getAddrSeq() );
+		listener.adapter.deleteAddress( ((DeliverAddressInfo) listener.adapter.addresses.get( position )).getAddrSeq() );
 	}
 }

@@ -9,11 +9,11 @@ class AddressDeleteListener implements android.view.View.OnClickListener
 	final DeliverAddressAdapter adapter;
 	private final int position;
 
-	AddressDeleteListener( DeliverAddressAdapter deliveraddressadapter, int i )
+	AddressDeleteListener( DeliverAddressAdapter adapter, int position )
 	{
 		super();
-		adapter = deliveraddressadapter;
-		position = i;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	/**

@@ -14,10 +14,10 @@ class AddressDetailCallback implements ResultCallback
 {
 	final DeliverAddressAdapter adapter;
 
-	AddressDetailCallback( DeliverAddressAdapter deliveraddressadapter )
+	AddressDetailCallback( DeliverAddressAdapter adapter )
 	{
 		super();
-		adapter = deliveraddressadapter;
+		this.adapter = adapter;
 	}
 
 	public void onFailure( Object obj )

@@ -11,11 +11,11 @@ class AddressEditListener
     implements android.view.View.OnClickListener
 {
 
-    AddressEditListener(DeliverAddressAdapter deliveraddressadapter, int i)
+    AddressEditListener(DeliverAddressAdapter adapter, int position)
     {
         super();
-        adapter = deliveraddressadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view)

@@ -11,10 +11,10 @@ class AddressListCallback implements ResultCallback
 {
 	final DeliverAddressAdapter adapter;
 
-	AddressListCallback( DeliverAddressAdapter deliveraddressadapter )
+	AddressListCallback( DeliverAddressAdapter adapter )
 	{
 		super();
-		adapter = deliveraddressadapter;
+		this.adapter = adapter;
 	}
 
 	public void onFailure( Object obj )

@@ -11,12 +11,12 @@ class ChildClickListener2 implements View.OnClickListener
 	private final int childPosition;
 	final ShopCartAdapter adapter;
 
-	ChildClickListener2( ShopCartAdapter shopcartadapter, int i, int j )
+	ChildClickListener2( ShopCartAdapter adapter, int groupPosition, int childPosition )
 	{
 		super();
-		adapter = shopcartadapter;
-		groupPosition = i;
-		childPosition = j;
+		this.adapter = adapter;
+		this.groupPosition = groupPosition;
+		this.childPosition = childPosition;
 	}
 
 	public void onClick( View view )

@@ -26,9 +26,9 @@ class ChildViewHolder
 	Button deleteButton;
 	LinearLayout rowLayout;
 
-	ChildViewHolder( ShopCartAdapter shopcartadapter )
+	ChildViewHolder( ShopCartAdapter adapter )
 	{
 		super();
-		adapter = shopcartadapter;
+		this.adapter = adapter;
 	}
 }

@@ -16,9 +16,9 @@ class CrowdFinancialHolder
 	TextView saleDateView;
 	TextView unitView;
 
-	CrowdFinancialHolder( CrowdFinancialAdapter crowdfinancialadapter )
+	CrowdFinancialHolder( CrowdFinancialAdapter adapter )
 	{
 		super();
-		adapter = crowdfinancialadapter;
+		this.adapter = adapter;
 	}
 }

@@ -12,9 +12,9 @@ class CrowdInitiatorHolder
 	TextView accountView;
 	TextView amountView;
 
-	CrowdInitiatorHolder( CrowdInitiatorAdapter crowdinitiatoradapter )
+	CrowdInitiatorHolder( CrowdInitiatorAdapter adapter )
 	{
 		super();
-		adapter = crowdinitiatoradapter;
+		this.adapter = adapter;
 	}
 }

@@ -17,9 +17,9 @@ class DeliverAddressHolder
 	TextView defaultLabel;
 	TextView deleteButton;
 
-	DeliverAddressHolder( DeliverAddressAdapter deliveraddressadapter )
+	DeliverAddressHolder( DeliverAddressAdapter adapter )
 	{
 		super();
-		adapter = deliveraddressadapter;
+		this.adapter = adapter;
 	}
 }

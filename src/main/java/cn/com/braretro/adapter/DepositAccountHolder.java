@@ -18,9 +18,9 @@ class DepositAccountHolder
 	TextView nextRateView;
 	LinearLayout rateRowLayout;
 
-	DepositAccountHolder( DepositAccountAdapter depositaccountadapter )
+	DepositAccountHolder( DepositAccountAdapter adapter )
 	{
 		super();
-		adapter = depositaccountadapter;
+		this.adapter = adapter;
 	}
 }

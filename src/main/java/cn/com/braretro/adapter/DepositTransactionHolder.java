@@ -14,9 +14,9 @@ class DepositTransactionHolder
 	TextView spareView;
 	TextView bankView;
 
-	DepositTransactionHolder( DepositTransactionAdapter deposittransactionadapter )
+	DepositTransactionHolder( DepositTransactionAdapter adapter )
 	{
 		super();
-		adapter = deposittransactionadapter;
+		this.adapter = adapter;
 	}
 }

@@ -28,9 +28,9 @@ class FinancialViewHolder
 	TextView unitView;
 	LinearLayout bottomLayout;
 
-	FinancialViewHolder( FinancialInfoAdapter financialinfoadapter )
+	FinancialViewHolder( FinancialInfoAdapter adapter )
 	{
 		super();
-		adapter = financialinfoadapter;
+		this.adapter = adapter;
 	}
 }

@@ -14,9 +14,9 @@ class GroupViewHolder
 	TextView labelView;
 	LinearLayout rowLayout;
 
-	GroupViewHolder( ShopCartAdapter shopcartadapter )
+	GroupViewHolder( ShopCartAdapter adapter )
 	{
 		super();
-		adapter = shopcartadapter;
+		this.adapter = adapter;
 	}
 }
