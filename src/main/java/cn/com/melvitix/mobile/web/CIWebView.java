@@ -3,6 +3,7 @@ package cn.com.melvitix.mobile.web;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -82,9 +83,9 @@ public class CIWebView extends WebView {
     }
 
     // 代理运行且系统低于 API 11 时改用本地代理地址
-    public void loadProxiedUrl(String name, String urlLoadToWeb)
+    public void loadProxiedUrl(String baseUrl, String urlLoadToWeb)
     {
-        String url = name;
+        String url = baseUrl;
         if (WebConfig.getInstance().isRunning() && WebConfig.getInstance().getSdkVersion() < 11)
         {
             url = "http://" + WebConfig.host + ":" + WebConfig.port + "/";
@@ -121,7 +122,7 @@ public class CIWebView extends WebView {
     }
 	
 	public void setBgTransparent(){
-		this.setBackgroundColor(0x00000000);
+		this.setBackgroundColor(Color.TRANSPARENT);
 	}
 	
 	public void setHardwareAcceleration(){
