@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.bonus;
 
+import android.view.View;
+
 import cn.com.braretro.adapter.NewUserBonusAdapter;
 import cn.com.braretro.entity.BonusInfo;
 import cn.com.braretro.parser.BonusParser;
@@ -38,15 +40,15 @@ class MyBonusListCallback implements ResultCallback {
 					.parseActiveBonusInfos(alarmArray);
 			this.fragment.currentBonus = infos.isEmpty() ? null : infos.get(0);
 			if (this.fragment.currentBonus == null) {
-				this.fragment.headerImage.setVisibility(8);
+				this.fragment.headerImage.setVisibility(View.GONE);
 			} else if ((this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 					.getCaState().equals("2")))
 					|| (this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 							.getCaState().equals("3")))) {
 
-				this.fragment.headerImage.setVisibility(0);
+				this.fragment.headerImage.setVisibility(View.VISIBLE);
 			} else {
-				this.fragment.headerImage.setVisibility(8);
+				this.fragment.headerImage.setVisibility(View.GONE);
 			}
 			this.fragment.adapter = new NewUserBonusAdapter(
 					this.fragment.getActivity(), this.fragment.items);

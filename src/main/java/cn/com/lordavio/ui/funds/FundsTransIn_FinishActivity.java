@@ -68,7 +68,7 @@ public class FundsTransIn_FinishActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back key closes the flow and reports completion to the caller
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(100);
             finish();
             // The transition is applied after finish so that it animates this screen's exit.

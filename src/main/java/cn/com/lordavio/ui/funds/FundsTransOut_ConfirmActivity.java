@@ -92,13 +92,12 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
         }
         // Payee bank is only shown for amounts above 50000
         if (Double.parseDouble(this.transferInfo.getTrsAmount()) > 50000.0d) {
-            // 0 is View.VISIBLE.
-            this.bankNameLayout.setVisibility(0);
+            this.bankNameLayout.setVisibility(View.VISIBLE);
             this.bankNameText.setText(getIntent().getStringExtra("bankName"));
             return;
         }
-        // 8 is View.GONE, so the row takes no space.
-        this.bankNameLayout.setVisibility(8);
+        // With GONE the row takes no space.
+        this.bankNameLayout.setVisibility(View.GONE);
     }
 
     /**

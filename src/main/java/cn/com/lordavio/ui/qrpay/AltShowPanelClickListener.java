@@ -13,7 +13,7 @@ class AltShowPanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Behaves exactly like ShowPanelClickListener: it shows the row, then re-marks the
         // selected amount.
-        this.activity.freePayRow.setVisibility(0);
+        this.activity.freePayRow.setVisibility(View.VISIBLE);
         this.activity.optionAdapter.updateSelection();
     }
 }

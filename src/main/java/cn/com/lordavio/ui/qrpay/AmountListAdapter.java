@@ -38,10 +38,10 @@ public class AmountListAdapter extends BaseAdapter {
                     // Index j of optionItems is taken to be list position j, so optionItems must
                     // hold one check view per position in order.
                     if(j == i) {
-                        checkView.setVisibility(0);
+                        checkView.setVisibility(View.VISIBLE);
                     }
                     else {
-                        checkView.setVisibility(8);
+                        checkView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -77,13 +77,13 @@ public class AmountListAdapter extends BaseAdapter {
         }
 
         // The description line is never shown in this list.
-        holder.descView.setVisibility(8);
+        holder.descView.setVisibility(View.GONE);
         holder.titleView.setText((CharSequence)this.activity.minMaxAmounts.get(position));
         if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(position))) {
-            holder.checkView.setVisibility(0);
+            holder.checkView.setVisibility(View.VISIBLE);
         }
         else {
-            holder.checkView.setVisibility(8);
+            holder.checkView.setVisibility(View.GONE);
         }
 
         // Odd positions get the alternate row background.

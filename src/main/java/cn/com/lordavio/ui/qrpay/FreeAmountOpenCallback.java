@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
+import android.view.View;
+
 import cn.com.braretro.util.AppLogger;
 import cn.com.braretro.util.Constant;
 
@@ -30,10 +32,10 @@ class FreeAmountOpenCallback implements ResultCallback {
         JSONObject object = JSON.parseObject(response.toString());
         // Result fields are read only when checkResponse accepts the parsed object.
         if(this.activity.activity.checkResponse(object)) {
-            this.activity.freePayRow.setVisibility(8);
+            this.activity.freePayRow.setVisibility(View.GONE);
             JSONObject result = object.getJSONObject("result");
             this.activity.freeStateIcon.setImageResource(2130837745);
-            this.activity.freeAmountLayout.setVisibility(0);
+            this.activity.freeAmountLayout.setVisibility(View.VISIBLE);
             this.activity.freeAmountText.setText(result.getString("FreeAmount"));
             // The granted amount is kept in Constant.loginState, which FreeAmountResultListener
             // and AmountListAdapter read back as the current limit.

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.com.braretro.util.Constant;
 import cn.com.lordavio.ui.base.IntentResultListener;
@@ -17,9 +18,9 @@ class FreeAmountResultListener implements IntentResultListener {
         // Only closeTag 3 updates the row, and the amount shown comes from Constant.loginState,
         // set by AmountItemClickListener before the request.
         if(data != null && data.getExtras().getInt("closeTag") == 3) {
-            this.owner.activity.freePayRow.setVisibility(8);
+            this.owner.activity.freePayRow.setVisibility(View.GONE);
             this.owner.activity.freeStateIcon.setImageResource(2130837745);
-            this.owner.activity.freeAmountLayout.setVisibility(0);
+            this.owner.activity.freeAmountLayout.setVisibility(View.VISIBLE);
             this.owner.activity.freeAmountText.setText(Constant.loginState);
             this.owner.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + Constant.loginState + "元人民币（含）以下的，将不再需要输入交易密码");
         }

@@ -12,6 +12,6 @@ class HidePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only hides the row; the selection and the stored amount stay unchanged.
-        this.activity.freePayRow.setVisibility(8);
+        this.activity.freePayRow.setVisibility(View.GONE);
     }
 }

@@ -2,8 +2,10 @@ package cn.com.lordavio.ui.qrpay;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -81,8 +83,8 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		payeeNameView = (TextView) findViewById(R.id.tv_paee);
 		amountEdit = (EditText) findViewById(R.id.txt_codeChoice);
 
-		// 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is drawn struck through.
-		originalPriceView.getPaint().setFlags(16);
+		// The original price is drawn struck through.
+		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 		closeButton4 = (ImageView) findViewById(R.id.useedloginpassword);
 		payButton = (Button) findViewById(R.id.btn_setState);
@@ -266,9 +268,8 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void setupAmountInput() {
-		// 8194 = TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192): digits with a decimal
-		// point, no sign.
-		amountEdit.setInputType(8194);
+		// Digits with a decimal point, no sign.
+		amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		amountEdit.setFilters(new InputFilter[] { new PeopleToPeoplePayAmountFilter(this) });
 		amountEdit.addTextChangedListener(new PeopleToPeoplePayAmountWatcher(this));
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -358,7 +359,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	}
 
 	private void initAmountInput() {
-		amountInput.setInputType(8194);
+		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		amountInput.setFilters(new android.text.InputFilter[]{new AmountInputFilter(this)});
 		amountInput.addTextChangedListener(new QrCodeScanPayAmountWatcher(this));
 	}

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
+import android.view.View;
+
 import cn.com.braretro.util.Constant;
 
 import com.alibaba.fastjson.JSON;
@@ -24,8 +26,8 @@ class QrPayStateCallback implements ResultCallback {
         // When the response is accepted, the online layout replaces the offline one and the flag
         // is set before a code is requested; a rejected response leaves the screen unchanged.
         if(this.activity.activity.checkResponse(object)) {
-            this.activity.offlineLayout.setVisibility(8);
-            this.activity.onlineLayout.setVisibility(0);
+            this.activity.offlineLayout.setVisibility(View.GONE);
+            this.activity.onlineLayout.setVisibility(View.VISIBLE);
             Constant.isFlagJ = true;
             try {
                 this.activity.requestQrCode();

@@ -11,7 +11,7 @@ class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.freePayRow.setVisibility(0);
+        this.activity.freePayRow.setVisibility(View.VISIBLE);
         // Check marks are refreshed after showing the row, so the stored amount appears selected.
         this.activity.optionAdapter.updateSelection();
     }
