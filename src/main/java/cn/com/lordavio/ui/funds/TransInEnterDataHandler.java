@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import cn.com.braretro.entity.AcListInfo;
 import cn.com.braretro.parser.TransferPreParser;
 import cn.com.braretro.util.DialogUtils;
+import cn.com.lordavio.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -56,7 +57,7 @@ class TransInEnterDataHandler implements ResultCallback {
                 // field, shows the notice dialog.
                 if("0".equals(json.getString("AcListIsNull"))){
                     // 账户列表非空
-                    ArrayAdapter<AcListInfo> adapter = new ArrayAdapter<AcListInfo>(activity, 2130903375,
+                    ArrayAdapter<AcListInfo> adapter = new ArrayAdapter<AcListInfo>(activity, R.layout.spinner_item,
                             activity.transferRecords);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.accountSpinner.setAdapter(adapter);

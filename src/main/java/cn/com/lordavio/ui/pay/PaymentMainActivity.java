@@ -91,7 +91,7 @@ public class PaymentMainActivity extends BaseActivity implements
 		FormatUtils.setupSpinnerAdapter(this, phoneTypeSpinner,
 				R.array.phone_type_list);
 		FormatUtils.setupSpinnerAdapter(this, areaSpinner,
-				2131099656);
+				R.array.phone_area_list);
 		// The balance request is sent before the spinner listeners are attached.
 		queryEAcctInfo();
 		areaSpinner

@@ -64,11 +64,11 @@ public class AmountListAdapter extends BaseAdapter {
         View view;
         AmountViewHolder holder;
         if(convertView == null) {
-            view = ((LayoutInflater)this.activity.context.getSystemService("layout_inflater")).inflate(2130903283, null);
+            view = ((LayoutInflater)this.activity.context.getSystemService("layout_inflater")).inflate(R.layout.amount_list_item, null);
             holder = new AmountViewHolder(this);
-            holder.titleView = (TextView)view.findViewById(2131166617);
-            holder.descView = (TextView)view.findViewById(2131166618);
-            holder.checkView = (ImageView)view.findViewById(2131166619);
+            holder.titleView = (TextView)view.findViewById(R.id.amount_list_title_view);
+            holder.descView = (TextView)view.findViewById(R.id.amount_list_desc_view);
+            holder.checkView = (ImageView)view.findViewById(R.id.amount_list_check_view);
             view.setTag(holder);
         }
         else {
@@ -88,7 +88,7 @@ public class AmountListAdapter extends BaseAdapter {
 
         // Odd positions get the alternate row background.
         if(position % 2 != 0) {
-            view.setBackgroundResource(2131230798);
+            view.setBackgroundResource(R.color.list_alternating_bg);
         }
 
         // Every call appends this row's check view, so index alignment with positions holds only

@@ -28,7 +28,7 @@ class FingerprintClickListener implements View.OnClickListener {
             else {
                 // With no available sensor, only a notice from string resources is shown and
                 // nothing is requested.
-                DialogUtils.showNoticeDialog(this.activity.activity, this.activity.getResources().getString(2131427677), new EmptyDialogCallback(this));
+                DialogUtils.showNoticeDialog(this.activity.activity, this.activity.getResources().getString(R.string.fingerprint_not_available), new EmptyDialogCallback(this));
             }
         }
         else {

@@ -31,7 +31,7 @@ class FingerprintCloseCallback implements ResultCallback {
             // "P" is the state FingerprintClickListener treats as not open, so the next tap starts
             // the open flow.
             Constant.loginTypeN = "P";
-            this.activity.fingerPayIcon.setImageResource(2130837744);
+            this.activity.fingerPayIcon.setImageResource(R.drawable.qr_switch_off);
         }
     }
 }

@@ -15,7 +15,7 @@ class FingerprintResultListener implements IntentResultListener {
     public void onResult(Intent data) {
         // Only closeTag 3 switches the icon; Constant.loginTypeN is set by FingerprintPayOpenCallback.
         if(data != null && data.getExtras().getInt("closeTag") == 3) {
-            this.owner.activity.fingerPayIcon.setImageResource(2130837745);
+            this.owner.activity.fingerPayIcon.setImageResource(R.drawable.qr_switch_on);
         }
     }
 }

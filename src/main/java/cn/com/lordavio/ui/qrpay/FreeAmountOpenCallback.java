@@ -34,7 +34,7 @@ class FreeAmountOpenCallback implements ResultCallback {
         if(this.activity.activity.checkResponse(object)) {
             this.activity.freePayRow.setVisibility(View.GONE);
             JSONObject result = object.getJSONObject("result");
-            this.activity.freeStateIcon.setImageResource(2130837745);
+            this.activity.freeStateIcon.setImageResource(R.drawable.qr_switch_on);
             this.activity.freeAmountLayout.setVisibility(View.VISIBLE);
             this.activity.freeAmountText.setText(result.getString("FreeAmount"));
             // The granted amount is kept in Constant.loginState, which FreeAmountResultListener

@@ -19,7 +19,7 @@ class FreeAmountResultListener implements IntentResultListener {
         // set by AmountItemClickListener before the request.
         if(data != null && data.getExtras().getInt("closeTag") == 3) {
             this.owner.activity.freePayRow.setVisibility(View.GONE);
-            this.owner.activity.freeStateIcon.setImageResource(2130837745);
+            this.owner.activity.freeStateIcon.setImageResource(R.drawable.qr_switch_on);
             this.owner.activity.freeAmountLayout.setVisibility(View.VISIBLE);
             this.owner.activity.freeAmountText.setText(Constant.loginState);
             this.owner.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + Constant.loginState + "元人民币（含）以下的，将不再需要输入交易密码");

@@ -46,7 +46,7 @@ class PeopleToPeoplePayFingerprintCallback implements FingerIdentifyListener {
             // With no attempts left, an error dialog replaces the prompt. Otherwise a toast shows
             // the remaining count and the prompt stays open.
             dialog.cancel();
-            activity.showErrorDialog(activity.getResources().getString(2131427683));
+            activity.showErrorDialog(activity.getResources().getString(R.string.finger_fail_max));
         } else {
             String tips = "指纹不匹配，剩余 " + remainingTimes + " 次机会!";
             ToastUtils.showToast(activity.activity, tips, Toast.LENGTH_SHORT);
@@ -56,7 +56,7 @@ class PeopleToPeoplePayFingerprintCallback implements FingerIdentifyListener {
     @Override
     public void onError(boolean flag) {
         dialog.cancel();
-        activity.showErrorDialog(activity.getResources().getString(2131427684));
+        activity.showErrorDialog(activity.getResources().getString(R.string.finger_error));
     }
 
 }

@@ -18,7 +18,7 @@ class PeopleToPeopleQrCodeClickListener implements View.OnClickListener {
         activity.stopPolling();
         Intent i = new Intent(activity, QrCodeAcNoListActivity.class);
         activity.activity.startAcForResult(i, new QrCodeAcNoResultListener(this));
-        activity.overridePendingTransition(2130968578, 0);
+        activity.overridePendingTransition(R.anim.bottom_push_in, 0);
         QrCodeAcNoListActivity.setRelBackground(1);
     }
 }

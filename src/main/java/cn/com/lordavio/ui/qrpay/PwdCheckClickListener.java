@@ -27,7 +27,7 @@ class PwdCheckClickListener implements View.OnClickListener {
                 if (fingerHelper.isAvailable()) {
                     this.activity.showFingerDialog();
                 } else {
-                    DialogUtils.showNoticeDialog(this.activity.activity, this.activity.getResources().getString(2131427677), new EmptyActionCallback(this));
+                    DialogUtils.showNoticeDialog(this.activity.activity, this.activity.getResources().getString(R.string.fingerprint_not_available), new EmptyActionCallback(this));
                 }
             }
         }

@@ -25,7 +25,7 @@ class QrCloseCallback implements ResultCallback {
         AppLogger.logDebugForContext(this.activity.activity, "二维码功能关闭 : " + response.toString());
         JSONObject object = JSON.parseObject(response.toString());
         if(this.activity.activity.checkResponse(object)) {
-            this.activity.signStateIcon.setImageResource(2130837744);
+            this.activity.signStateIcon.setImageResource(R.drawable.qr_switch_off);
             Constant.isFlagJ = false;
             // Relies on QrPayHomeActivity.instance being set; the home screen is finished together
             // with this one.

@@ -40,7 +40,7 @@ class QrCodePayInfoVerifyCallback implements FingerIdentifyListener {
         // the count.
         if (remainingCount == 0) {
             dialog.cancel();
-            activity.showMessage(activity.getResources().getString(2131427683));
+            activity.showMessage(activity.getResources().getString(R.string.finger_fail_max));
         } else {
             ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", 0);
         }
@@ -49,6 +49,6 @@ class QrCodePayInfoVerifyCallback implements FingerIdentifyListener {
     @Override
     public void onError(boolean flag) {
         dialog.cancel();
-        activity.showMessage(activity.getResources().getString(2131427684));
+        activity.showMessage(activity.getResources().getString(R.string.finger_error));
     }
 }

@@ -370,7 +370,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		case R.id.qr_code_scan_f:
 			Intent accountIntent = new Intent(this, QrCodeAcNoListActivity.class);
 			activity.startAcForResult(accountIntent, new QrCodeScanPayAccountResult(this));
-			overridePendingTransition(2130968578, 0);
+			overridePendingTransition(R.anim.bottom_push_in, 0);
 			// This screen passes 1 and the info screen passes 0.
 			QrCodeAcNoListActivity.backgroundMode = 1;
 			break;

@@ -37,7 +37,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
         // the count and the prompt stays open.
         if (remainingCount == 0) {
             dialog.cancel();
-            activity.showMessageDialog(activity.getResources().getString(2131427683));
+            activity.showMessageDialog(activity.getResources().getString(R.string.finger_fail_max));
         } else {
             ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", 0);
         }
@@ -46,6 +46,6 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
     @Override
     public void onError(boolean flag) {
         dialog.cancel();
-        activity.showMessageDialog(activity.getResources().getString(2131427684));
+        activity.showMessageDialog(activity.getResources().getString(R.string.finger_error));
     }
 }

@@ -154,7 +154,7 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 		case R.id.qr_code_scan_info_g:
 			Intent accountIntent = new Intent(this, QrCodeAcNoListActivity.class);
 			activity.startAcForResult(accountIntent, new PayInfoCloseCallback(this));
-			overridePendingTransition(2130968578, 0);
+			overridePendingTransition(R.anim.bottom_push_in, 0);
 			// The account list is told it was opened from this screen; the pay screen passes 1.
 			QrCodeAcNoListActivity.backgroundMode = 0;
 			break;

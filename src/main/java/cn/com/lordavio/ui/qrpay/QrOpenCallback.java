@@ -27,7 +27,7 @@ class QrOpenCallback implements ResultCallback {
         this.activity.activity.dismissDialog();
         JSONObject object = JSON.parseObject(response.toString());
         if(this.activity.activity.checkResponse(object)) {
-            this.activity.signStateIcon.setImageResource(2130837745);
+            this.activity.signStateIcon.setImageResource(R.drawable.qr_switch_on);
             // QrSwitchClickListener reads this flag; once it is true, the next tap asks to close
             // instead of signing.
             Constant.isFlagJ = true;

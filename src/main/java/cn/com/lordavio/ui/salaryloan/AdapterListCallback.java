@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.salaryloan;
 import android.widget.ArrayAdapter;
 
 import cn.com.braretro.parser.BasicInfoConverter;
+import cn.com.lordavio.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -36,7 +37,7 @@ class AdapterListCallback implements ResultCallback {
             ArrayAdapter<String> arrAdapter;
             BasicInfoConverter converter = new BasicInfoConverter();
             ArrayList provinces = converter.parseProvinceList(memberList);
-            arrAdapter = new ArrayAdapter<String>(activity, 2130903375, provinces);
+            arrAdapter = new ArrayAdapter<String>(activity, R.layout.spinner_item, provinces);
             arrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.provinceSpinner.setAdapter(arrAdapter);
 

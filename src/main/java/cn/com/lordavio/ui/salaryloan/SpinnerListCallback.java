@@ -4,6 +4,7 @@ import android.widget.ArrayAdapter;
 
 import cn.com.braretro.parser.BasicInfoConverter;
 import cn.com.braretro.util.DialogUtils;
+import cn.com.lordavio.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -38,7 +39,7 @@ class SpinnerListCallback implements ResultCallback {
             if (memberList.size() > 0) {
                 BasicInfoConverter converter = new BasicInfoConverter();
                 ArrayList firms = converter.parseDeptList(memberList);
-                ArrayAdapter<String> arrAdapter = new ArrayAdapter<String>(activity, 2130903375, firms);
+                ArrayAdapter<String> arrAdapter = new ArrayAdapter<String>(activity, R.layout.spinner_item, firms);
                 arrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 activity.firmSpinner.setAdapter(arrAdapter);
             } else {
