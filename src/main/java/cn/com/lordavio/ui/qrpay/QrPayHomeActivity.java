@@ -152,7 +152,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		// The label is filled here only when more than one account exists. handleQrApplyResponse
 		// overwrites it with the PayAcNo tail on every response.
 		if (accInfoList.size() > 1) {
-			Map<String, Object> map = (Map<String, Object>) accInfoList.get(0);
+			Map<String, Object> map = accInfoList.get(0);
 			String accNo = FormatUtils.getLastFourChars((String) map.get("accNo"));
 			accountText.setText("使用电子帐户(尾号" + accNo + ")付款");
 		}
