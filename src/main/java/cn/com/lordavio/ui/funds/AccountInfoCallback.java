@@ -23,8 +23,7 @@ class AccountInfoCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object arg0) {
 		activity.activity.dismissDialog();
-		String resultString = arg0.toString();
-		JSONObject jsonObject = JSON.parseObject(resultString);
+		JSONObject jsonObject = JSON.parseObject(arg0.toString());
 		if (activity.activity.checkResponse(jsonObject)) {
 			// balance keeps the raw response value because inputChecked parses it. Only the view
 			// shows the two-decimal currency form.

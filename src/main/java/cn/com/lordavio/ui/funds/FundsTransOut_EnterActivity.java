@@ -234,8 +234,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 		}
 		
 		// An empty field is rejected here with its own message.
-		int i=amountEdit.getText().toString().length();
-		if(i>0){
+		if(amountEdit.getText().toString().length()>0){
 				if("1".equals(innerFlag)){
 					if(!amountEdit.getText().toString().equals(".")){
 						double amount = Double.parseDouble(amountEdit.getText().toString());

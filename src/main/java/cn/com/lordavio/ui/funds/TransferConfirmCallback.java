@@ -31,8 +31,7 @@ class TransferConfirmCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object arg0) {
 		this.activity.activity.dismissDialog();
-		String resultString = arg0.toString();
-		JSONObject jsonObject = JSON.parseObject(resultString);
+		JSONObject jsonObject = JSON.parseObject(arg0.toString());
 		if (activity.activity.checkResponse(jsonObject)) {
 			Intent intent = new Intent(activity, FundsTransOut_ConfirmActivity.class);
 			
