@@ -93,17 +93,17 @@ public class PeopleToPeopleActivity extends BaseActivity {
 	 */
 	final void requestQrCode() {
 		activity.showDialog();
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("AcNo", QrCodeBean.getInstance().PayAcNo);
-		local.put("TrsAmount", amount);
-		activity.requestPost("https://mobile.bank.example/portal/QRCodeTransferApply.do", local, new PeopleToPeopleRequestCallback(this));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("AcNo", QrCodeBean.getInstance().PayAcNo);
+		params.put("TrsAmount", amount);
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeTransferApply.do", params, new PeopleToPeopleRequestCallback(this));
 
 	}
 
 	final void queryOrderStatus() {
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("OrderNo", orderNo);
-		activity.requestPost("https://mobile.bank.example/portal/QRCodeTransferOrderQry.do", local, new PeopleToPeopleStatusCallback(this));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("OrderNo", orderNo);
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeTransferOrderQry.do", params, new PeopleToPeopleStatusCallback(this));
 
 	}
 
@@ -112,15 +112,15 @@ public class PeopleToPeopleActivity extends BaseActivity {
 	 * with the previous (initially empty) number.
 	 */
 	protected void handleQrCodeResult(JSONObject result) {
-		JSONObject localResult = result.getJSONObject("result");
-		qrCodeText = localResult.getString("QRCode");
-		orderNo = localResult.getString("OrderNo");
-		Bitmap localBitmap = BitmapFactory.decodeResource(
+		JSONObject qrOrder = result.getJSONObject("result");
+		qrCodeText = qrOrder.getString("QRCode");
+		orderNo = qrOrder.getString("OrderNo");
+		Bitmap iconBitmap = BitmapFactory.decodeResource(
 				PeopleToPeopleActivity.this.getResources(), R.drawable.icon);
 		// Encodes at 1000x1000 and passes the app icon bitmap to the encoder. A null result leaves
 		// the previous image in place.
 		qrBitmap = QrCodeEncoder.createQrCode(qrCodeText, 1000, 1000,
-				localBitmap);
+				iconBitmap);
 		if (qrBitmap != null)
 			qrCodeImage.setImageBitmap(qrBitmap);
 		try {

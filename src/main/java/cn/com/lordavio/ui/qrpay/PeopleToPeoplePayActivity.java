@@ -50,7 +50,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	Button payButton;
 	private Button confirmButton;
 	private RelativeLayout amountPanel;
-	private ImageView closeButton4;
+	private ImageView closeButton;
 	/**
 	 * handlePayStatus stops re-querying only when this is exactly 3; this class never changes it.
 	 */
@@ -86,12 +86,12 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		// The original price is drawn struck through.
 		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-		closeButton4 = (ImageView) findViewById(R.id.useedloginpassword);
+		closeButton = (ImageView) findViewById(R.id.useedloginpassword);
 		payButton = (Button) findViewById(R.id.btn_setState);
 		confirmButton = (Button) findViewById(R.id.modifyLoginPassword);
 
 		payButton.setOnClickListener(this);
-		closeButton4.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 		remarkView.setOnClickListener(this);
 		accountInfoView.setOnClickListener(this);
@@ -200,9 +200,9 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	 */
 	private void checkTradePassword(String amount) {
 		activity.showDialog();
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("TxnAmt", amount);
-		activity.requestPost("https://mobile.bank.example/portal/QRCodeIsInputTrsPwd.do", local, new PeopleToPeoplePayLimitCallback(this));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("TxnAmt", amount);
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeIsInputTrsPwd.do", params, new PeopleToPeoplePayLimitCallback(this));
 	}
 
 	private void verifyAmountPassword() {
@@ -275,9 +275,9 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	}
 
 	final void queryPayState() {
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("TxnNo", QrCodeBean.getInstance().TxnNo);
-		activity.requestPost("https://mobile.bank.example/portal/QRCodeTrsStateQry.do", local, new PeopleToPeoplePayStatusCallback(this));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("TxnNo", QrCodeBean.getInstance().TxnNo);
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeTrsStateQry.do", params, new PeopleToPeoplePayStatusCallback(this));
 	}
 
 	final void openPwdInput() {
@@ -286,30 +286,30 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	}
 
 	protected void submitPayment() {
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("TxnAmt", QrCodeBean.getInstance().TxnAmt);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("TxnAmt", QrCodeBean.getInstance().TxnAmt);
 		// The trade password is always sent empty from here. Fingerprint fields are added only
 		// when fingerPayEnabled is true.
-		local.put("ECTrsPassWord", "");
-		local.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
-		local.put("UDID", DeviceInfo.getDeviceId2(activity));
-		local.put("TxnNo", QrCodeBean.getInstance().TxnNo);
+		params.put("ECTrsPassWord", "");
+		params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
+		params.put("UDID", DeviceInfo.getDeviceId2(activity));
+		params.put("TxnNo", QrCodeBean.getInstance().TxnNo);
 
-		local.put("Type", QrCodeBean.getInstance().Type);
-		local.put("SpnsrId", QrCodeBean.getInstance().SpnsrId);
-		local.put("OffstAmt", QrCodeBean.getInstance().OffstAmt);
-		local.put("Id", QrCodeBean.getInstance().MakId);
-		local.put("Desc", QrCodeBean.getInstance().Desc);
-		local.put("InvoiceSt", QrCodeBean.getInstance().InvoiceSt);
-		local.put("PayeeComments", QrCodeBean.getInstance().PayeeComments);
-		local.put("_tokenName", QrCodeBean.getInstance().str_tokenName);
-		local.put("OrderType", QrCodeBean.getInstance().OrderType);
+		params.put("Type", QrCodeBean.getInstance().Type);
+		params.put("SpnsrId", QrCodeBean.getInstance().SpnsrId);
+		params.put("OffstAmt", QrCodeBean.getInstance().OffstAmt);
+		params.put("Id", QrCodeBean.getInstance().MakId);
+		params.put("Desc", QrCodeBean.getInstance().Desc);
+		params.put("InvoiceSt", QrCodeBean.getInstance().InvoiceSt);
+		params.put("PayeeComments", QrCodeBean.getInstance().PayeeComments);
+		params.put("_tokenName", QrCodeBean.getInstance().str_tokenName);
+		params.put("OrderType", QrCodeBean.getInstance().OrderType);
 		if (fingerPayEnabled) {
-			local.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
-			local.put("FingerPwdFlag", "F");
-			local.put("DeviceType", "ANDROID");
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("FingerPwdFlag", "F");
+			params.put("DeviceType", "ANDROID");
 		}
-		activity.requestPost("https://mobile.bank.example/portal/QRCodePay.do", local, new PeopleToPeoplePayPaymentCallback(this));
+		activity.requestPost("https://mobile.bank.example/portal/QRCodePay.do", params, new PeopleToPeoplePayPaymentCallback(this));
 	}
 
 	@Override

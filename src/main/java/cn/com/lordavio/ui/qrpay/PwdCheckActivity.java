@@ -69,13 +69,13 @@ public class PwdCheckActivity extends BaseActivity {
 
 	final void requestFreePayOpen() {
 		activity.showDialog();
-		Map<String, Object> local = new HashMap<String, Object>();
-		local.put("FreeAmount", Constant.loginState);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("FreeAmount", Constant.loginState);
 		// The encrypted value is taken with the current server time passed as a string, so each
 		// request builds it afresh.
-		local.put("ECTrsPassWord",
+		params.put("ECTrsPassWord",
 				pwdInput.getValue(activity.constant.getServerTime() + ""));
-		activity.requestPost("https://mobile.bank.example/portal/QRCodeFreePayOpen.do", local,
+		activity.requestPost("https://mobile.bank.example/portal/QRCodeFreePayOpen.do", params,
 				new FreeAmountResponseListener(this));
 	}
 	
@@ -90,20 +90,20 @@ public class PwdCheckActivity extends BaseActivity {
 	 */
 	void openFingerPay(final AlertDialog dialog) {
 		activity.showDialog();
-		Map<String, Object> local = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		if (!"".equals(DeviceInfo.getDeviceId2(this))
 				&& DeviceInfo.getDeviceId2(this) != null) {// 设备ID不能为空
-			local.put("LoginChannel", "PMB");
-			local.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			local.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("LoginChannel", "PMB");
+			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
 		} else {
-			local.put("LoginChannel", "WEB");
+			params.put("LoginChannel", "WEB");
 		}
-		local.put("DeviceType", "ANDROID");
+		params.put("DeviceType", "ANDROID");
 		// 交易密码
-		local.put("ECTrsPassWord",
+		params.put("ECTrsPassWord",
 				pwdInput.getValue(activity.constant.getServerTime() + ""));
-		activity.requestPost("https://mobile.bank.example/portal/FingerPayOpen.do", local,
+		activity.requestPost("https://mobile.bank.example/portal/FingerPayOpen.do", params,
 				new FingerprintPayOpenCallback(this));
 	}
 

@@ -36,11 +36,11 @@ public class QrCodePayInfoActivity extends BaseActivity implements
 	private TextView payAccountText; 
 	private Button payButton;
 	private RelativeLayout rootLayout;
-	private ImageView closeButton5;
+	private ImageView closeButton;
 	private TextView originalAmountText;
 	
 	private void initViews() {
-		closeButton5 = (ImageView) findViewById(R.id.tv_qrcode_paydeal_close);
+		closeButton = (ImageView) findViewById(R.id.tv_qrcode_paydeal_close);
 		merchantName = (TextView) findViewById(R.id.tv_qrcode_paydeal_merchant_name);
 		amountText = (TextView) findViewById(R.id.tv_qrcode_paydeal_amount);
 		payAccountText = (TextView) findViewById(R.id.tv_qrcode_paydeal_account);
@@ -48,7 +48,7 @@ public class QrCodePayInfoActivity extends BaseActivity implements
 		rootLayout = (RelativeLayout) findViewById(R.id.rel_qrcode_paydeal_root);
 		originalAmountText = (TextView) findViewById(R.id.tv_qrcode_paydeal_original_amount);	
 		
-		closeButton5.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
 		payButton.setOnClickListener(this);
 		payAccountText.setOnClickListener(this);
 		

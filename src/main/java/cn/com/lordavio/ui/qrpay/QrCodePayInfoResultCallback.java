@@ -21,14 +21,14 @@ class QrCodePayInfoResultCallback implements IntentResultListener {
             Bundle bundle = data.getExtras();
             int closeTag = bundle.getInt("closeTag");
             if (closeTag == 3) {
-                Intent intent1 = new Intent();
-                intent1.putExtra("closeTag", 2);
-                activity.activity.finishActForResult(intent1);
+                Intent intent = new Intent();
+                intent.putExtra("closeTag", 2);
+                activity.activity.finishActForResult(intent);
                 ActivityTransitionUtils.applyTransition(activity, 0, 1);
             } else if (closeTag == 4) {
-                Intent intent1 = new Intent();
-                intent1.putExtra("closeTag", 4);
-                activity.activity.finishActForResult(intent1);
+                Intent intent = new Intent();
+                intent.putExtra("closeTag", 4);
+                activity.activity.finishActForResult(intent);
                 ActivityTransitionUtils.applyTransition(activity, 0, 1);
             }
         }

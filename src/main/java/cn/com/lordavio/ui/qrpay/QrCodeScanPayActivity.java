@@ -46,7 +46,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	private TextView merchantNameText;
 	private TextView payAccountLabel;
 	private RelativeLayout amountPanel;
-	private ImageView closeButton6;
+	private ImageView closeButton;
 	private LinearLayout inputAmountLayout;
 	private TextView originalAmountText;
 	private TextView payAmountText;
@@ -72,11 +72,11 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		merchantNameText = (TextView) findViewById(R.id.qr_code_scan_g);
 		amountInput = (EditText) findViewById(R.id.qr_code_scan_qty);
 		originalAmountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		closeButton6 = (ImageView) findViewById(R.id.relativeLayout_top_bar_close);
+		closeButton = (ImageView) findViewById(R.id.relativeLayout_top_bar_close);
 		confirmButton = (Button) findViewById(R.id.next);
 		checkPasswordButton = (Button) findViewById(R.id.qr_code_pay_pwd);
 		confirmButton.setOnClickListener(this);
-		closeButton6.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
 		checkPasswordButton.setOnClickListener(this);
 		remarkView.setOnClickListener(this);
 		payAccountLabel.setOnClickListener(this);
@@ -93,9 +93,9 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 	 * tags play the close transition.
 	 */
 	void finishWithResult(int closeTag) {
-		Intent data1 = new Intent();
-		data1.putExtra("closeTag", closeTag);
-		activity.finishActForResult(data1);
+		Intent data = new Intent();
+		data.putExtra("closeTag", closeTag);
+		activity.finishActForResult(data);
 		if (closeTag != 3) {
 			ActivityTransitionUtils.applyTransition(this, 0, 1);
 		}
@@ -171,13 +171,13 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		// "03" goes to the success screen and "04" to the cancel screen. Any other status polls
 		// again until queryCount is 3.
 		if ("03".equals(tdcStatus)) {
-			Intent it2 = new Intent(this, QrCodePaySuccessActivity.class);
-			activity.startActivity(it2);
+			Intent successIntent = new Intent(this, QrCodePaySuccessActivity.class);
+			activity.startActivity(successIntent);
 			finishWithResult(3);
 		} else if ("04".equals(tdcStatus)) {
 			QrCodeBean.getInstance().OrigRespMsg = result.getString("OrigRespMsg");
-			Intent it2 = new Intent(this, QrCodePayCancleActivity.class);
-			activity.startActivity(it2);
+			Intent cancelIntent = new Intent(this, QrCodePayCancleActivity.class);
+			activity.startActivity(cancelIntent);
 			finishWithResult(3);
 		} else if (queryCount == 3) {
 			activity.dismissDialog();

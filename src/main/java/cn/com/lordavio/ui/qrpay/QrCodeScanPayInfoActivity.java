@@ -28,7 +28,7 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 		View.OnClickListener {
 	private TextView merchantNameText;
 
-	private ImageView closeButton7;
+	private ImageView closeButton;
 
 	private TextView originalAmountText;
 	private TextView payAmountText;
@@ -41,9 +41,9 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 		payAmountText = (TextView) findViewById(R.id.qr_code_scan_info_f);
 		accountSelectView = (TextView) findViewById(R.id.qr_code_scan_info_g);
 		confirmButton = (Button) findViewById(R.id.qr_code_scan_info_h);
-		closeButton7 = (ImageView) findViewById(R.id.qr_code_scan_info_a);
+		closeButton = (ImageView) findViewById(R.id.qr_code_scan_info_a);
 		originalAmountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		closeButton7.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 		accountSelectView.setOnClickListener(this);
 		refreshView();
@@ -53,9 +53,9 @@ public class QrCodeScanPayInfoActivity extends BaseActivity implements
 	 * Tag 3 skips the close transition; the close button passes 1.
 	 */
 	void finishWithResult(int closeTag) {
-		Intent data1 = new Intent();
-		data1.putExtra("closeTag", closeTag);
-		activity.finishActForResult(data1);
+		Intent data = new Intent();
+		data.putExtra("closeTag", closeTag);
+		activity.finishActForResult(data);
 		if (closeTag != 3) {
 			ActivityTransitionUtils.applyTransition(this, 0, 1);
 		}

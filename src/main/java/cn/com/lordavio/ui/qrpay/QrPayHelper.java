@@ -55,7 +55,7 @@ public class QrPayHelper {
         }
     }
 
-	public static void queryQrOrder(CaptureActivity captureActivity, BaseActivity activity, String sb) {
+	public static void queryQrOrder(CaptureActivity captureActivity, BaseActivity activity, String qrCode) {
 
         // The token request is sent first. An exception while starting it is only printed, so the
         // order query is still sent.
@@ -64,9 +64,9 @@ public class QrPayHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// sb is sent as QrCode together with the device UDID.
+		// qrCode is sent as QrCode together with the device UDID.
 		Map<String, Object> orderRequest = new HashMap<String, Object>();
-		orderRequest.put("QrCode", sb);
+		orderRequest.put("QrCode", qrCode);
 		orderRequest.put("UDID", DeviceInfo.getUdid(activity));
 
 		activity.requestPost("https://bank.example/portal/QRCodeOrderQry.do",

@@ -171,11 +171,11 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Static entry points through which the network callbacks reach the private result handlers.
 	 */
-	static void access$3100(QrPayHomeActivity activity, JSONObject object) {
+	static void deliverQrStateResult(QrPayHomeActivity activity, JSONObject object) {
 		activity.handleQrStateResult(object);
 	}
 
-	static void access$3200(QrPayHomeActivity activity, Object o) {
+	static void deliverQrApplyResponse(QrPayHomeActivity activity, Object o) {
 		activity.handleQrApplyResponse(o);
 	}
 
