@@ -32,15 +32,15 @@ class PeopleToPeopleStatusCallback implements ResultCallback {
         // 查询后处理
         Log.i("qrcode", "转账二维码状态查询：" + result.toString());
         JSONObject jb = JSON.parseObject(result.toString());
-        String txCode = jb.getString("jsonError");
-        if (txCode != null && !"".equals(txCode)) {
+        String jsonError = jb.getString("jsonError");
+        if (jsonError != null && !"".equals(jsonError)) {
             // 转账状态查询失败，再次查询
             activity.startPolling();
         } else {
-            String csessionFlag = jb.getString("logoutFlag");
+            String logoutFlag = jb.getString("logoutFlag");
             // Only the exact string "true" means the session ended. The user is logged out and
             // sent to MainActivity, and polling does not resume.
-            if (csessionFlag != null && "true".equals(csessionFlag)) {
+            if (logoutFlag != null && "true".equals(logoutFlag)) {
                 ToastUtils.showToast(activity.activity, "会话已超时,请重新登录！", Toast.LENGTH_LONG);
                 activity.logout();
                 activity.StartActivity(MainActivity.class, null);

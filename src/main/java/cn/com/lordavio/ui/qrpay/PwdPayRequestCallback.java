@@ -21,26 +21,26 @@ class PwdPayRequestCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onFailure(Object string) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 		// Any network error requests a fresh token.
 		QrPayHelper.requestToken(activity.activity);
 	}
 	
 	@Override
-	public void onSuccess(Object string) {
-		Log.i("qrcode", "支付请求信息：" + string.toString());
-		JSONObject jsonResult = JSON.parseObject(string.toString());
+	public void onSuccess(Object result) {
+		Log.i("qrcode", "支付请求信息：" + result.toString());
+		JSONObject jsonResult = JSON.parseObject(result.toString());
 		
 		// These substring checks run before checkResponse. Both expect a non-empty jsonError array
 		// whose first entry holds _exceptionMessage.
-		if (string.toString().contains("validation_trspassword_error")) {
+		if (result.toString().contains("validation_trspassword_error")) {
 			QrPayHelper.requestToken(activity.activity);
     		JSONObject jsonError = jsonResult.getJSONArray("jsonError").getJSONObject(0);
     		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), 0);
     		activity.payPwdEditText.setText("");
     		activity.activity.dismissDialog();
-		} else if (string.toString().contains("validation.trsamount.out_of.limitperday")) {
+		} else if (result.toString().contains("validation.trsamount.out_of.limitperday")) {
 			activity.activity.dismissDialog();
 			JSONObject jsonError = jsonResult.getJSONArray("jsonError").getJSONObject(0);
 			DialogUtils.showNoticeDialog(activity.activity, jsonError.getString("_exceptionMessage"), new PwdLimitDialogListener(this));

@@ -20,21 +20,21 @@ class PwdSubmitCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onFailure(Object string) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 		activity.payPwdEditText.setText("");
 	}
 	
 	@Override
-	public void onSuccess(Object string) {
-		Log.i("qrcode", "提交密码信息 : " + string);
+	public void onSuccess(Object result) {
+		Log.i("qrcode", "提交密码信息 : " + result);
 
-		JSONObject response = JSON.parseObject(string.toString());
+		JSONObject response = JSON.parseObject(result.toString());
 		activity.activity.dismissDialog();
 		
 		// A wrong password keeps the screen open and shows the server message. Other rejections
 		// close with tag 4, and success closes with tag 3.
-		if (string.toString().contains("validation_trspassword_error")) {
+		if (result.toString().contains("validation_trspassword_error")) {
     		JSONObject jsonError = response.getJSONArray("jsonError").getJSONObject(0);
     		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), 0);
     		activity.payPwdEditText.setText("");

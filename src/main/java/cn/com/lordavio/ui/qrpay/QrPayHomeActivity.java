@@ -69,7 +69,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 
 	private Button payButton;
 
-	int state = 1;
+	int oldQrQueryCount = 1;
 
 	Handler handler = new QrPayHomeHandler(this);
 

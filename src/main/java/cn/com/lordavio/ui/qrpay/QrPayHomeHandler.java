@@ -57,11 +57,11 @@ class QrPayHomeHandler extends Handler {
             }
             case 3: {
                 Log.i("qrcode", "re getOldQrState");
-                // state counts old-code queries. Starting from 1, increments to 2 and 3 query
-                // again; reaching 4 stops the retry timer, clears the old code and resets state to
+                // oldQrQueryCount counts old-code queries. Starting from 1, increments to 2 and 3 query
+                // again; reaching 4 stops the retry timer, clears the old code and resets oldQrQueryCount to
                 // 1.
-                ++this.activity.state;
-                if(this.activity.state < 4) {
+                ++this.activity.oldQrQueryCount;
+                if(this.activity.oldQrQueryCount < 4) {
                     try {
                         this.activity.queryOldQrState();
                     }
@@ -72,7 +72,7 @@ class QrPayHomeHandler extends Handler {
                 else {
                     this.activity.stopRetryTimer();
                     QrCodeOldBean.getInstance().setNull();
-                    this.activity.state = 1;
+                    this.activity.oldQrQueryCount = 1;
                 }
             }
         }

@@ -41,15 +41,15 @@ class QrPayHomeStatusCallback implements ResultCallback {
 
             JSONObject jb = JSON.parseObject(result.toString());
 
-            String txCode = jb.getString("jsonError");
-            if (txCode != null && !"".equals(txCode)) {
+            String jsonError = jb.getString("jsonError");
+            if (jsonError != null && !"".equals(jsonError)) {
 
                 activity.startPollTimer();
             } else {
-                String flag = jb.getString("logoutFlag");
+                String logoutFlag = jb.getString("logoutFlag");
                 // Only the exact string "true" ends the session. The user is then logged out and
                 // sent to MainActivity.
-                if (flag != null && "true".equals(flag)) {
+                if (logoutFlag != null && "true".equals(logoutFlag)) {
                     ToastUtils.showToast(activity.activity, "会话已超时,请重新登录！", Toast.LENGTH_LONG);
                     activity.logout();
                     activity.StartActivity(MainActivity.class, null);

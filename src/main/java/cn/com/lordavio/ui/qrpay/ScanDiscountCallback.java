@@ -18,15 +18,15 @@ class ScanDiscountCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object func) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
     }
 	
 	@Override
-	public void onSuccess(Object func) {
-		Log.i("qrcode", "优惠信息 : " + func.toString());
+	public void onSuccess(Object result) {
+		Log.i("qrcode", "优惠信息 : " + result.toString());
 
-		JSONObject jsonResult = JSON.parseObject(func.toString());
+		JSONObject jsonResult = JSON.parseObject(result.toString());
 		
 		if (!activity.activity.checkResponse(jsonResult)) {
 			activity.activity.dismissDialog();

@@ -21,24 +21,24 @@ class ScanPayRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object func) {
+	public void onFailure(Object result) {
 		QrPayHelper.requestToken(activity.activity);
 		activity.activity.dismissDialog();
     }
 	
 	@Override
-	public void onSuccess(Object func) {
-		Log.i("qrcode", "支付请求信息：" + func.toString());
-		JSONObject jsonResult = JSON.parseObject(func.toString());
+	public void onSuccess(Object result) {
+		Log.i("qrcode", "支付请求信息：" + result.toString());
+		JSONObject jsonResult = JSON.parseObject(result.toString());
 		
 		// The raw text is checked for these error codes before checkResponse runs. Both branches
 		// expect a non-empty jsonError array.
-		if (func.toString().contains("validation_trspassword_error")) {
+		if (result.toString().contains("validation_trspassword_error")) {
 			QrPayHelper.requestToken(activity.activity);
     		JSONObject jsonError = jsonResult.getJSONArray("jsonError").getJSONObject(0);
     		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), 0);
     		activity.activity.dismissDialog();
-		} else if (func.toString().contains("validation.trsamount.out_of.limitperday")) {
+		} else if (result.toString().contains("validation.trsamount.out_of.limitperday")) {
 			activity.activity.dismissDialog();
 			JSONObject jsonError = jsonResult.getJSONArray("jsonError").getJSONObject(0);
 			DialogUtils.showNoticeDialog(activity.activity, jsonError.getString("_exceptionMessage"), new PayLimitDialogListener(this));

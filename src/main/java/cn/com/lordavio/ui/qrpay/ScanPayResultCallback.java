@@ -20,7 +20,7 @@ class ScanPayResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object func) {
+	public void onFailure(Object result) {
 		activity.queryCount++;
 		// give up after the third status query
 		if (activity.queryCount == 3) {
@@ -33,13 +33,13 @@ class ScanPayResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object func) {
+	public void onSuccess(Object result) {
 		// The counter is shared across paths. For example, two errors followed by one failed check
 		// still stops at the third query.
 		activity.queryCount++;
-		Log.i("qrcode", "主扫支付状态查询信息：" + func.toString());
+		Log.i("qrcode", "主扫支付状态查询信息：" + result.toString());
 		activity.activity.dismissDialog();
-		JSONObject jsonResult = JSON.parseObject(func.toString());
+		JSONObject jsonResult = JSON.parseObject(result.toString());
 		// Only a reply that passes checkResponse is read as a pay status. Any other reply retries
 		// the same way an error does.
 		if (!activity.activity.checkResponse(jsonResult)) {

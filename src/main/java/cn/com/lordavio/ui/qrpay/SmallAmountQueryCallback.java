@@ -17,14 +17,14 @@ class SmallAmountQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object func) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
     }
 
 	@Override
-	public void onSuccess(Object func) {
-		Log.i("qrcode", "小额免密查询结果 ： " + func.toString());
-		JSONObject jsonResult = JSON.parseObject(func.toString());
+	public void onSuccess(Object result) {
+		Log.i("qrcode", "小额免密查询结果 ： " + result.toString());
+		JSONObject jsonResult = JSON.parseObject(result.toString());
 
 		// The failure branch makes no call here. Only a checked reply goes on to
 		// handlePasswordCheck.
