@@ -12,20 +12,20 @@ class CarrierSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * lastInput is sent as PhoneType in the recharge request, and areaCod goes to the confirm
+     * phoneType is sent as PhoneType in the recharge request, and areaCod goes to the confirm
      * screen, so both change together. An unlisted label leaves both unchanged.
      */
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         String selectedItem = (String)parent.getSelectedItem();
         if (selectedItem.equals("移动")) {
-            activity.lastInput = "0";
+            activity.phoneType = "0";
             activity.areaCod = "5200014201";
         } else if (selectedItem.equals("联通")) {
-            activity.lastInput = "1";
+            activity.phoneType = "1";
             activity.areaCod = "5200024201";
         } else if (selectedItem.equals("电信")) {
-            activity.lastInput = "2";
+            activity.phoneType = "2";
             activity.areaCod = "5200034201";
         }
     }

@@ -44,7 +44,7 @@ class ElectricityPaymentCallback implements ResultCallback {
             // FeeType is the displayed label. BilTyp carries the single-letter bill type set when
             // the fee type was chosen.
             intent.putExtra("FeeType", activity.feeTypeSpinner.getSelectedItem().toString());
-            intent.putExtra("BilTyp", activity.pendingRemark);
+            intent.putExtra("BilTyp", activity.billType);
 
             activity.startActivityForResult(intent, 101);
         }

@@ -23,13 +23,13 @@ class FeeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
         String selectedItem = (String)parent.getSelectedItem();
         if (selectedItem.equals("话费")) {
             activity.feeType = "0";
-            activity.pendingRemark = "M";
+            activity.billType = "M";
             activity.usrTyp = "I1";
             activity.phoneLayout.setVisibility(View.VISIBLE);
             activity.waterLayout.setVisibility(View.GONE);
         } else if (selectedItem.equals("水费")) {
             activity.feeType = "1";
-            activity.pendingRemark = "W";
+            activity.billType = "W";
             activity.usrTyp = "D4";
             // Water refills the region spinner and attaches a region listener, which then sets
             // waterLocalized and areaCod from the picked city.
@@ -40,7 +40,7 @@ class FeeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
             activity.localizedSpinner.setOnItemSelectedListener(new RegionSelectedListener(this));
         } else if (selectedItem.equals("电费")) {
             activity.feeType = "2";
-            activity.pendingRemark = "E";
+            activity.billType = "E";
             activity.usrTyp = "D1";
             // Electricity fixes areaCod and electLocalized here rather than through a region
             // listener.

@@ -22,13 +22,13 @@ class PaymentConfirmErrorHandler implements ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        JSONObject obj002 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
         // A body that does not parse to an object is shown raw. A parsed reply shows its "Content"
         // field only when checkResponse accepts it.
-        if (obj002 == null) {
+        if (json == null) {
             ToastUtils.showToast(activity, data.toString(), Toast.LENGTH_SHORT);
-        } else if (activity.activity.checkResponse(obj002)) {
-            ToastUtils.showToast(activity, obj002.getString("Content"), Toast.LENGTH_SHORT);
+        } else if (activity.activity.checkResponse(json)) {
+            ToastUtils.showToast(activity, json.getString("Content"), Toast.LENGTH_SHORT);
         }
         // Runs last on every path, after any toast.
         activity.activity.dismissDialog();

@@ -27,8 +27,8 @@ class PaymentConfirmResponseHandler implements ResultCallback {
     public void onSuccess(Object data) {
         // Dismissed first, so the progress dialog closes whichever branch runs.
         activity.activity.dismissDialog();
-        JSONObject obj002 = JSON.parseObject(data.toString());
-        if (activity.activity.checkResponse(obj002)) {
+        JSONObject json = JSON.parseObject(data.toString());
+        if (activity.activity.checkResponse(json)) {
             Intent intent = new Intent(activity, PaymentFinishActivity.class);
             activity.startActivityForResult(intent, 101);
             ActivityTransitionUtils.applyTransition(activity, 0, 0);

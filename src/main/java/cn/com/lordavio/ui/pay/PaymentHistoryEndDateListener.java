@@ -25,7 +25,7 @@ class PaymentHistoryEndDateListener implements DatePickerDialog.OnDateSetListene
 
         // activity.calendar is the same object the start-date picker writes to, so this overwrites
         // the start picker's base date as well.
-        String today = sdf.format(activity.calendar.getTime());
-        activity.endDateEdit.setText(today);
+        String pickedDate = sdf.format(activity.calendar.getTime());
+        activity.endDateEdit.setText(pickedDate);
     }
 }

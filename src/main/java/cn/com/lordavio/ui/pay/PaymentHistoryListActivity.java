@@ -21,7 +21,7 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 	private String beginDate;
 	private String endDate;
 	private String typeCode;
-	private String subType;
+	private String acNo;
 	private String areaCode;//地区代码
 	
 	
@@ -55,7 +55,7 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 		beginDate =  listBundle.getString("BeginDate");//查询记录起始日期
 		endDate=  listBundle.getString("EndDate");//查询记录结束日期
 		typeCode =  listBundle.getString("FeeType");
-		subType =  listBundle.getString("AcNo");
+		acNo =  listBundle.getString("AcNo");
 		areaCode =  listBundle.getString("AreaCode");//取地区代码
 		paymentList =  (ArrayList) listBundle.getSerializable("PaymentList");
 		
@@ -72,7 +72,7 @@ public class PaymentHistoryListActivity extends BaseActivity implements LoadMore
 		activity.showDialog();
 		HashMap<String, String> postParams = new HashMap<String,String>();
 		postParams.put("PageNum", pageNum+"");
-		postParams.put("AcNo", subType);
+		postParams.put("AcNo", acNo);
 		postParams.put("AreaCode", areaCode);
 		postParams.put("BeginDate", beginDate);
 		postParams.put("EndDate", endDate);

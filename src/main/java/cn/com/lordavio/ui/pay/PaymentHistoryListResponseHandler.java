@@ -28,10 +28,10 @@ class PaymentHistoryListResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
-        JSONObject obj152 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
         // Only an accepted reply appends entries and refreshes the list.
-        if (activity.activity.checkResponse(obj152)) {
-            JSONArray array = obj152.getJSONArray("List");
+        if (activity.activity.checkResponse(json)) {
+            JSONArray array = json.getJSONArray("List");
 
             PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
             ArrayList tmpItems = paymentInfoParser.parsePaymentInfoList(array);

@@ -56,7 +56,7 @@ public class PaymentHistoryMainActivity extends BaseActivity implements OnClickL
 	Calendar calendar = Calendar.getInstance(Locale.CHINA);
 	RecordInfo accountInfo;
 	int pageNum;
-	int pageSize;
+	int pageCount;
 	
 	private OnDateSetListener beginDateListener = new PaymentHistoryStartDateListener(this);
 	
@@ -189,12 +189,12 @@ public class PaymentHistoryMainActivity extends BaseActivity implements OnClickL
 		switch (parent.getId()) {
 		// A carrier label not listed here leaves areaCode as it was.
 		case R.id.payquery_snipper_operator:
-			String area = (String) parent.getSelectedItem();
-			if (area.equals("移动")) {
+			String carrier = (String) parent.getSelectedItem();
+			if (carrier.equals("移动")) {
 				areaCode = "5200014201";
-			} else if (area.equals("联通")) {
+			} else if (carrier.equals("联通")) {
 				areaCode = "5200024201";
-			} else if (area.equals("电信")) {
+			} else if (carrier.equals("电信")) {
 				areaCode = "5200034201";
 			}
 			break;

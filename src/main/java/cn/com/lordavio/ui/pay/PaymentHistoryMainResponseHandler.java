@@ -31,14 +31,14 @@ class PaymentHistoryMainResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
-        JSONObject obj151 = JSON.parseObject(data.toString());
-        if (activity.activity.checkResponse(obj151)) {
+        JSONObject json = JSON.parseObject(data.toString());
+        if (activity.activity.checkResponse(json)) {
             // parseInt throws if PageNum or PageCount is missing or not numeric. PageCount is
-            // stored as pageSize and sent on again under "PageCount".
-            activity.pageNum = Integer.parseInt(obj151.getString("PageNum"));
-            activity.pageSize = Integer.parseInt(obj151.getString("PageCount"));
+            // stored as pageCount and sent on again under "PageCount".
+            activity.pageNum = Integer.parseInt(json.getString("PageNum"));
+            activity.pageCount = Integer.parseInt(json.getString("PageCount"));
 
-            JSONArray array = obj151.getJSONArray("List");
+            JSONArray array = json.getJSONArray("List");
 
             // An empty list shows a notice and stays on this screen. A rejected reply shows
             // nothing here.
@@ -52,7 +52,7 @@ class PaymentHistoryMainResponseHandler implements ResultCallback {
                 // The bundle carries the query's dates, fee type, account, area and paging values
                 // along with the first page, so the list screen can repeat the same query.
                 bundle.putInt("PageNum", activity.pageNum);
-                bundle.putInt("PageCount", activity.pageSize);
+                bundle.putInt("PageCount", activity.pageCount);
                 bundle.putString("BeginDate", activity.beginDateEdit.getText().toString());
                 bundle.putString("EndDate", activity.endDateEdit.getText().toString());
                 bundle.putString("FeeType", activity.feeType);

@@ -25,8 +25,8 @@ class PaymentHistoryStartDateListener implements DatePickerDialog.OnDateSetListe
 
         // activity.calendar is the same object the end-date picker writes to, so this overwrites
         // the end picker's base date as well.
-        String today = sdf.format(activity.calendar.getTime());
+        String pickedDate = sdf.format(activity.calendar.getTime());
 
-        activity.beginDateEdit.setText(today);
+        activity.beginDateEdit.setText(pickedDate);
     }
 }

@@ -30,7 +30,7 @@ public class PaymentPhoneConfirmActivity extends BaseActivity {
 	private PEEditText passwordEdit;
 	private Button confirmButton;
 	private EditText smsCodeEdit;
-	SmsCodeCountDownTimer secureHelper;
+	SmsCodeCountDownTimer countDownTimer;
 	private TextView feeTypeView;
 	private TextView regionView;
 	private TextView amountView;

@@ -23,18 +23,18 @@ class PhoneConfirmErrorHandler implements ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        JSONObject obj103;
+        JSONObject json;
         try {
-            obj103 = JSON.parseObject(data.toString());
+            json = JSON.parseObject(data.toString());
         } catch (JSONException e) {
-            obj103 = null;
+            json = null;
         }
         // A body that does not parse to an object is shown raw. A parsed reply shows its "Content"
         // field only when checkResponse accepts it.
-        if (obj103 == null) {
+        if (json == null) {
             ToastUtils.showToast(activity, data.toString(), Toast.LENGTH_SHORT);
-        } else if (activity.activity.checkResponse(obj103)) {
-            ToastUtils.showToast(activity, obj103.getString("Content"), Toast.LENGTH_SHORT);
+        } else if (activity.activity.checkResponse(json)) {
+            ToastUtils.showToast(activity, json.getString("Content"), Toast.LENGTH_SHORT);
         }
         // Runs last on every path, after any toast.
         activity.activity.dismissDialog();

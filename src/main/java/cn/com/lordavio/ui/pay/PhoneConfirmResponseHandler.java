@@ -28,21 +28,21 @@ class PhoneConfirmResponseHandler implements ResultCallback {
     public void onSuccess(Object data) {
         // Dismissed first, so the progress dialog closes whichever branch runs.
         activity.activity.dismissDialog();
-        JSONObject obj103 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
         // On acceptance the parsed result is stored on the activity before the finish screen opens
         // with request code 101. On rejection a new token is fetched and any secure input is reset
         // for a retry.
-        if (activity.activity.checkResponse(obj103)) {
+        if (activity.activity.checkResponse(json)) {
             PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
-            activity.paymentInfo = paymentInfoParser.parsePaymentInfo(obj103);
+            activity.paymentInfo = paymentInfoParser.parsePaymentInfo(json);
 
             Intent intent = new Intent(activity, PaymentFinishActivity.class);
             activity.startActivityForResult(intent, 101);
             ActivityTransitionUtils.applyTransition(activity, 0, 0);
         } else {
             activity.genToken();
-            if (activity.secureHelper != null) {
-                activity.secureHelper.reset();
+            if (activity.countDownTimer != null) {
+                activity.countDownTimer.reset();
             }
         }
     }

@@ -22,10 +22,10 @@ class PhoneQryDeleteResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         owner.activity.activity.dismissDialog();
-        JSONObject obj102 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
         // After an accepted delete the whole list is queried again, rather than the row being
         // removed locally. A rejected reply leaves the list as it is.
-        if (owner.activity.activity.checkResponse(obj102)) {
+        if (owner.activity.activity.checkResponse(json)) {
             owner.activity.queryRecords();
         }
     }

@@ -28,10 +28,10 @@ class PhoneQryMoreResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
-        JSONObject job = JSON.parseObject(data.toString());
-        JSONArray json = job.getJSONArray("List");
+        JSONObject json = JSON.parseObject(data.toString());
+        JSONArray array = json.getJSONArray("List");
         PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
-        ArrayList temp = paymentInfoParser.parsePayerFeeList(json);
+        ArrayList temp = paymentInfoParser.parsePayerFeeList(array);
         // New entries go into records without the fee-type filter. After that, the pull indicator
         // is stopped and the adapter is told the data changed.
         activity.records.addAll(temp);

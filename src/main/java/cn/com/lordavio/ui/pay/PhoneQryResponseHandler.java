@@ -31,12 +31,12 @@ class PhoneQryResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
-        JSONObject obj107 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
 
-        if (activity.activity.checkResponse(obj107)) {
+        if (activity.activity.checkResponse(json)) {
             // records keeps every parsed entry. selectedRecords is rebuilt on each reply and backs
             // the adapter.
-            JSONArray array = obj107.getJSONArray("List");
+            JSONArray array = json.getJSONArray("List");
             // An empty list shows a notice whose confirm closes this screen. A reply that
             // checkResponse rejects changes nothing here.
             if (array.size() > 0) {

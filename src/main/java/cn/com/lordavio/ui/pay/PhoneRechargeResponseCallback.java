@@ -44,14 +44,14 @@ class PhoneRechargeResponseCallback implements ResultCallback {
             // Passes the balance already formatted for display, not the raw availBal.
             intent.putExtra("availBalance", parent.activity.tipView.getText().toString());
             // isAdd is "1" when the save box is ticked and "0" otherwise. The value is also kept
-            // in pendingAcNo.
+            // in addFlag.
             if (parent.activity.saveCheckBox.isChecked()) {
-                parent.activity.pendingAcNo = "1";
+                parent.activity.addFlag = "1";
             } else {
-                parent.activity.pendingAcNo = "0";
+                parent.activity.addFlag = "0";
             }
-            intent.putExtra("isAdd", parent.activity.pendingAcNo);
-            intent.putExtra("BilTyp", parent.activity.pendingRemark);
+            intent.putExtra("isAdd", parent.activity.addFlag);
+            intent.putExtra("BilTyp", parent.activity.billType);
             intent.putExtra("UsrTyp", parent.activity.usrTyp);
             intent.putExtra("AreaCod", parent.activity.areaCod);
 

@@ -12,20 +12,20 @@ class RechargeAmountListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Copies the picked amount into bizType and minAmount. A label other than these three leaves
+     * Copies the picked amount into rechargeAmount and minAmount. A label other than these three leaves
      * both fields at their last values.
      */
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         String selectedItem = (String)parent.getSelectedItem();
         if (selectedItem.equals("30元")) {
-            activity.bizType = "30";
+            activity.rechargeAmount = "30";
             activity.minAmount = 30;
         } else if (selectedItem.equals("50元")) {
-            activity.bizType = "50";
+            activity.rechargeAmount = "50";
             activity.minAmount = 50;
         } else if (selectedItem.equals("100元")) {
-            activity.bizType = "100";
+            activity.rechargeAmount = "100";
             activity.minAmount = 100;
         }
     }

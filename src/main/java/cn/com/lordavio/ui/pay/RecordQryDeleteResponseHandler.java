@@ -22,10 +22,10 @@ class RecordQryDeleteResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         owner.activity.activity.dismissDialog();
-        JSONObject obj003 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
         // After an accepted delete the whole list is loaded again. A rejected reply leaves the
         // list as it is.
-        if (owner.activity.activity.checkResponse(obj003)) {
+        if (owner.activity.activity.checkResponse(json)) {
             owner.activity.loadRecords();
         }
     }

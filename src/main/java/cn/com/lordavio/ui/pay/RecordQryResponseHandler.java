@@ -30,11 +30,11 @@ class RecordQryResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         activity.activity.dismissDialog();
-        JSONObject obj105 = JSON.parseObject(data.toString());
+        JSONObject json = JSON.parseObject(data.toString());
 
-        if (activity.activity.checkResponse(obj105)) {
+        if (activity.activity.checkResponse(json)) {
 
-            JSONArray array = obj105.getJSONArray("List");
+            JSONArray array = json.getJSONArray("List");
 
             PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
             // records keeps every parsed entry. filteredRecords is rebuilt on each reply.

@@ -17,8 +17,8 @@ class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click stores a new 60-second timer ticking every second over any earlier one, then
         // requests the code.
-        confirmActivity.secureHelper = new SmsCodeCountDownTimer(60000L, 1000L, confirmActivity.smsButton);
-        confirmActivity.secureHelper.start();
+        confirmActivity.countDownTimer = new SmsCodeCountDownTimer(60000L, 1000L, confirmActivity.smsButton);
+        confirmActivity.countDownTimer.start();
         confirmActivity.requestSmsCode();
     }
 

@@ -44,7 +44,7 @@ class WaterPaymentCallback implements ResultCallback {
             // FeeType here is the spinner's label text, unlike the code string sent in the phone
             // request.
             intent.putExtra("FeeType", activity.feeTypeSpinner.getSelectedItem().toString());
-            intent.putExtra("BilTyp", activity.pendingRemark);
+            intent.putExtra("BilTyp", activity.billType);
 
             activity.startActivityForResult(intent, 101);
         }
