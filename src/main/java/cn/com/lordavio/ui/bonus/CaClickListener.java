@@ -16,9 +16,9 @@ class CaClickListener implements View.OnClickListener {
 			if (caState.equals("2")) {
 				this.fragment.submitRanOption();
 			} else {
-				String bf = this.fragment.currentBonus.getRecAmt();
+				String amount = this.fragment.currentBonus.getRecAmt();
 				BonusAmountDialog dialog = new BonusAmountDialog(
-						this.fragment.getActivity(), bf, "2",
+						this.fragment.getActivity(), amount, "2",
 						new StateConfirmCallback(this),
 						new CaCancelClickListener(this));
 				dialog.show();

@@ -32,12 +32,12 @@ class MyBonusListCallback implements ResultCallback {
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray != null) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray != null) {
 			ArrayList<BonusInfo> infos = new BonusParser()
-					.parseBonusInfos(alarmArray);
+					.parseBonusInfos(bonusArray);
 			this.fragment.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.fragment.currentBonus = infos.isEmpty() ? null : infos.get(0);
 			if (this.fragment.currentBonus == null) {
 				this.fragment.headerImage.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ public class PieceBonusFragment extends BaseFragment {
 	BonusListAdapter2 adapter;
 	ArrayList items;
 	BonusInfo bonusInfo;
-	int rewardCount;
-	int pageIndex;
-	String selectedType;
+	int actionCode;
+	int itemPosition;
+	String receivedAmount;
 
 	/** 凑红包列表 */
 	final void loadAllRewards() {

@@ -23,11 +23,11 @@ class PieceBonusHandler extends Handler {
 		if (msg == null) {
 			return;
 		}
-		this.fragment.rewardCount = msg.what;
-		this.fragment.pageIndex = msg.arg1;
+		this.fragment.actionCode = msg.what;
+		this.fragment.itemPosition = msg.arg1;
 		this.fragment.bonusInfo = (BonusInfo) this.fragment.items
-				.get(this.fragment.pageIndex);
-		switch (this.fragment.rewardCount) {
+				.get(this.fragment.itemPosition);
+		switch (this.fragment.actionCode) {
 		case 1: {
 			this.fragment.submitInOption();
 			break;

@@ -27,10 +27,10 @@ class PieceBonusListCallback implements ResultCallback {
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray != null) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray != null) {
 			this.fragment.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.fragment.adapter = new BonusListAdapter2(this.fragment.getActivity(),
 					this.fragment.items, new PieceBonusHandler(this.fragment));
 			this.fragment.listView.setAdapter(this.fragment.adapter);

@@ -27,8 +27,8 @@ class PreviewRequestCallback implements ResultCallback {
 			return;
 		}
 		BonusInfo bi = new BonusParser().parseBonusInfo(resultObj);
-		String bf = bi.getRecAmt();
-		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), bf,
+		String amount = bi.getRecAmt();
+		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), amount,
 				"3", new PreviewCallback(this), new PreviewClickListener(this));
 		dialog.show();
 	}

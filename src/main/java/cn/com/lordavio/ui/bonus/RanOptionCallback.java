@@ -28,12 +28,12 @@ class RanOptionCallback implements ResultCallback {
 		}
 
 		BonusInfo bi = new BonusParser().parseBonusInfo(resultObj);
-		this.handler.fragment.selectedType = bi.getRecAmt();
+		this.handler.fragment.receivedAmount = bi.getRecAmt();
 		this.handler.fragment.bonusInfo.setRecAmt(resultObj.getString(""));
 		this.handler.fragment.bonusInfo.setCaState(resultObj
 				.getString("CaState"));
 		BonusAmountDialog dialog = new BonusAmountDialog(this.handler.fragment.getActivity(),
-				this.handler.fragment.selectedType, "2", new RanOptionConfirmCallback(this),
+				this.handler.fragment.receivedAmount, "2", new RanOptionConfirmCallback(this),
 				new RanOptionClickListener(this));
 		dialog.show();
 	}

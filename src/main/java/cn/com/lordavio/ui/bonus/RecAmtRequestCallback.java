@@ -32,10 +32,10 @@ class RecAmtRequestCallback implements ResultCallback {
 					resultObj.getString("RewardMsg"), Toast.LENGTH_LONG);
 			return;
 		}
-		String bf = resultObj.getString("");
+		String amount = resultObj.getString("");
 		this.fragment.currentBonus.setRecAmt(resultObj.getString(""));
 		this.fragment.currentBonus.setCaState(resultObj.getString("CaState"));
-		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), bf,
+		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), amount,
 				"2", new RecAmtConfirmCallback(this), new RecAmtClickListener(
 						this));
 		dialog.show();

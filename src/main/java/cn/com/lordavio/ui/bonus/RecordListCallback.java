@@ -27,10 +27,10 @@ class RecordListCallback implements ResultCallback {
 		if (!this.activity.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray.size() > 0) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray.size() > 0) {
 			this.activity.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.activity.adapter = new BonusListAdapter3(this.activity,
 					this.activity.items);
 			this.activity.listView.setAdapter(this.activity.adapter);
