@@ -16,14 +16,14 @@ class AccountInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object result) {
 		activity.activity.dismissDialog();
-		JSONObject jsonObject = JSON.parseObject(arg0.toString());
+		JSONObject jsonObject = JSON.parseObject(result.toString());
 		if (activity.activity.checkResponse(jsonObject)) {
 			// balance keeps the raw response value because inputChecked parses it. Only the view
 			// shows the two-decimal currency form.

@@ -29,8 +29,8 @@ class BankCardExplainAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return activity.bankList.get(arg0);
+	public Object getItem(int position) {
+		return activity.bankList.get(position);
 	}
 
 	@Override

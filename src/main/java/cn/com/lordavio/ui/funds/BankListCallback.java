@@ -22,14 +22,14 @@ class BankListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object result) {
 		activity.activity.dismissDialog();
-		JSONObject jsonObj = JSON.parseObject(arg0.toString());
+		JSONObject jsonObj = JSON.parseObject(result.toString());
 		if (activity.activity.checkResponse(jsonObj)) {
 			JSONArray jsonBankArray = jsonObj.getJSONArray("MBList");
 			// Each city change replaces the list. Selecting the first bank refreshes bankCode and

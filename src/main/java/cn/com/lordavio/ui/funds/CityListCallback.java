@@ -22,14 +22,14 @@ class CityListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object result) {
 		activity.activity.dismissDialog();
-		JSONObject jsonObj = JSON.parseObject(arg0.toString());
+		JSONObject jsonObj = JSON.parseObject(result.toString());
 		// Each province change replaces the list and the adapter. The first city then becomes
 		// selected, which requests its banks.
 		if (activity.activity.checkResponse(jsonObj)) {

@@ -185,8 +185,8 @@ public class FundsTransIn_EnterActivity extends BaseActivity
      * unwinds. Other result codes leave it open.
      */
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        switch (j) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        switch (resultCode) {
             case 100:
                 setResult(100);
                 finish();

@@ -175,8 +175,8 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
      * Result 100 from the finish screen closes this one too.
      */
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        switch (j) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        switch (resultCode) {
             case 100:
                 setResult(100);
                 finish();

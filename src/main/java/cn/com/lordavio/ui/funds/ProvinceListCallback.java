@@ -22,15 +22,15 @@ class ProvinceListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {
+	public void onFailure(Object result) {
 		activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object result) {
 		// Unlike the city and bank callbacks, success does not dismiss the dialog, matching
 		// loadProvinces, which shows none.
-		JSONObject jsonObj = JSON.parseObject(arg0.toString());
+		JSONObject jsonObj = JSON.parseObject(result.toString());
 		if (activity.activity.checkResponse(jsonObj)) {
 			JSONArray jsonProvinceArray = jsonObj.getJSONArray("MBList");
 			activity.provinceList = new BasicInfoConverter().parseProvinceList(jsonProvinceArray);

@@ -24,14 +24,14 @@ class TransferConfirmCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object arg0) {
+	public void onFailure(Object result) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object result) {
 		this.activity.activity.dismissDialog();
-		JSONObject jsonObject = JSON.parseObject(arg0.toString());
+		JSONObject jsonObject = JSON.parseObject(result.toString());
 		if (activity.activity.checkResponse(jsonObject)) {
 			Intent intent = new Intent(activity, FundsTransOut_ConfirmActivity.class);
 			

@@ -527,7 +527,7 @@ public class LoanSignPerInfoActivity extends BaseActivity implements OnClickList
 	 * the dialog and refills the next spinner through its callback.
 	 */
 	@Override
-	public void onItemSelected(AdapterView adapterView, View v, int id, long pos) {
+	public void onItemSelected(AdapterView adapterView, View v, int position, long id) {
 		switch (adapterView.getId()) {
 		case R.id.spinnerProvince:
 			selectedProvince = (ProvinceInfo) this.spinnerProvince.getSelectedItem();
