@@ -35,8 +35,8 @@ class LoanSubmitCallback implements ResultCallback {
         } else {
 
             activity.requestToken();
-            if (null != activity.utilHelper)
-                activity.utilHelper.reset();
+            if (null != activity.smsTimer)
+                activity.smsTimer.reset();
         }
 
     }

@@ -33,8 +33,8 @@ class ResponseCallback implements ResultCallback {
             if (activity.activity.checkResponse(jsonObject)) {
                 ToastUtils.showToast(activity, jsonObject.getString("Content"), 0);
             } else {
-                if (null != activity.utilHelper)
-                    activity.utilHelper.reset();
+                if (null != activity.smsTimer)
+                    activity.smsTimer.reset();
             }
         }
         activity.activity.dismissDialog();

@@ -52,7 +52,7 @@ public class SalaryLoanConfrimActivity extends BaseActivity implements AdapterVi
     private Spinner corePeopleSpinner;
     
     // 搜索按钮
-    private Button sendCodeButton;
+    private Button searchButton;
     
     // 提交按钮
     private Button submitButton;
@@ -61,7 +61,7 @@ public class SalaryLoanConfrimActivity extends BaseActivity implements AdapterVi
     
     Button smsCodeButton;
     
-    SmsCodeCountDownTimer utilHelper;
+    SmsCodeCountDownTimer smsTimer;
     
     private String provinceCode;
     
@@ -105,7 +105,7 @@ public class SalaryLoanConfrimActivity extends BaseActivity implements AdapterVi
         phoneText.setText(loanInfo.getMobilePhone());
         
         // 搜索公司
-        sendCodeButton = (Button) findViewById(R.id.btn_search);
+        searchButton = (Button) findViewById(R.id.btn_search);
         // 提交
         submitButton = (Button) findViewById(R.id.btn_submit);
         // 发送短信
@@ -123,7 +123,7 @@ public class SalaryLoanConfrimActivity extends BaseActivity implements AdapterVi
         loadProvinces();
         
         submitButton.setOnClickListener(new SubmitClickListener(this));
-        sendCodeButton.setOnClickListener(new KeywordSearchClickListener(this));
+        searchButton.setOnClickListener(new KeywordSearchClickListener(this));
         smsCodeButton.setOnClickListener(new SendCodeClickListener(this));
         
         // A spinner also reports its initial selection, which is what first fills the answer

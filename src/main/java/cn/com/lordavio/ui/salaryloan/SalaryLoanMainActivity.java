@@ -57,7 +57,7 @@ public class SalaryLoanMainActivity extends BaseActivity
     
     double expenseSum;
     
-    double surplus;
+    double otherPaySum;
     
     private double loanAmount;
     

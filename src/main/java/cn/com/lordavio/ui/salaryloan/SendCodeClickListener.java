@@ -18,8 +18,8 @@ class SendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //短信倒计时
-        activity.utilHelper = new SmsCodeCountDownTimer(60000L, 1000L, activity.smsCodeButton);
-        activity.utilHelper.start();
+        activity.smsTimer = new SmsCodeCountDownTimer(60000L, 1000L, activity.smsCodeButton);
+        activity.smsTimer.start();
 
         activity.sendPhoneToken();
     }

@@ -32,8 +32,8 @@ class ThreeAmountWatcher implements TextWatcher {
                     && !activity.livingExpenseEdit.getText().toString().equals("")) {
                 activity.incomeSum = Double.parseDouble(activity.monthlyIncomeEdit.getText().toString());
                 activity.expenseSum = Double.parseDouble(activity.livingExpenseEdit.getText().toString());
-                activity.surplus = otherPay.equals("") ? 0 : Double.parseDouble(otherPay);
-                activity.disposableIncome = activity.incomeSum - activity.expenseSum - activity.surplus;
+                activity.otherPaySum = otherPay.equals("") ? 0 : Double.parseDouble(otherPay);
+                activity.disposableIncome = activity.incomeSum - activity.expenseSum - activity.otherPaySum;
                 activity.balanceText.setText(StringFormatUtils.formatMoneyWithCurrency(String
                         .valueOf(activity.disposableIncome)));
             }
