@@ -16,13 +16,13 @@ class BonusListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
-		JSONObject resultObj = JSON.parseObject(param.toString());
+	public void onSuccess(Object result) {
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.activity.activity.checkResponse(resultObj)) {
 			return;
 		}

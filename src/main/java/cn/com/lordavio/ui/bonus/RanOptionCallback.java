@@ -15,14 +15,14 @@ class RanOptionCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.handler.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.handler.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.handler.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
