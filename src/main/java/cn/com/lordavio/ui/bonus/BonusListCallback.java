@@ -16,20 +16,20 @@ class BonusListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
-		JSONObject resultObj = JSON.parseObject(param.toString());
+	public void onSuccess(Object result) {
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.activity.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray.size() > 0) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray.size() > 0) {
 			this.activity.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.activity.adapter = new BonusListAdapter(this.activity,
 					this.activity.items);
 			this.activity.listView.setAdapter(this.activity.adapter);

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.bonus;
 
+import android.view.View;
+
 import cn.com.braretro.adapter.NewUserBonusAdapter;
 import cn.com.braretro.entity.BonusInfo;
 import cn.com.braretro.parser.BonusParser;
@@ -19,34 +21,34 @@ class MyBonusListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray != null) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray != null) {
 			ArrayList<BonusInfo> infos = new BonusParser()
-					.parseBonusInfos(alarmArray);
+					.parseBonusInfos(bonusArray);
 			this.fragment.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.fragment.currentBonus = infos.isEmpty() ? null : infos.get(0);
 			if (this.fragment.currentBonus == null) {
-				this.fragment.headerImage.setVisibility(8);
+				this.fragment.headerImage.setVisibility(View.GONE);
 			} else if ((this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 					.getCaState().equals("2")))
 					|| (this.fragment.currentBonus.getCaType().equals("") && (this.fragment.currentBonus
 							.getCaState().equals("3")))) {
 
-				this.fragment.headerImage.setVisibility(0);
+				this.fragment.headerImage.setVisibility(View.VISIBLE);
 			} else {
-				this.fragment.headerImage.setVisibility(8);
+				this.fragment.headerImage.setVisibility(View.GONE);
 			}
 			this.fragment.adapter = new NewUserBonusAdapter(
 					this.fragment.getActivity(), this.fragment.items);

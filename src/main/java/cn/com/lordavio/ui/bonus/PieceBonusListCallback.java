@@ -16,21 +16,21 @@ class PieceBonusListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
-		JSONArray alarmArray = resultObj.getJSONArray("List");
-		if (alarmArray != null) {
+		JSONArray bonusArray = resultObj.getJSONArray("List");
+		if (bonusArray != null) {
 			this.fragment.items = new BonusParser()
-					.parseActiveBonusInfos(alarmArray);
+					.parseActiveBonusInfos(bonusArray);
 			this.fragment.adapter = new BonusListAdapter2(this.fragment.getActivity(),
 					this.fragment.items, new PieceBonusHandler(this.fragment));
 			this.fragment.listView.setAdapter(this.fragment.adapter);

@@ -15,20 +15,20 @@ class PreviewRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
 		BonusInfo bi = new BonusParser().parseBonusInfo(resultObj);
-		String bf = bi.getRecAmt();
-		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), bf,
+		String amount = bi.getRecAmt();
+		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), amount,
 				"3", new PreviewCallback(this), new PreviewClickListener(this));
 		dialog.show();
 	}

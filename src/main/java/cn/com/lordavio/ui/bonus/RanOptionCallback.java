@@ -15,25 +15,25 @@ class RanOptionCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.handler.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.handler.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.handler.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
 
 		BonusInfo bi = new BonusParser().parseBonusInfo(resultObj);
-		this.handler.fragment.selectedType = bi.getRecAmt();
+		this.handler.fragment.receivedAmount = bi.getRecAmt();
 		this.handler.fragment.bonusInfo.setRecAmt(resultObj.getString(""));
 		this.handler.fragment.bonusInfo.setCaState(resultObj
 				.getString("CaState"));
 		BonusAmountDialog dialog = new BonusAmountDialog(this.handler.fragment.getActivity(),
-				this.handler.fragment.selectedType, "2", new RanOptionConfirmCallback(this),
+				this.handler.fragment.receivedAmount, "2", new RanOptionConfirmCallback(this),
 				new RanOptionClickListener(this));
 		dialog.show();
 	}

@@ -16,14 +16,14 @@ class RecAmtRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onFailure(Object result) {
 		this.fragment.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onSuccess(Object result) {
 		this.fragment.activity.dismissDialog();
-		JSONObject resultObj = JSON.parseObject(param.toString());
+		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.fragment.activity.checkResponse(resultObj)) {
 			return;
 		}
@@ -32,10 +32,10 @@ class RecAmtRequestCallback implements ResultCallback {
 					resultObj.getString("RewardMsg"), Toast.LENGTH_LONG);
 			return;
 		}
-		String bf = resultObj.getString("");
+		String amount = resultObj.getString("");
 		this.fragment.currentBonus.setRecAmt(resultObj.getString(""));
 		this.fragment.currentBonus.setCaState(resultObj.getString("CaState"));
-		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), bf,
+		BonusAmountDialog dialog = new BonusAmountDialog(this.fragment.getActivity(), amount,
 				"2", new RecAmtConfirmCallback(this), new RecAmtClickListener(
 						this));
 		dialog.show();

@@ -42,16 +42,16 @@ public class PaymentMainActivity extends BaseActivity implements
 	ListInfo eAcctInfo;
 	String availBal;
 	String feeType;
-	String bizType;
+	String rechargeAmount;
 	String usrTyp;
 	String areaCod;
 	String waterLocalized;
 	String electLocalized;
-	String lastInput;
+	String phoneType;
 	PaymentInfo paymentInfo;
 	double minAmount;
-	String pendingAcNo;
-	String pendingRemark;
+	String addFlag;
+	String billType;
 	private Button waterButton;
 	private Button electButton;
 	private Button phoneButton;
@@ -91,7 +91,7 @@ public class PaymentMainActivity extends BaseActivity implements
 		FormatUtils.setupSpinnerAdapter(this, phoneTypeSpinner,
 				R.array.phone_type_list);
 		FormatUtils.setupSpinnerAdapter(this, areaSpinner,
-				2131099656);
+				R.array.phone_area_list);
 		// The balance request is sent before the spinner listeners are attached.
 		queryEAcctInfo();
 		areaSpinner

@@ -38,10 +38,10 @@ public class AmountListAdapter extends BaseAdapter {
                     // Index j of optionItems is taken to be list position j, so optionItems must
                     // hold one check view per position in order.
                     if(j == i) {
-                        checkView.setVisibility(0);
+                        checkView.setVisibility(View.VISIBLE);
                     }
                     else {
-                        checkView.setVisibility(8);
+                        checkView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -64,11 +64,11 @@ public class AmountListAdapter extends BaseAdapter {
         View view;
         AmountViewHolder holder;
         if(convertView == null) {
-            view = ((LayoutInflater)this.activity.context.getSystemService("layout_inflater")).inflate(2130903283, null);
+            view = ((LayoutInflater)this.activity.context.getSystemService("layout_inflater")).inflate(R.layout.amount_list_item, null);
             holder = new AmountViewHolder(this);
-            holder.titleView = (TextView)view.findViewById(2131166617);
-            holder.descView = (TextView)view.findViewById(2131166618);
-            holder.checkView = (ImageView)view.findViewById(2131166619);
+            holder.titleView = (TextView)view.findViewById(R.id.amount_list_title_view);
+            holder.descView = (TextView)view.findViewById(R.id.amount_list_desc_view);
+            holder.checkView = (ImageView)view.findViewById(R.id.amount_list_check_view);
             view.setTag(holder);
         }
         else {
@@ -77,18 +77,18 @@ public class AmountListAdapter extends BaseAdapter {
         }
 
         // The description line is never shown in this list.
-        holder.descView.setVisibility(8);
+        holder.descView.setVisibility(View.GONE);
         holder.titleView.setText((CharSequence)this.activity.minMaxAmounts.get(position));
         if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(position))) {
-            holder.checkView.setVisibility(0);
+            holder.checkView.setVisibility(View.VISIBLE);
         }
         else {
-            holder.checkView.setVisibility(8);
+            holder.checkView.setVisibility(View.GONE);
         }
 
         // Odd positions get the alternate row background.
         if(position % 2 != 0) {
-            view.setBackgroundResource(2131230798);
+            view.setBackgroundResource(R.color.list_alternating_bg);
         }
 
         // Every call appends this row's check view, so index alignment with positions holds only

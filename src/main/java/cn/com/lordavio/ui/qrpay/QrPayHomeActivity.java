@@ -69,7 +69,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 
 	private Button payButton;
 
-	int state = 1;
+	int oldQrQueryCount = 1;
 
 	Handler handler = new QrPayHomeHandler(this);
 
@@ -152,7 +152,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		// The label is filled here only when more than one account exists. handleQrApplyResponse
 		// overwrites it with the PayAcNo tail on every response.
 		if (accInfoList.size() > 1) {
-			Map<String, Object> map = (Map<String, Object>) accInfoList.get(0);
+			Map<String, Object> map = accInfoList.get(0);
 			String accNo = FormatUtils.getLastFourChars((String) map.get("accNo"));
 			accountText.setText("使用电子帐户(尾号" + accNo + ")付款");
 		}
@@ -171,11 +171,11 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Static entry points through which the network callbacks reach the private result handlers.
 	 */
-	static void access$3100(QrPayHomeActivity activity, JSONObject object) {
+	static void deliverQrStateResult(QrPayHomeActivity activity, JSONObject object) {
 		activity.handleQrStateResult(object);
 	}
 
-	static void access$3200(QrPayHomeActivity activity, Object o) {
+	static void deliverQrApplyResponse(QrPayHomeActivity activity, Object o) {
 		activity.handleQrApplyResponse(o);
 	}
 
