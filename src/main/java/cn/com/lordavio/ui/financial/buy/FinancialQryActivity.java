@@ -22,8 +22,8 @@ public class FinancialQryActivity extends BaseActivity implements LoadMoreListen
     ArrayList dataList;
     FinancialInfoAdapter adapter;
     FinancialInfo productInfo;
-    int totalPages;
-    int currentPage;
+    int nextPageNum;
+    int pageCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,15 +52,15 @@ public class FinancialQryActivity extends BaseActivity implements LoadMoreListen
         activity.showDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("PageNum", totalPages + "");
+        params.put("PageNum", nextPageNum + "");
 
         activity.requestPost("https://bank.example/portal/FinancialBuyQry.do", params, new ProductListPageCallback(this));
     }
 
     @Override
     public void onLoadMoring() {
-        // totalPages holds the next page to ask for and currentPage the page count.
-        if (currentPage < totalPages) {
+        // nextPageNum is the page to ask for next; there is no more once it passes pageCount.
+        if (pageCount < nextPageNum) {
             listView.onRefreshComplete();
             ToastUtils.showToast(this, "没有记录了", 0);
         } else {

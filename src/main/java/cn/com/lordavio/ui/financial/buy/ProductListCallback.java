@@ -36,10 +36,10 @@ class ProductListCallback implements ResultCallback{
             }
             else {
                 // Integer.parseInt throws on a missing or non-numeric PageNum or PageCount.
-                // totalPages is one more than PageNum, so a PageNum of "3" gives 4.
-                owner.totalPages = Integer.parseInt(response.getString("PageNum"));
-                owner.totalPages = owner.totalPages + 1;
-                owner.currentPage = Integer.parseInt(response.getString("PageCount"));
+                // nextPageNum is one more than PageNum, so a PageNum of "3" gives 4.
+                owner.nextPageNum = Integer.parseInt(response.getString("PageNum"));
+                owner.nextPageNum = owner.nextPageNum + 1;
+                owner.pageCount = Integer.parseInt(response.getString("PageCount"));
                 JSONArray list = response.getJSONArray("List");
                 // dataList and adapter are only created for a non-empty list.
                 // ProductListPageCallback appends to them, so it relies on this branch having run.

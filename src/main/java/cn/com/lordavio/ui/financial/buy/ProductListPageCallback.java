@@ -37,8 +37,8 @@ class ProductListPageCallback implements ResultCallback{
             // This relies on dataList and adapter already existing from ProductListCallback.
             owner.dataList.addAll(newlist);
             owner.adapter.notifyDataSetChanged();
-            // Each appended page raises totalPages by one, so from 4 it becomes 5.
-            owner.totalPages = owner.totalPages + 1;
+            // Each appended page raises nextPageNum by one, so from 4 it becomes 5.
+            owner.nextPageNum = owner.nextPageNum + 1;
         }
     }
 }
