@@ -36,9 +36,9 @@ class BuyResultCallback implements ResultCallback {
 
 			Intent intent = new Intent(activity,
 					FinancialBuy_FinishActivity.class);
-			Bundle data1 = new Bundle();
-			data1.putSerializable("Info", financialDetailInfo);
-			intent.putExtra("bundle", data1);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("Info", financialDetailInfo);
+			intent.putExtra("bundle", bundle);
 			activity.startActivityForResult(intent, 101);
 			ActivityTransitionUtils.applyTransition(activity, 0, 0);
 		} else {

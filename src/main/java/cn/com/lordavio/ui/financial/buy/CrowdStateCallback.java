@@ -13,8 +13,8 @@ import com.melvitix.http.client.ResultCallback;
 class CrowdStateCallback implements ResultCallback {
 	final FinanclalMenuListActivity activity;
 
-	CrowdStateCallback(FinanclalMenuListActivity paramFinanclal) {
-		activity = paramFinanclal;
+	CrowdStateCallback(FinanclalMenuListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

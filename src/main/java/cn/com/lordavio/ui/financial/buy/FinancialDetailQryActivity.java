@@ -148,7 +148,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         endDateText.setText(StringFormatUtils2.insertDateDashes(productInfo.getPrdEndDate()));
 
         // 根据购买的金额和额度判断是否处于已售罄状态
-        String prdTotityQuota = productInfo.getPrdTotalQuota();
+        String prdTotalQuota = productInfo.getPrdTotalQuota();
         String prdRedeemQuota = productInfo.getPrdRedeemQuota();
         // The minimum amount and both quotas must be numeric strings. A null or non-numeric value
         // throws here.
@@ -175,7 +175,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
             {  //销售标志不为"1"时，下面判断是否在销售时间、购买按钮是否能够点击状况
                 // 这里以百分比的形式变化进度
                 progressBar.setMax(100);
-                double total = Double.parseDouble(prdTotityQuota);
+                double total = Double.parseDouble(prdTotalQuota);
                 double remain = Double.parseDouble(prdRedeemQuota);
                 // The ratio is truncated and then snapped to a sixth step: 1500 of 10000 gives 15,
                 // which shows as 16. A total of 0 with a remainder of 0 gives NaN, which casts to

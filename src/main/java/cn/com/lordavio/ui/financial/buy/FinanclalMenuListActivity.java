@@ -29,7 +29,7 @@ public class FinanclalMenuListActivity extends BaseActivity implements
 	private MapListAdapter menuAdapter;
 	private ArrayList menuItems;
 	private ImageView headerImage;
-	private int screenWidth;
+	private int screenHeight;
 	RiskAssessInfo riskAssessInfo;
 
 	/**
@@ -42,9 +42,9 @@ public class FinanclalMenuListActivity extends BaseActivity implements
 		menuList = (ListView) findViewById(R.id.m_listView);
 		headerImage = (ImageView) findViewById(R.id.m_headerImage);
 		// The header height comes from this value, e.g. 1920 gives a height of 384 pixels.
-		screenWidth = DeviceInfo.getScreenHeight(this);
+		screenHeight = DeviceInfo.getScreenHeight(this);
 		ViewGroup.LayoutParams params = headerImage.getLayoutParams();
-		params.height = screenWidth / 5;
+		params.height = screenHeight / 5;
 		headerImage.setLayoutParams(params);
 		headerImage.setImageResource(R.drawable.bg_menu_top);
 		menuList.setAdapter(menuAdapter);

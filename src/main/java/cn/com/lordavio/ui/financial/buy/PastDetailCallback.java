@@ -17,8 +17,8 @@ import com.melvitix.http.client.ResultCallback;
 class PastDetailCallback implements ResultCallback {
 	final PastItemClickListener clickListener;
 
-	PastDetailCallback(PastItemClickListener paramPastItemClickListener) {
-		clickListener = paramPastItemClickListener;
+	PastDetailCallback(PastItemClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override

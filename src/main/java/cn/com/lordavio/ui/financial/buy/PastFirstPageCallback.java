@@ -15,8 +15,8 @@ import com.melvitix.http.client.ResultCallback;
 class PastFirstPageCallback implements ResultCallback {
 	final FinancliaPastFragment fragment;
 
-	PastFirstPageCallback(FinancliaPastFragment paramFinancliaPastFragment) {
-		fragment = paramFinancliaPastFragment;
+	PastFirstPageCallback(FinancliaPastFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.HashMap;
 class PastItemClickListener implements AdapterView.OnItemClickListener {
 	final FinancliaPastFragment fragment;
 
-	PastItemClickListener(FinancliaPastFragment paramFinancliaPastFragment) {
-		fragment = paramFinancliaPastFragment;
+	PastItemClickListener(FinancliaPastFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

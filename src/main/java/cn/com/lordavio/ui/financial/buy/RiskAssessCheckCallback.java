@@ -19,8 +19,8 @@ import com.melvitix.http.client.ResultCallback;
 class RiskAssessCheckCallback implements ResultCallback {
 	final FinanclalMenuListActivity activity;
 
-	RiskAssessCheckCallback(FinanclalMenuListActivity paramFinanclal) {
-		activity = paramFinanclal;
+	RiskAssessCheckCallback(FinanclalMenuListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -52,10 +52,10 @@ class RiskAssessCheckCallback implements ResultCallback {
 					// With "N" the question screen opens and the menu activity is finished.
 					Intent intent = new Intent(activity,
 							Financial_RiskQuestion_Activity.class);
-					Bundle data1 = new Bundle();
-					data1.putSerializable("RiskAssessInfo",
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("RiskAssessInfo",
 							activity.riskAssessInfo);
-					intent.putExtra("bundle", data1);
+					intent.putExtra("bundle", bundle);
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					activity.startActivityForResult(intent, 101);
 					ActivityTransitionUtils.applyTransition(activity, 0, 0);
@@ -63,10 +63,10 @@ class RiskAssessCheckCallback implements ResultCallback {
 				} else {
 					Intent intent = new Intent(activity,
 							Financial_RiskAssmentActivity.class);
-					Bundle data1 = new Bundle();
-					data1.putSerializable("RiskAssessInfo",
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("RiskAssessInfo",
 							activity.riskAssessInfo);
-					intent.putExtra("bundle", data1);
+					intent.putExtra("bundle", bundle);
 					intent.putExtra("flag", "1");
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					activity.startActivityForResult(intent, 101);

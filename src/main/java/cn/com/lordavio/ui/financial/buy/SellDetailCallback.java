@@ -17,8 +17,8 @@ import com.melvitix.http.client.ResultCallback;
 class SellDetailCallback implements ResultCallback {
 	final SellItemClickListener clickListener;
 
-	SellDetailCallback(SellItemClickListener paramSellItemClickListener) {
-		clickListener = paramSellItemClickListener;
+	SellDetailCallback(SellItemClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override

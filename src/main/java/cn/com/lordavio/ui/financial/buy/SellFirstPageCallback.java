@@ -15,8 +15,8 @@ import com.melvitix.http.client.ResultCallback;
 class SellFirstPageCallback implements ResultCallback {
 	final FinancliaSellFragment fragment;
 
-	SellFirstPageCallback(FinancliaSellFragment paramFinancliaSellFragment) {
-		fragment = paramFinancliaSellFragment;
+	SellFirstPageCallback(FinancliaSellFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

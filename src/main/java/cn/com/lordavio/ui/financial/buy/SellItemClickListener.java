@@ -13,8 +13,8 @@ import java.util.HashMap;
 class SellItemClickListener implements AdapterView.OnItemClickListener {
 	final FinancliaSellFragment fragment;
 
-	SellItemClickListener(FinancliaSellFragment paramFinancliaSellFragment) {
-		fragment = paramFinancliaSellFragment;
+	SellItemClickListener(FinancliaSellFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -21,10 +21,10 @@ class FinancialHistoryQueryCallback implements ResultCallback {
 	private final String endDate;
 	final FinancialHistory_QueryActivity activity;
 
-	FinancialHistoryQueryCallback(FinancialHistory_QueryActivity financialHistory_QueryActivity, String beginDate2, String endDate2) {
+	FinancialHistoryQueryCallback(FinancialHistory_QueryActivity financialHistory_QueryActivity, String beginDate, String endDate) {
 		this.activity=financialHistory_QueryActivity;
-		this.beginDate=beginDate2;
-		this.endDate=endDate2;
+		this.beginDate=beginDate;
+		this.endDate=endDate;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class Financial_RiskQuestion_Activity extends BaseActivity implements OnC
 	/**
 	 * Same object as this, kept as the context for notice dialogs and for the result screen.
 	 */
-	Activity activity4;
+	Activity questionActivity;
 	
 	private RadioGroup q1Group;
 	private RadioGroup q2Group;
@@ -54,7 +54,7 @@ public class Financial_RiskQuestion_Activity extends BaseActivity implements OnC
 	private String answer10 = null;
 
 	private void initViews() {
-		activity4 = Financial_RiskQuestion_Activity.this;
+		questionActivity = Financial_RiskQuestion_Activity.this;
 		q1Group = (RadioGroup) findViewById(R.id.risk_radioGroup1);
 		q2Group = (RadioGroup) findViewById(R.id.risk_radioGroup2);
 		q3Group = (RadioGroup) findViewById(R.id.risk_radioGroup3);
@@ -116,34 +116,34 @@ public class Financial_RiskQuestion_Activity extends BaseActivity implements OnC
 	private boolean checkAllAnswered() {
 		boolean checkResult = true;
 		if (answer1 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第1题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第1题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer2 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第2题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第2题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer3 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第3题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第3题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer4 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第4题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第4题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer5 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第5题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第5题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer6 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第6题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第6题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer7 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第7题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第7题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer8 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第8题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第8题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer9 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第9题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第9题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		} else if (answer10 == null) {
-			DialogUtils.showNoticeDialog(activity4, "第10题还未作答，请作答后再提交",  null);
+			DialogUtils.showNoticeDialog(questionActivity, "第10题还未作答，请作答后再提交",  null);
 			checkResult = false;
 		}
 		return checkResult;

@@ -25,7 +25,7 @@ public class Financial_RiskQuestion_Result extends BaseActivity {
 	private TextView riskEndDateText;
 	private TextView riskGradeText;
 	private TextView totalPointText;
-	private Button closeButton2;
+	private Button closeButton;
 	private RiskAssessInfo assessInfo;
 
 	/**
@@ -48,8 +48,8 @@ public class Financial_RiskQuestion_Result extends BaseActivity {
 				.getRisk_end_date()));
 		riskGradeText.setText(assessInfo.getCustriskgradename());
 		totalPointText.setText(assessInfo.getTotalpoint());
-		closeButton2 = (Button) findViewById(R.id.result_close);
-		closeButton2.setOnClickListener(new ResultCloseListener(Financial_RiskQuestion_Result.this));
+		closeButton = (Button) findViewById(R.id.result_close);
+		closeButton.setOnClickListener(new ResultCloseListener(Financial_RiskQuestion_Result.this));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class SubmitAnswerCallback implements ResultCallback {
 		RiskAssessInfoParser parser = new RiskAssessInfoParser();
 		activity.assessInfo = parser.parseRiskAssessInfo(jsonObject);
 
-		Intent intent = new Intent(activity.activity4,
+		Intent intent = new Intent(activity.questionActivity,
 				Financial_RiskQuestion_Result.class);
 		Bundle b = new Bundle();
 		b.putSerializable("RiskAssessInfo", activity.assessInfo);
@@ -50,6 +50,6 @@ class SubmitAnswerCallback implements ResultCallback {
 		// code 100, comes back to the questionnaire.
 		intent.putExtra("bundle", b);
 		activity.startActivityForResult(intent, 101);
-		ActivityTransitionUtils.applyTransition(activity.activity4, 0, 0);
+		ActivityTransitionUtils.applyTransition(activity.questionActivity, 0, 0);
 	}
 }
