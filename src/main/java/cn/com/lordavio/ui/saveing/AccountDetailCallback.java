@@ -33,10 +33,10 @@ class AccountDetailCallback implements ResultCallback {
 			activity.recordCount = Integer.parseInt(result.getString("recordNumber"));
 			activity.pageSize = Integer.parseInt(result.getString("pageSize"));
 			// 总页数
-			activity.recordsLoaded = activity.recordCount / activity.pageSize;
-			if (activity.recordsLoaded != 0) {
+			activity.pageCount = activity.recordCount / activity.pageSize;
+			if (activity.pageCount != 0) {
 				if (activity.recordCount % activity.pageSize == 0) {
-					--activity.recordsLoaded;
+					--activity.pageCount;
 				}
 			}
 

@@ -49,7 +49,7 @@ class AccountDetailPageCallback implements ResultCallback {
 
 		activity.listView.onRefreshComplete();
 		// Incremented once per appended page.
-		++activity.totalRecords;
+		++activity.pagesAppended;
 		activity.adapter.notifyDataSetChanged();
 	}
 }

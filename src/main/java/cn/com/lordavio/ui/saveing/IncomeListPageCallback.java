@@ -40,7 +40,7 @@ class IncomeListPageCallback implements ResultCallback {
 		// Ends the list's loading state before the count and adapter update.
 		activity.listView.onRefreshComplete();
 		// Incremented once per appended page.
-		++activity.totalPages;
+		++activity.pagesAppended;
 		activity.detailAdapter.notifyDataSetChanged();
 	}
 }

@@ -20,8 +20,8 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
     ArrayList detailList;
     DepositAccountAdapter adapter;
     int pageSize;
-    int totalRecords;
-    int recordsLoaded;
+    int pagesAppended;
+    int pageCount;
     int recordCount;
     //当前游标
     private int currentIndex;
@@ -67,7 +67,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
 
     @Override
     public void onLoadMoring() {
-        if (recordsLoaded > totalRecords) {
+        if (pageCount > pagesAppended) {
             // The cursor moves forward one page before the request, e.g. from 0 to 10 when
             // pageSize is 10.
             currentIndex = currentIndex + pageSize;

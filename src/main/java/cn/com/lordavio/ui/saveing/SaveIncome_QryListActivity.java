@@ -25,7 +25,7 @@ public class SaveIncome_QryListActivity extends BaseActivity implements LoadMore
 	DepositDetailAdapter detailAdapter;
 	private int recordNumber;
 	private int pageSize;
-	int totalPages;
+	int pagesAppended;
 	private int pageCount;
 	private int currentIndex;
 	private String beginDate;
@@ -96,9 +96,9 @@ public class SaveIncome_QryListActivity extends BaseActivity implements LoadMore
 
 	@Override
 	public void onLoadMoring() {
-		// totalPages is never changed in this class. More is loaded only while pageCount exceeds
+		// pagesAppended is never changed in this class. More is loaded only while pageCount exceeds
 		// it.
-		if (pageCount > totalPages) {
+		if (pageCount > pagesAppended) {
 			// The offset advances one page per load: 0, 10, 20 for a page size of 10.
 			currentIndex += pageSize;
 			loadEarnings();
