@@ -56,8 +56,8 @@ class DepositQryCallback implements ResultCallback {
 				intent.putExtra("pageSize", pageSize);
 				intent.putExtra("beginDate", beginDate);
 				intent.putExtra("endDate", endDate);
-				// selectedAccount holds the status code set by StateSpinnerSelectedListener.
-				intent.putExtra("State", activity.selectedAccount);
+				// selectedState holds the status code set by StateSpinnerSelectedListener.
+				intent.putExtra("State", activity.selectedState);
 				// The account number is read from the view text when the reply arrives.
 				intent.putExtra("EaccNo", activity.accountText.getText().toString());
 				activity.startActivityForResult(intent, 101);

@@ -27,27 +27,27 @@ class IncomeAmountTextWatcher implements TextWatcher{
 			// The term is found by comparing rateValue with each stored rate string. Branches are
 			// tested from shortest to longest term, and the first suffix match decides the
 			// multiplier.
-			if (activity.rateValue.endsWith(activity.rateCode)) {
+			if (activity.rateValue.endsWith(activity.threeMonthRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 4 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.periodText)) {
+			} else if (activity.rateValue.endsWith(activity.sixMonthRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 2 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.termText)) {
+			} else if (activity.rateValue.endsWith(activity.oneYearRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.amountText)) {
+			} else if (activity.rateValue.endsWith(activity.twoYearRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 2 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.interestText)) {
+			} else if (activity.rateValue.endsWith(activity.threeYearRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 3 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.rateText)) {
+			} else if (activity.rateValue.endsWith(activity.fiveYearRate)) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 5 / 100))
 						+ "元");

@@ -31,21 +31,21 @@ class IncomeRatesCallback implements ResultCallback {
 		if (activity.activity.checkResponse(jsonObject)) {
 			// Each field holds the annual rate in percent for its term and is later parsed with
 			// Double.parseDouble.
-			activity.rateCode = jsonObject.getString("MonthsFor3");
-			activity.periodText = jsonObject.getString("MonthsFor6");
-			activity.termText = jsonObject.getString("MonthsFor12");
-			activity.amountText = jsonObject.getString("MonthsFor24");
-			activity.interestText = jsonObject.getString("MonthsFor36");
-			activity.rateText = jsonObject.getString("MonthsFor60");
+			activity.threeMonthRate = jsonObject.getString("MonthsFor3");
+			activity.sixMonthRate = jsonObject.getString("MonthsFor6");
+			activity.oneYearRate = jsonObject.getString("MonthsFor12");
+			activity.twoYearRate = jsonObject.getString("MonthsFor24");
+			activity.threeYearRate = jsonObject.getString("MonthsFor36");
+			activity.fiveYearRate = jsonObject.getString("MonthsFor60");
 
 			// The order of these adds fixes spinner positions 0–5, which
 			// IncomeTermSelectedListener relies on.
-			activity.rateList.add("3个月" + activity.rateCode + "%");
-			activity.rateList.add("6个月" + activity.periodText + "%");
-			activity.rateList.add("1年" + activity.termText + "%");
-			activity.rateList.add("2年" + activity.amountText + "%");
-			activity.rateList.add("3年" + activity.interestText + "%");
-			activity.rateList.add("5年" + activity.rateText + "%");
+			activity.rateList.add("3个月" + activity.threeMonthRate + "%");
+			activity.rateList.add("6个月" + activity.sixMonthRate + "%");
+			activity.rateList.add("1年" + activity.oneYearRate + "%");
+			activity.rateList.add("2年" + activity.twoYearRate + "%");
+			activity.rateList.add("3年" + activity.threeYearRate + "%");
+			activity.rateList.add("5年" + activity.fiveYearRate + "%");
 
 			ArrayAdapter<String> rateAdapter = new ArrayAdapter<String>(
 					activity,R.layout.item_text, activity.rateList);

@@ -21,7 +21,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		switch (position) {
 		case 0:
-			activity.rateValue = activity.rateCode;
+			activity.rateValue = activity.threeMonthRate;
 			// The old result is cleared first, so an empty amount leaves the view blank.
 			activity.resultView.setText("");
 
@@ -37,7 +37,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.toQueryData();
 			break;
 		case 1:
-			activity.rateValue = activity.periodText;
+			activity.rateValue = activity.sixMonthRate;
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
@@ -48,7 +48,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			}
 			break;
 		case 2:
-			activity.rateValue = activity.termText;
+			activity.rateValue = activity.oneYearRate;
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
@@ -59,7 +59,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			}
 			break;
 		case 3:
-			activity.rateValue = activity.amountText;
+			activity.rateValue = activity.twoYearRate;
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
@@ -70,7 +70,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			}
 			break;
 		case 4:
-			activity.rateValue = activity.interestText;
+			activity.rateValue = activity.threeYearRate;
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);
@@ -81,7 +81,7 @@ class IncomeTermSelectedListener implements AdapterView.OnItemSelectedListener {
 			}
 			break;
 		case 5:
-			activity.rateValue = activity.rateText;
+			activity.rateValue = activity.fiveYearRate;
 			activity.resultView.setText("");
 
 			rate = Double.parseDouble(activity.rateValue);

@@ -30,7 +30,7 @@ public class SaveDeposit_QryActivity extends BaseActivity implements View.OnClic
     private Spinner accountSpinner;
     private Button queryButton;
     private RecordInfo accountInfo;
-    String selectedAccount;
+    String selectedState;
     ArrayList accountList;
     DatePickerDialog datePicker;
     private SimpleDateFormat dateFormat;

@@ -26,12 +26,12 @@ public class SaveIncome_CalculateActivity extends BaseActivity
 	TextView resultView;
 	ArrayList rateList;
 	String rateValue;
-	String rateCode;
-	String periodText;
-	String termText;
-	String amountText;
-	String interestText;
-	String rateText;
+	String threeMonthRate;
+	String sixMonthRate;
+	String oneYearRate;
+	String twoYearRate;
+	String threeYearRate;
+	String fiveYearRate;
 	private Button calculateButton;
 	DecimalFormat moneyFormat;
 	Double amountValue;

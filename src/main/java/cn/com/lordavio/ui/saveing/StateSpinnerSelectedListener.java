@@ -22,7 +22,7 @@ class StateSpinnerSelectedListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Item text is mapped to a status code. DepositQryCallback sends that code as "State".
 		String state = (String) parent.getSelectedItem();
-		activity.selectedAccount = FormatUtils.getAccountStatusCode(state); // 状态码
+		activity.selectedState = FormatUtils.getAccountStatusCode(state); // 状态码
 	}
 
 	@Override
