@@ -135,18 +135,18 @@ public class CrowdFund_QryDetailActivity extends BaseActivity {
 				progressBar.setProgress(0);
 			} else {
 				progressBar.setMax(100);
-				double max = Double.parseDouble(prdTotalQuota);
-				double min = Double.parseDouble(prdRedeemQuota);
+				double total = Double.parseDouble(prdTotalQuota);
+				double remain = Double.parseDouble(prdRedeemQuota);
 				
 				// Remaining quota as a whole percent of the total, truncated. For example, 2,500
 				// of 10,000 gives 25. A total of 0 gives (int) Infinity = Integer.MAX_VALUE, or 0
 				// when the remainder is 0 too.
-				int value = (int) (min / max * 100);
+				int value = (int) (remain / total * 100);
 				
 				// Buckets the percent into the steps 0, 16, 33, 50, 66, 83 and 100. A truncated 0
 				// still shows 16 when the remainder exceeds the minimum buy.
 				if (value == 0) {
-					if ((int) min > minBuy) {
+					if ((int) remain > minBuy) {
 						progressValue = 16;
 					} else {
 						progressValue = 0;
@@ -161,7 +161,7 @@ public class CrowdFund_QryDetailActivity extends BaseActivity {
 					progressValue = 66;
 				} else if (value >= 80 && value < 100) {
 					progressValue = 83;
-				} else if (min != max) {
+				} else if (remain != total) {
 					progressValue = 83;
 				} else {
 					progressValue = 100;

@@ -41,7 +41,7 @@ class EnterResponseCallback implements ResultCallback {
             // Availbal and MaxMoney are the views' displayed text, formatting included, not raw
             // values.
             intent.putExtra("Availbal", activity.availBalanceView.getText().toString());
-            intent.putExtra("MaxMoney", activity.accountView.getText().toString());
+            intent.putExtra("MaxMoney", activity.maxMoneyView.getText().toString());
             intent.putExtra("bundle", bundle);
             activity.startActivityForResult(intent, 101);
             cn.com.braretro.util.ActivityTransitionUtils.applyTransition(activity, 0, 0);

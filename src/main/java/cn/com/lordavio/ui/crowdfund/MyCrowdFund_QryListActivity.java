@@ -25,13 +25,13 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
     ArrayList items;
     CrowdFundAdapter adapter;
     // 表示控件要加载的数据的总条数
-    int recordCount;
+    int pageCount;
     // 表示当前已经加载的条数
-    int loadedCount;
+    int pagesAppended;
     /**
-     * pageSize is sent as recordNumber, and pageStep is how far currentIndex moves per load.
+     * recordNumber is sent back as is, and pageSize is how far currentIndex moves per load.
      */
-    int pageSize, pageStep;
+    int recordNumber, pageSize;
 	private int currentIndex;
 	private RecordInfo account;
 	
@@ -65,7 +65,7 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
 	private void requestNextPage() {
 		activity.showDialog();
 		HashMap params = new HashMap();
-		params.put("recordNumber", pageSize + "");
+		params.put("recordNumber", recordNumber + "");
 		params.put("currentIndex", currentIndex + "");
 		params.put("AccountNo", account.getName());
 		activity.requestPost("https://bank.example/portal/" +  "MyCrowdFundList.do", params, new NextPageResponseCallback(this));
@@ -73,11 +73,11 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
 	
 	@Override
 	public void onLoadMoring() {
-		// Loads more while recordCount > loadedCount. For example, with 25 records and 10 loaded,
-		// the offset moves by pageStep and another page is requested.
-		if(recordCount > loadedCount){ //表示可以继续加载更多
+		// Loads more while pageCount > pagesAppended. For example, with 25 records and 10 loaded,
+		// the offset moves by pageSize and another page is requested.
+		if(pageCount > pagesAppended){ //表示可以继续加载更多
 			// The offset is advanced before the request, so the request carries the new index.
-			currentIndex = currentIndex + pageStep;
+			currentIndex = currentIndex + pageSize;
 			requestNextPage();
 		} else {
 			//刷新完毕（重置上下滑动的View状态）

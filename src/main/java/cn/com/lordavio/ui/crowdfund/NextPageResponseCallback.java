@@ -33,8 +33,8 @@ class NextPageResponseCallback implements ResultCallback {
         cn.com.braretro.parser.CrowdFundConverter parser = new cn.com.braretro.parser.CrowdFundConverter();
         java.util.ArrayList<CrowdFundInfo> more = parser.parseCrowdFundDetailList(array);
         activity.items.addAll(more);
-        // LoadedCount counts pages appended after the first, the same unit as recordCount.
-        activity.loadedCount = activity.loadedCount + 1;
+        // pagesAppended counts pages appended after the first, the same unit as pageCount.
+        activity.pagesAppended = activity.pagesAppended + 1;
         activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
     }

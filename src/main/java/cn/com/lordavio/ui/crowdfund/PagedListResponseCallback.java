@@ -24,21 +24,21 @@ class PagedListResponseCallback implements ResultCallback {
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.toString());
         if (activity.activity.checkResponse(jsonObject)) {
             String size = jsonObject.getString("recordNumber");
-            // PageSize holds "recordNumber" and pageStep holds "pageSize". A missing field leaves
+            // recordNumber and pageSize hold the fields of the same names. A missing field leaves
             // the previous value in place.
             if (size != null) {
-                activity.pageSize = Integer.parseInt(size);
+                activity.recordNumber = Integer.parseInt(size);
             }
             String step = jsonObject.getString("pageSize");
             if (step != null) {
-                activity.pageStep = Integer.parseInt(step);
+                activity.pageSize = Integer.parseInt(step);
             }
-            // RecordCount is the number of pages after the first, and pageStep must be nonzero.
+            // pageCount is the number of pages after the first, and pageSize must be nonzero.
             // With 10 per page, 25 records give 2, 20 give 2 then 1, and 5 give 0.
-            activity.recordCount = activity.pageSize / activity.pageStep;
+            activity.pageCount = activity.recordNumber / activity.pageSize;
             // The zero check keeps an empty result at 0 rather than -1.
-            if (activity.recordCount != 0 && activity.pageSize % activity.pageStep == 0) {
-                activity.recordCount = activity.recordCount - 1;
+            if (activity.pageCount != 0 && activity.recordNumber % activity.pageSize == 0) {
+                activity.pageCount = activity.pageCount - 1;
             }
             com.alibaba.fastjson.JSONArray array = jsonObject.getJSONArray("List");
             // An empty list shows a notice whose confirm closes this screen.

@@ -33,9 +33,9 @@ class PartBuyResponseCallback implements ResultCallback {
             cn.com.braretro.util.ActivityTransitionUtils.applyTransition(activity, 0, 0);
         } else {
             // On rejection, the SMS countdown is reset and a new token is requested before the
-            // user retries. AccountInfo may be null here.
-            if (activity.accountInfo != null) {
-                activity.accountInfo.reset();
+            // user retries. countDownTimer may be null here.
+            if (activity.countDownTimer != null) {
+                activity.countDownTimer.reset();
             }
             activity.requestToken();
         }

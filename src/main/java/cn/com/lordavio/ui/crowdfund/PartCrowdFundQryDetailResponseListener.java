@@ -38,7 +38,7 @@ class PartCrowdFundQryDetailResponseListener implements com.melvitix.http.client
 			Intent intent = new Intent(this.activity, PartCrowdFund_QryDetailActivity.class);
 			
 			CrowdFundInfo info = new CrowdFundConverter().parseCrowdFundDetail(jResp);
-			info.setMinBuyAmt(this.activity.noticeText);
+			info.setMinBuyAmt(this.activity.minBuyAmt);
 			
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("FundInfo", info);

@@ -36,7 +36,7 @@ class PartCrowdFundQryListResponseListener implements com.melvitix.http.client.R
 		if (this.activity.activity.checkResponse(jResp)) {
 			
 			// 单笔最小投资金额
-			this.activity.noticeText = jResp.getString("MinBuyAmt");
+			this.activity.minBuyAmt = jResp.getString("MinBuyAmt");
 			
 			JSONArray arr = jResp.getJSONArray("List");
 			if (arr.size() > 0) {

@@ -45,9 +45,9 @@ public class PartCrowdFund_ConfirmActivity extends BaseActivity {
 	private EditText smsTokenEdit;
 	private PEEditText pwdEdit;
 	private Button submitButton;
-	Button backButton4;
+	Button sendCodeButton;
 
-	SmsCodeCountDownTimer accountInfo;
+	SmsCodeCountDownTimer countDownTimer;
 	String smsToken;
 
 	private void initViews() {
@@ -74,7 +74,7 @@ public class PartCrowdFund_ConfirmActivity extends BaseActivity {
 		pwdEdit.initialize(PasswordAttrs.tradePasswordAttrs(), this);
 		pwdEdit.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
 
-		backButton4 = (Button) findViewById(R.id.btn_get_yzm);
+		sendCodeButton = (Button) findViewById(R.id.btn_get_yzm);
 
 		submitButton = (Button) findViewById(R.id.btn_submit_join);
 
@@ -84,7 +84,7 @@ public class PartCrowdFund_ConfirmActivity extends BaseActivity {
 
 		submitButton.setOnClickListener(new ConfirmClickListener(this));
 		
-		backButton4.setOnClickListener(new SendCodeClickListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		// 发送验证码
 
 	}

@@ -39,7 +39,7 @@ public class PartCrowdFund_EnterActivity extends BaseActivity{
 	private TextView minBuyView;
 	private TextView endDateView;
 	private EditText amountInput;
-	TextView accountView; //展示中文金额的TextView
+	TextView maxMoneyView; //展示中文金额的TextView
 	private Button submitButton;
 	
 	String minBuyAmount;
@@ -67,7 +67,7 @@ public class PartCrowdFund_EnterActivity extends BaseActivity{
 		totalMoneyView = (TextView) findViewById(R.id.partcrowdfund9_2);
 		
 		amountInput = (EditText) findViewById(R.id.partcrowdfund_total2);
-		accountView = (TextView) findViewById(R.id.partcrowdfund_totalamt2);
+		maxMoneyView = (TextView) findViewById(R.id.partcrowdfund_totalamt2);
 		remainMoneyView = (TextView) findViewById(R.id.partcrowdfund5_2);
 		
 		submitButton = (Button) findViewById(R.id.bt_submitenter);
@@ -85,9 +85,9 @@ public class PartCrowdFund_EnterActivity extends BaseActivity{
 	
 	private void bindData(){
 		minBuyAmount = fundInfo.getMinBuyAmt(); //起购金额
-		// Keeps accountView in sync with the typed amount as Chinese text. validateAmount checks
+		// Keeps maxMoneyView in sync with the typed amount as Chinese text. validateAmount checks
 		// that text for "零元整".
-		StringFormatUtils.bindAmountInput(amountInput, accountView); //绑定输入内容与中文展示
+		StringFormatUtils.bindAmountInput(amountInput, maxMoneyView); //绑定输入内容与中文展示
 		
 		productNameView.setText(fundInfo.getProductName());//产品名称
 		totalMoneyView.setText(StringFormatUtils.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals(fundInfo.getTotalMoney())));//总金额
@@ -150,7 +150,7 @@ public class PartCrowdFund_EnterActivity extends BaseActivity{
 			ToastUtils.showToast(this, "购买金额不能为空", Toast.LENGTH_SHORT);
 		}else if(StringFormatUtils2.trimTrailingZeros(amountInput.getText().toString()).equals("0")){
 			ToastUtils.showToast(this, "请输入有效金额", Toast.LENGTH_SHORT);
-		}else if(accountView.getText().toString().equals("零元整")){
+		}else if(maxMoneyView.getText().toString().equals("零元整")){
 			ToastUtils.showToast(this, "请输入有效金额", Toast.LENGTH_SHORT);
 		}else if(Double.parseDouble(amountInput.getText().toString())>Double.parseDouble(availBalance)){
 			ToastUtils.showToast(this, "电子账户可用余额不足", Toast.LENGTH_SHORT);

@@ -29,7 +29,7 @@ public class PartCrowdFund_QryActivity extends BaseActivity implements
 
 	ArrayList fundList;
 
-	String noticeText;
+	String minBuyAmt;
 
 	private void initViews() {
 		codeInput = (EditText) findViewById(R.id.et_crowdfundcode);

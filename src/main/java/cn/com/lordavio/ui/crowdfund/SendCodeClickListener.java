@@ -13,9 +13,9 @@ class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The countdown starts before the token request, so it keeps running even if that request
         // fails.
-        activity.accountInfo = new cn.com.braretro.util.SmsCodeCountDownTimer(60000L, 1000L,
-                activity.backButton4);
-        activity.accountInfo.start();
+        activity.countDownTimer = new cn.com.braretro.util.SmsCodeCountDownTimer(60000L, 1000L,
+                activity.sendCodeButton);
+        activity.countDownTimer.start();
         activity.requestPhoneToken();
     }
 }
