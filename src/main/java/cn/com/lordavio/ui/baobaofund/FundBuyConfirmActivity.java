@@ -41,8 +41,8 @@ public class FundBuyConfirmActivity extends BaseActivity implements View.OnClick
 	String tokenName;							// Token名
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_buy_confirm);
 		initHeader(this);
 		showTitle("基金购买确认");

@@ -18,8 +18,8 @@ public class FundBuyFinishActivity extends BaseActivity {
 	private Button finishButton;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_buy_finish);
 		initHeader(this);
 		setBtnBackVisibility(false);

@@ -40,8 +40,8 @@ public class FundBuyPreActivity extends BaseActivity implements View.OnClickList
 	String tokenName;							// Token名
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_buy_pre);
 		initHeader(this);
 		showTitle("基金购买");

@@ -30,8 +30,8 @@ public class FundIncomeDetailListActivity extends BaseActivity implements LoadMo
 	private String beginDate, endDate, accountNo, prodCodes, taNos;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_income_detail_list);
 		initHeader(this);
 		showTitle("收益明细查询");

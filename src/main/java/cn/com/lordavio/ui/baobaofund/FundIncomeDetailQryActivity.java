@@ -36,8 +36,8 @@ public class FundIncomeDetailQryActivity extends BaseActivity implements View.On
 	String prodCodes, taNos;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_income_detail_qry);
 		initHeader(this);
 		showTitle("收益明细查询");

@@ -14,8 +14,8 @@ public class FundIntroductionActivity extends BaseActivity {
 	private WebView webView;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_introduction);
 		initHeader(this);
 		showTitle("基金介绍");

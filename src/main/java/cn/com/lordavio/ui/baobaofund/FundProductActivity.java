@@ -29,8 +29,8 @@ public class FundProductActivity extends BaseActivity implements View.OnClickLis
 	ArrayList fundDetailList = null;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_product);
 		initHeader(this);
 		showTitle(getString(R.string.fund_text));

@@ -48,8 +48,8 @@ public class FundProductDetailActivity extends BaseActivity {
 	private ArrayList detailList = null;
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_product_commend_detail);
 		initHeader(this);
 		showTitle("基金产品详情");

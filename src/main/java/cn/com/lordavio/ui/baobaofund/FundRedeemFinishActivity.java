@@ -18,8 +18,8 @@ public class FundRedeemFinishActivity extends BaseActivity {
 	private Button finishButton;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_redeem_finish);
 		initHeader(this);
 		// The header back button is hidden, so leaving this page goes through onKeyDown.

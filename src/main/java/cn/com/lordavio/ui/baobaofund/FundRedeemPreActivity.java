@@ -45,8 +45,8 @@ public class FundRedeemPreActivity extends BaseActivity implements View.OnClickL
 	String tokenName;							// Token名
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_redeem_pre);
 		initHeader(this);
 		showTitle("基金赎回");

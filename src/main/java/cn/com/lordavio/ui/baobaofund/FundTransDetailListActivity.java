@@ -30,8 +30,8 @@ public class FundTransDetailListActivity extends BaseActivity implements LoadMor
 	private String beginDate, endDate, accountNo;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_trans_detail_list);
 		initHeader(this);
 		showTitle("交易明细查询");

@@ -39,8 +39,8 @@ public class FundTransDetailQryActivity extends BaseActivity implements View.OnC
 	int pageNum, pageCount;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fund_trans_detail_qry);
 		initHeader(this);
 		showTitle("交易明细查询");

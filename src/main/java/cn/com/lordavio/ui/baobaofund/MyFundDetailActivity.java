@@ -55,8 +55,8 @@ public class MyFundDetailActivity extends BaseActivity implements View.OnClickLi
 	private ArrayList detailList = null;
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_fund_detail);
 		initHeader(this);
 		showTitle(getString(R.string.fund_text));

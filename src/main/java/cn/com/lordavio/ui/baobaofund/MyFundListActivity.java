@@ -40,8 +40,8 @@ public class MyFundListActivity extends BaseActivity implements View.OnClickList
 	private String taNos = "";
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_fund_list);
 		initHeader(this);
 		showTitle(getString(R.string.fund_text));
