@@ -2,6 +2,8 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.view.View;
 
+import cn.com.lordavio.R;
+
 /**
  * 点击基金详情面板时弹出内容按钮的监听类
  *
@@ -22,10 +24,10 @@ class FundProductDetailPanelOneListener implements View.OnClickListener {
         if (activity.HoldingLayout.isShown()) {
             activity.HoldingLayout.setVisibility(View.GONE);
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.riskArrow.setImageResource(2130837512);
+            activity.riskArrow.setImageResource(R.drawable.arrow_down);
         } else {
             activity.HoldingLayout.setVisibility(View.VISIBLE);
-            activity.riskArrow.setImageResource(2130837511);
+            activity.riskArrow.setImageResource(R.drawable.arrow_up);
         }
 
     }

@@ -2,6 +2,8 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.view.View;
 
+import cn.com.lordavio.R;
+
 /**
  * 点击基金情况面板时弹出内容按钮的监听类
  *
@@ -22,11 +24,11 @@ class FundProductDetailPanelTwoListener implements View.OnClickListener {
         // opening branch.
         if (activity.SevenDayLabel.isShown()) {
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.detailArrow.setImageResource(2130837512);
+            activity.detailArrow.setImageResource(R.drawable.arrow_down);
             activity.SevenDayLabel.setVisibility(View.GONE);
         } else {
             activity.SevenDayLabel.setVisibility(View.VISIBLE);
-            activity.detailArrow.setImageResource(2130837511);
+            activity.detailArrow.setImageResource(R.drawable.arrow_up);
         }
 
     }

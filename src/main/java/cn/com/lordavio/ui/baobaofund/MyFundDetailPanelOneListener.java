@@ -2,6 +2,8 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.view.View;
 
+import cn.com.lordavio.R;
+
 /**
  * 第一个点击面板弹出内容的监听类
  *
@@ -22,10 +24,10 @@ class MyFundDetailPanelOneListener implements View.OnClickListener {
         if (activity.holdingLayout.isShown()){
             activity.holdingLayout.setVisibility(View.GONE);
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.riskArrow.setImageResource(2130837512);
+            activity.riskArrow.setImageResource(R.drawable.arrow_down);
         }else{
             activity.holdingLayout.setVisibility(View.VISIBLE);
-            activity.riskArrow.setImageResource(2130837511);
+            activity.riskArrow.setImageResource(R.drawable.arrow_up);
         }
 
     }

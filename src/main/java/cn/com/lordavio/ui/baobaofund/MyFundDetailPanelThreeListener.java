@@ -2,6 +2,8 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.view.View;
 
+import cn.com.lordavio.R;
+
 /**
  * 第三个点击面板弹出内容的监听类
  *
@@ -22,10 +24,10 @@ class MyFundDetailPanelThreeListener implements View.OnClickListener {
         if (activity.dateLabel.isShown()){
             // Here the arrow is set before the visibility; the two calls are independent, so the
             // order does not matter.
-            activity.rateArrow.setImageResource(2130837512);
+            activity.rateArrow.setImageResource(R.drawable.arrow_down);
             activity.dateLabel.setVisibility(View.GONE);
         }else{
-            activity.rateArrow.setImageResource(2130837511);
+            activity.rateArrow.setImageResource(R.drawable.arrow_up);
             activity.dateLabel.setVisibility(View.VISIBLE);
         }
     }

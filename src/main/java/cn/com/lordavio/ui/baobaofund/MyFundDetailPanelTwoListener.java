@@ -2,6 +2,8 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.view.View;
 
+import cn.com.lordavio.R;
+
 /**
  * 第二个点击面板弹出内容的监听类
  *
@@ -21,11 +23,11 @@ class MyFundDetailPanelTwoListener implements View.OnClickListener {
         // opening branch.
         if (activity.sevenDayLabel.isShown()){
             // The arrow image follows the panel state, and the two image ids swap places.
-            activity.detailArrow.setImageResource(2130837512);
+            activity.detailArrow.setImageResource(R.drawable.arrow_down);
             activity.sevenDayLabel.setVisibility(View.GONE);
         }else{
             activity.sevenDayLabel.setVisibility(View.VISIBLE);
-            activity.detailArrow.setImageResource(2130837511);
+            activity.detailArrow.setImageResource(R.drawable.arrow_up);
         }
     }
 }

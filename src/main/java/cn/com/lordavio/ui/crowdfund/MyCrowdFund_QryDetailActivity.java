@@ -110,7 +110,7 @@ public class MyCrowdFund_QryDetailActivity extends BaseActivity {
 			cancelButton.setBackgroundResource(R.drawable.btn_selecter_confirm);
 			cancelButton.setEnabled(true);
 		}else {
-			cancelButton.setBackgroundResource(2131230749);
+			cancelButton.setBackgroundResource(R.color.btn_bottom_gray);
 			cancelButton.setEnabled(false);
 		} 
 		// Runs after info is set, because the request sends its code and amount.

@@ -6,6 +6,7 @@ import cn.com.braretro.adapter.DepositAccountAdapter;
 import cn.com.braretro.util.LoadMoreListener;
 import cn.com.braretro.util.RefreshListView;
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
     RefreshListView listView;
 
     private void initViews() {
-        listView = (RefreshListView) findViewById(2131166944);
+        listView = (RefreshListView) findViewById(R.id.save_deposit_account_detail_list_view);
         listView.setOnRefreshListener(this);
         // The first request carries no paging parameters.
         requestBalanceDetails();
@@ -59,7 +60,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903354);
+        setContentView(R.layout.save_deposit_account_detail);
         initHeader(this);
         showTitle("当前账户详情");
         initViews();

@@ -10,6 +10,7 @@ import cn.com.braretro.adapter.MapListAdapter;
 import cn.com.braretro.entity.DepositInfo;
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.MoneyFormatter;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.base.MenuData;
 
@@ -53,15 +54,15 @@ public class SaveDeposit_MainActivity extends BaseActivity implements
         // Comes from DepositQryCallback's static getter. It must hold an account before this
         // screen opens.
         accountInfo = constant.getSessionInfo();
-        balanceText = (TextView) findViewById(2131166946);
-        interestText = (TextView) findViewById(2131166947);
-        incomeText = (TextView) findViewById(2131166949);
+        balanceText = (TextView) findViewById(R.id.save_deposit_main_balance_text);
+        interestText = (TextView) findViewById(R.id.save_deposit_main_interest_text);
+        incomeText = (TextView) findViewById(R.id.save_deposit_main_income_text);
 
-        fetchLayout = (LinearLayout) findViewById(2131165268);
-        transferInLayout = (LinearLayout) findViewById(2131165270);
-        listView = (ListView) findViewById(2131166951);
-        headerLayout = (LinearLayout) findViewById(2131166945);
-        headerLayout.setBackgroundColor(getResources().getColor(2131230763));
+        fetchLayout = (LinearLayout) findViewById(R.id.save_deposit_main_fetch_layout);
+        transferInLayout = (LinearLayout) findViewById(R.id.save_deposit_main_transfer_in_layout);
+        listView = (ListView) findViewById(R.id.save_deposit_main_list_view);
+        headerLayout = (LinearLayout) findViewById(R.id.save_deposit_main_header_layout);
+        headerLayout.setBackgroundColor(getResources().getColor(R.color.main_top_transBG));
         fetchLayout.setOnClickListener(this);
         transferInLayout.setOnClickListener(this);
         MenuData menuData = new MenuData();
@@ -88,10 +89,10 @@ public class SaveDeposit_MainActivity extends BaseActivity implements
         switch (v.getId()) {
             // These ids are the fetch and transfer-in layouts that initViews registers with this
             // listener.
-            case 2131165268:
+            case R.id.save_deposit_main_fetch_layout:
                 startForwardIntent(SaveFetch_EnterActivity.class);
                 break;
-            case 2131165270:
+            case R.id.save_deposit_main_transfer_in_layout:
                 startForwardIntent(SaveTransIn_EnterActivity.class);
                 break;
             default:
@@ -103,7 +104,7 @@ public class SaveDeposit_MainActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903355);
+        setContentView(R.layout.save_deposit_main);
         initHeader(this);
         showTitle("我的日盈存");
         initViews();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.FormatUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -37,13 +38,13 @@ public class SaveDeposit_QryActivity extends BaseActivity implements View.OnClic
 
     private void initViews() {
 
-        accountText = (TextView) findViewById(2131166952);
-        accountSpinner = (Spinner) findViewById(2131166953);
-        beginDateEdit = (EditText) findViewById(2131166954);  //查询起始日期
-        endDateEdit = (EditText) findViewById(2131166955);   //查询结束日期
-        queryButton = (Button) findViewById(2131166956);
+        accountText = (TextView) findViewById(R.id.save_deposit_qry_account_text);
+        accountSpinner = (Spinner) findViewById(R.id.save_deposit_qry_account_spinner);
+        beginDateEdit = (EditText) findViewById(R.id.save_deposit_qry_begin_date_edit);  //查询起始日期
+        endDateEdit = (EditText) findViewById(R.id.save_deposit_qry_end_date_edit);   //查询结束日期
+        queryButton = (Button) findViewById(R.id.save_deposit_qry_query_button);
 
-        FormatUtils.setupSpinnerAdapter(activity, accountSpinner, 2131099653);
+        FormatUtils.setupSpinnerAdapter(activity, accountSpinner, R.array.account_state_list);
 
         // Read from DepositQryCallback's static getter. It must already hold an account, or
         // getName fails here.
@@ -109,7 +110,7 @@ public class SaveDeposit_QryActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             // Only the query button searches. The date fields also use this listener but fall
             // through to default, since their touch listeners handle them.
-            case 2131166956:
+            case R.id.save_deposit_qry_query_button:
                 toQueryData(beginDateEdit.getText().toString(),
                         endDateEdit.getText().toString(), "0");
                 break;
@@ -121,7 +122,7 @@ public class SaveDeposit_QryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903356);
+        setContentView(R.layout.save_deposit_qry);
         initHeader(this);
         showTitle("销户账户查询");
         initViews();

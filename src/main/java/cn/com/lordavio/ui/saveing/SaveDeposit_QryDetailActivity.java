@@ -8,6 +8,7 @@ import cn.com.braretro.entity.DepositDetailInfo;
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.StringFormatUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -35,18 +36,18 @@ public class SaveDeposit_QryDetailActivity extends BaseActivity {
 
     private void initViews() {
 
-        startIntDateText = (TextView) findViewById(2131166957);
-        endIntDateText = (TextView) findViewById(2131166958);
-        closeDateText = (TextView) findViewById(2131166959);
-        leftAmountText = (TextView) findViewById(2131166960);
-        payAmountText = (TextView) findViewById(2131166961);
-        balanceText = (TextView) findViewById(2131166962);
-        totalInterestText = (TextView) findViewById(2131166963);
-        expIncomeText = (TextView) findViewById(2131166964);
-        statusText = (TextView) findViewById(2131166965);
-        nextTermRateText = (TextView) findViewById(2131166966);
-        daysToNextTermText = (TextView) findViewById(2131166967);
-        actionButton = (Button) findViewById(2131166968);
+        startIntDateText = (TextView) findViewById(R.id.save_deposit_qry_detail_start_int_date_text);
+        endIntDateText = (TextView) findViewById(R.id.save_deposit_qry_detail_end_int_date_text);
+        closeDateText = (TextView) findViewById(R.id.save_deposit_qry_detail_close_date_text);
+        leftAmountText = (TextView) findViewById(R.id.save_deposit_qry_detail_left_amount_text);
+        payAmountText = (TextView) findViewById(R.id.save_deposit_qry_detail_pay_amount_text);
+        balanceText = (TextView) findViewById(R.id.save_deposit_qry_detail_balance_text);
+        totalInterestText = (TextView) findViewById(R.id.save_deposit_qry_detail_total_interest_text);
+        expIncomeText = (TextView) findViewById(R.id.save_deposit_qry_detail_exp_income_text);
+        statusText = (TextView) findViewById(R.id.save_deposit_qry_detail_status_text);
+        nextTermRateText = (TextView) findViewById(R.id.save_deposit_qry_detail_next_term_rate_text);
+        daysToNextTermText = (TextView) findViewById(R.id.save_deposit_qry_detail_days_to_next_term_text);
+        actionButton = (Button) findViewById(R.id.save_deposit_qry_detail_action_button);
 
         accountInfo = constant.getSessionInfo();
         // Expects a serialized DepositDetailInfo under DetailInfo inside the bundle extra. Without
@@ -98,7 +99,7 @@ public class SaveDeposit_QryDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903357);
+        setContentView(R.layout.save_deposit_qry_detail);
         initHeader(this);
         showTitle("子账户详情");
         initViews();

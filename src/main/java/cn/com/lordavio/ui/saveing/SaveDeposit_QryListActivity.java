@@ -7,6 +7,7 @@ import cn.com.braretro.adapter.DepositDetailAdapter2;
 import cn.com.braretro.util.LoadMoreListener;
 import cn.com.braretro.util.RefreshListView;
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class SaveDeposit_QryListActivity extends BaseActivity implements
     private String accountNumber;
 
     private void initViews() {
-        listView = (RefreshListView) findViewById(2131165383);
+        listView = (RefreshListView) findViewById(R.id.save_deposit_qry_list_list_view);
         listView.setOnRefreshListener(this);
         recordNumber = getIntent().getIntExtra("recordNumber", 0);
         pageSize = getIntent().getIntExtra("pageSize", 0);
@@ -80,7 +81,7 @@ public class SaveDeposit_QryListActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903358);
+        setContentView(R.layout.save_deposit_qry_list);
         initHeader(this);
         showTitle("销户账户详情");
         initViews();

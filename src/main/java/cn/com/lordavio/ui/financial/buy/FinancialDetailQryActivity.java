@@ -157,7 +157,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         // Sold out when less than one minimum purchase remains: for example, a minimum of 50000
         // with 30000 left disables the button.
         if (minBuyAmount > Double.parseDouble(productInfo.getPrdRedeemQuota())) {
-            buyButton.setBackgroundResource(2130837581);
+            buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
             buyButton.setEnabled(false);
             buyButton.setText("已售罄");
             progressBar.setProgress(0);
@@ -167,7 +167,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
             if ("1".equals(saleFlag))
             {
             	buyButton.setText("已售罄");
-                buyButton.setBackgroundResource(2130837581);
+                buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                 buyButton.setEnabled(false);
                 progressBar.setProgress(0);
                 
@@ -219,13 +219,13 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                 if ("0".equals(prdStatus)){
                 	    buyButton.setText("尚未发售");
                 	    progressBar.setProgress(100);
-                        buyButton.setBackgroundResource(2130837581);
+                        buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                         buyButton.setEnabled(false);
                 	
                 	}else if("N".equals(saleDate)){
                 		    buyButton.setText("尚未发售");
                 		    progressBar.setProgress(100);
-                            buyButton.setBackgroundResource(2130837581);
+                            buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                             buyButton.setEnabled(false);
                 		
                 		
@@ -233,7 +233,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                    {
                 	      String saleTime=productInfo.getSaleTime();
                           buyButton.setText("销售时间：" + saleTime);
-                          buyButton.setBackgroundResource(2130837581);
+                          buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                           buyButton.setEnabled(false);
                    }else if("2".equals(detailInfo.getPrdStatus()))
                    {
