@@ -58,9 +58,9 @@ public class FinancialRedeem_FinishActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean ret;
-    // 4 is KeyEvent.KEYCODE_BACK. Back is handled like the finish button, so the entry screen
+    // Back is handled like the finish button, so the entry screen
     // closes too. Other keys get default handling.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       setResult(100);
       finish();
       ActivityTransitionUtils.applyTransition(this, 0, 1);
