@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.baobaofund;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -22,7 +23,7 @@ class FundBuyClickListener implements View.OnClickListener {
 			bundle.putSerializable("fundInfo", activity.fundInfo);
 			activity.startForwardIntent(FundBuyPreActivity.class, bundle);
 		} else {
-			ToastUtils.showToast(activity.activity, "暂不可购买此基金产品", 0);
+			ToastUtils.showToast(activity.activity, "暂不可购买此基金产品", Toast.LENGTH_SHORT);
 		}
 	}
 }

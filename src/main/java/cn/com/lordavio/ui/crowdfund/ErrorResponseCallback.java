@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.crowdfund;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.melvitix.http.client.ResultCallback;
 
@@ -21,10 +23,10 @@ class ErrorResponseCallback implements ResultCallback {
         // A body that parses to null is shown as raw text instead.
         if (jsonObject == null) {
             cn.com.braretro.util.ToastUtils.showToast(activity, object.toString(),
-                    0);
+                    Toast.LENGTH_SHORT);
         } else if (activity.activity.checkResponse(jsonObject)) {
             cn.com.braretro.util.ToastUtils.showToast(activity, jsonObject.getString("Content"),
-                    0);
+                    Toast.LENGTH_SHORT);
         }
         // Dismissed after either branch, including a rejected reply.
         activity.activity.dismissDialog();

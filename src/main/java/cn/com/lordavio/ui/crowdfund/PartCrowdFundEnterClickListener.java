@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.crowdfund;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -30,7 +31,7 @@ class PartCrowdFundEnterClickListener implements View.OnClickListener {
 		if (loginAccountNo != null && accountNo.equals(loginAccountNo)) {
 			String tips = "\u53d1\u8d77\u4eba\u4e0d\u80fd\u53c2\u4e0e\u81ea\u5df1\u53d1\u8d77\u7684\u4f17\u7b79";
 			
-			ToastUtils.showToast(this.activity, tips, 0);
+			ToastUtils.showToast(this.activity, tips, Toast.LENGTH_SHORT);
 			return;
 		}
 	

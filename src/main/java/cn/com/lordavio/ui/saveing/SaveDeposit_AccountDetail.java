@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.saveing;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.DepositAccountAdapter;
 import cn.com.braretro.util.LoadMoreListener;
@@ -76,7 +77,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
         } else {
             // The list's loading state must be ended even when no request is sent.
             listView.onRefreshComplete();
-            ToastUtils.showToast(this, "没有记录了", 0);
+            ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
         }
     }
 }

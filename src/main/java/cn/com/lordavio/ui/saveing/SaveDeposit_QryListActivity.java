@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.saveing;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.DepositDetailAdapter2;
 import cn.com.braretro.util.LoadMoreListener;
@@ -96,7 +97,7 @@ public class SaveDeposit_QryListActivity extends BaseActivity implements
             requestEarnings();
         } else {
             listView.onRefreshComplete();
-            ToastUtils.showToast(this, "没有记录了", 0);
+            ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.entity.RecordInfo;
@@ -182,36 +183,36 @@ public class FinancialBuyEnterActivity extends BaseActivity implements
 	{
 		if (amountInput.getText().toString().equals(""))
 		{
-			ToastUtils.showToast(this, "购买金额不能为空", 0);
+			ToastUtils.showToast(this, "购买金额不能为空", Toast.LENGTH_SHORT);
 		}
 		else if (StringFormatUtils2.trimTrailingZeros(
 				amountInput.getText().toString()).equals("0"))
 		{
-			ToastUtils.showToast(this, "请输入有效金额", 0);
+			ToastUtils.showToast(this, "请输入有效金额", Toast.LENGTH_SHORT);
 		}
 		else if (amountInput.getText().toString().equals("."))
 		{
-			ToastUtils.showToast(this, "请输入有效金额", 0);
+			ToastUtils.showToast(this, "请输入有效金额", Toast.LENGTH_SHORT);
 		}
 		else if (amountCapitalView.getText().toString().equals("零元整"))
 		{
-			ToastUtils.showToast(this, "请输入有效金额", 0);
+			ToastUtils.showToast(this, "请输入有效金额", Toast.LENGTH_SHORT);
 		}
 		else if (prdStatus.equals("2")
 				&& Double.parseDouble(amountInput.getText().toString()) > Double
 						.parseDouble(balance))
 		{
-			ToastUtils.showToast(this, "电子账户可用余额不足", 0);
+			ToastUtils.showToast(this, "电子账户可用余额不足", Toast.LENGTH_SHORT);
 		}
 		else if (Double.parseDouble(amountInput.getText().toString()) < Double
 				.parseDouble(product.getMinBuyAmt()))
 		{
-			ToastUtils.showToast(this, "购买金额不能小于起购金额", 0);
+			ToastUtils.showToast(this, "购买金额不能小于起购金额", Toast.LENGTH_SHORT);
 		}
 		else if (Double.parseDouble(amountInput.getText().toString())
 				% Double.parseDouble(stepAmt) != 0)
 		{
-			ToastUtils.showToast(this, "购买金额非递增金额整数倍", 0);
+			ToastUtils.showToast(this, "购买金额非递增金额整数倍", Toast.LENGTH_SHORT);
 		}
 		else
 			return true;

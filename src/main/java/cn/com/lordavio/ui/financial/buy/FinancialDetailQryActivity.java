@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.FormatUtils;
@@ -317,7 +318,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                 // comes before the SaleMode routing.
                 if ("N".equals(productInfo.getBuyFlag()))
                 {
-                	ToastUtils.showToast(FinancialDetailQryActivity.this, productInfo.getRemindMsg(),0);
+                	ToastUtils.showToast(FinancialDetailQryActivity.this, productInfo.getRemindMsg(),Toast.LENGTH_SHORT);
                 	
                 }else if("4".equals(saleMode)){
                 	submitBuyWithAgreement();

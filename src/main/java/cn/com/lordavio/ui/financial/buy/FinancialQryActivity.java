@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.financial.buy;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.FinancialInfoAdapter;
 import cn.com.braretro.entity.FinancialInfo;
@@ -62,7 +63,7 @@ public class FinancialQryActivity extends BaseActivity implements LoadMoreListen
         // nextPageNum is the page to ask for next; there is no more once it passes pageCount.
         if (pageCount < nextPageNum) {
             listView.onRefreshComplete();
-            ToastUtils.showToast(this, "没有记录了", 0);
+            ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
         } else {
             loadNextPage();
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -94,7 +95,7 @@ public class FinancialQryWebActivity extends BaseActivity implements View.OnClic
                     goToBuyEnter();
 
                 } else {
-                    ToastUtils.showToast(FinancialQryWebActivity.this, "请先阅读服务协议并同意！", 0);
+                    ToastUtils.showToast(FinancialQryWebActivity.this, "请先阅读服务协议并同意！", Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.agreementLinkText:

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.ToastUtils;
@@ -120,7 +121,7 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
             case R.id.button1:
                 // 如果为第一页则提示已经为首页
                 if (pageIndex == 0) {
-                    ToastUtils.showToast(Financial_ProductAgreement.this, "已经是第一页", 0);
+                    ToastUtils.showToast(Financial_ProductAgreement.this, "已经是第一页", Toast.LENGTH_SHORT);
                 }
 
                 // 如果不是第一页则显示已缓存的前一页图片
@@ -142,7 +143,7 @@ public class Financial_ProductAgreement extends BaseActivity implements View.OnC
                     toGetNextImg(pageIndex);
 
                 } else {
-                    ToastUtils.showToast(Financial_ProductAgreement.this, "已经是最后一页", 0);
+                    ToastUtils.showToast(Financial_ProductAgreement.this, "已经是最后一页", Toast.LENGTH_SHORT);
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.DialogUtils;
@@ -96,13 +97,13 @@ protected void onCreate(Bundle savedInstanceState)
   {
     boolean validate = false;
     if (this.redeemCountEdit.getText().toString().length() <= 0) {
-      ToastUtils.showToast(this, "赎回份数不能为空", 0);
+      ToastUtils.showToast(this, "赎回份数不能为空", Toast.LENGTH_SHORT);
     } else if (Double.isNaN(parseCount(this.redeemCountEdit.getText().toString()))) {
-      ToastUtils.showToast(this, "赎回份数格式不正确", 0);
+      ToastUtils.showToast(this, "赎回份数格式不正确", Toast.LENGTH_SHORT);
     } else if (parseCount(this.redeemCountEdit.getText().toString()) == 0) {
-      ToastUtils.showToast(this, "赎回份数不能为零", 0);
+      ToastUtils.showToast(this, "赎回份数不能为零", Toast.LENGTH_SHORT);
     } else if (parseCount(this.redeemCountEdit.getText().toString()) > Double.parseDouble(this.info.getPrdVol()))
-      ToastUtils.showToast(this, "赎回份数不能大于持Os有份额", 0);
+      ToastUtils.showToast(this, "赎回份数不能大于持Os有份额", Toast.LENGTH_SHORT);
     else {
       validate = true;
     }
