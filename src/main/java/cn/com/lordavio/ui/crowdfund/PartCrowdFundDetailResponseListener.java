@@ -37,7 +37,7 @@ class PartCrowdFundDetailResponseListener implements com.melvitix.http.client.Re
 			
 			Intent intent = new Intent(this.clickListener.activity, PartCrowdFund_QryDetailActivity.class);
 			
-			CrowdFundInfo info = (CrowdFundInfo) new CrowdFundConverter().parseCrowdFundDetail(jResp);
+			CrowdFundInfo info = new CrowdFundConverter().parseCrowdFundDetail(jResp);
 			
 			// 单笔最小投资金额
 			info.setMinBuyAmt(this.clickListener.activity.minBuyAmt);

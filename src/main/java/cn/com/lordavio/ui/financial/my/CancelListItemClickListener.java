@@ -20,7 +20,7 @@ class CancelListItemClickListener implements AdapterView.OnItemClickListener {
   {
     // position indexes financialInfos directly. That list must be the one backing the adapter,
     // with no rows placed before it.
-    FinancialInfo info = (FinancialInfo)this.activity.financialInfos.get(position);
+    FinancialInfo info = this.activity.financialInfos.get(position);
     Intent intent = new Intent(this.activity, FinancialCancel_DetailActivity.class);
     Bundle bundle = new Bundle();
     bundle.putSerializable("FinancialInfo", info);
