@@ -28,9 +28,8 @@ class RedeemSubmitResponseHandler implements ResultCallback {
 		this.submitCallback.activity.activity.dismissDialog();
 		JSONObject respJson = JSON.parseObject(respObj.toString());
 
-		boolean isSuccess = this.submitCallback.activity.activity
-				.checkResponse(respJson);
-		if (isSuccess) {
+		if (this.submitCallback.activity.activity
+				.checkResponse(respJson)) {
 			Bundle bundle = new Bundle();
 
 			// ProdName is optional; when absent, the finish screen gets an empty bundle.

@@ -51,8 +51,7 @@ class CrowdFundEnterSubmitResponseListener implements com.melvitix.http.client.R
 			bundle.putSerializable("Info", info);
 			
 			// 投资金额
-			String s = this.activity.maxMoneyView.getText().toString();
-			intent.putExtra("MaxMoney", s);
+			intent.putExtra("MaxMoney", this.activity.maxMoneyView.getText().toString());
 			// 可用余额
 			intent.putExtra("Availbal", this.activity.availBalance);
 			

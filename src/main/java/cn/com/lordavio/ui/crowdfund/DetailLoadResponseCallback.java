@@ -30,8 +30,7 @@ class DetailLoadResponseCallback implements ResultCallback {
             CrowdFundInfo info = parser.parseCrowdFundDetail(jsonObject);
 
             activity.productNameView.setText(info.getProductName());
-            String totalMoneyS = cn.com.braretro.util.FormatUtils.formatTwoDecimals(info.getTotalMoney());
-            activity.crowdMoneyView.setText(totalMoneyS);
+            activity.crowdMoneyView.setText(cn.com.braretro.util.FormatUtils.formatTwoDecimals(info.getTotalMoney()));
             activity.stateView.setText(cn.com.braretro.util.FormatUtils.getCrowdStatusText(info.getCrowdFundState()));
             activity.periodView.setText(info.getInitiatorName());
 

@@ -28,8 +28,7 @@ class ProductListResponseCallback implements ResultCallback {
             // otherwise.
             activity.pageIndex = Integer.parseInt(jsonObject
                     .getString("PageNum"));
-            String totalPageS = jsonObject.getString("PageCount");
-            activity.totalPages = Integer.parseInt(totalPageS);
+            activity.totalPages = Integer.parseInt(jsonObject.getString("PageCount"));
             com.alibaba.fastjson.JSONArray array = jsonObject.getJSONArray("List");
             // "List" must be present. When it is empty, a notice is shown and the current adapter
             // is left as it was.

@@ -182,8 +182,7 @@ public class SaveFetch_ConfirmActivity extends BaseActivity implements View.OnCl
 			requestPhoneToken();
 			break;
 		case R.id.btn_save_fetch_confirm:
-			boolean b = validatePassword();
-			if(b){
+			if(validatePassword()){
 		      // A new token request is sent, then the transfer right after. submitTransfer uses
 		      // whatever tokenName holds when it runs.
 		      requestToken();

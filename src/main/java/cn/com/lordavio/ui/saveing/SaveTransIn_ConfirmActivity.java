@@ -182,8 +182,7 @@ public class SaveTransIn_ConfirmActivity extends BaseActivity implements View.On
 			break;
 		case R.id.btn_save_trans_in_confirm:
 			
-			boolean b = validatePassword();
-			if(b){
+			if(validatePassword()){
 				// Unlike the withdrawal screen, no new token is requested here; the one fetched in
 				// onCreate is used.
 				submitDeposit();

@@ -40,8 +40,7 @@ class TransInConfirmErrorCallback implements ResultCallback {
 			ToastUtils.showToast(activity, arg0.toString(), Toast.LENGTH_SHORT);
 		} else {
 			if (activity.activity.checkResponse(json)) {
-				String content = json.getString("Content");
-				ToastUtils.showToast(activity, content, Toast.LENGTH_SHORT);
+				ToastUtils.showToast(activity, json.getString("Content"), Toast.LENGTH_SHORT);
 			}
 		}
 		// The dialog is dismissed after the toast, on every branch.

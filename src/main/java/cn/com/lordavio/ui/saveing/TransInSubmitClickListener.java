@@ -18,8 +18,7 @@ class TransInSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) { // 提价转存金额
 		// Submits only when validation passes. validateAmount shows its own toast when it fails.
-		boolean isValidate = activity.validateAmount();
-		if (isValidate) {
+		if (activity.validateAmount()) {
 			activity.submitDeposit();
 		}
 	}

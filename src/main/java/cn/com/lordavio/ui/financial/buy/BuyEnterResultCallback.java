@@ -43,8 +43,7 @@ class BuyEnterResultCallback implements ResultCallback {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Info", info);
             // The amount text is read when the reply arrives, not when the request was sent.
-            String maxMoney = owner.amountCapitalView.getText().toString();
-            intent.putExtra("MaxMoney", maxMoney);
+            intent.putExtra("MaxMoney", owner.amountCapitalView.getText().toString());
             intent.putExtra("bundle", bundle);
             owner.startActivityForResult(intent, 101);
             ActivityTransitionUtils.applyTransition(owner, 0, 0);

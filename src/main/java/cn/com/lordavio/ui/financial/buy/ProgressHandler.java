@@ -13,7 +13,6 @@ class ProgressHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        int state = msg.what;
-        owner.progressBar.setProgress(state);
+        owner.progressBar.setProgress(msg.what);
     }
 }

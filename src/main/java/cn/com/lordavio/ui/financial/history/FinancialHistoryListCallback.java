@@ -34,8 +34,7 @@ class FinancialHistoryListCallback implements ResultCallback {
 				activity.activity.dismissDialog();
 				JSONObject result = JSON
 						.parseObject(arg0.toString());
-				boolean success = activity.activity.checkResponse(result);
-				if (success) {
+				if (activity.activity.checkResponse(result)) {
 					JSONArray list = result.getJSONArray("List");
 					FinancialInfoParser parser = new FinancialInfoParser();
 					ArrayList<FinancialInfo> items = parser

@@ -37,8 +37,7 @@ class FinancialHistoryQueryCallback implements ResultCallback {
 		activity.activity.dismissDialog();
 		JSONObject result = JSON
 				.parseObject(arg0.toString());
-		boolean success = activity.activity.checkResponse(result);
-		if (success) {
+		if (activity.activity.checkResponse(result)) {
 			// A successful response must carry numeric PageNum and PageCount, because
 			// Integer.parseInt throws otherwise.
 			activity.pageNum = Integer.parseInt(result.getString("PageNum"));
