@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.baobaofund;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -24,7 +25,7 @@ public class FundIntroductionActivity extends BaseActivity {
 
 	private void initView() {
 		webView = (WebView)findViewById(R.id.wv_fund_introduction);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.loadUrl("file:///android_asset/fundintroduction.html");
 	}
 }

@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.crowdfund;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -15,7 +16,7 @@ public class CrowdFundRuleActivity extends BaseActivity {
 
 	private void initView() {
 		webView = (WebView) findViewById(R.id.wv_crowdfund_rule);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.loadUrl("file:///android_asset/crowdfundrule.html");
 	}
 
