@@ -25,19 +25,19 @@ class CancelConfirmCallback implements DialogActionCallback {
     // dismiss it.
     this.activity.activity.showDialog();
     // Keys are the server's field names. Values are taken from info as they are.
-    HashMap codeMap = new HashMap();
-    codeMap.put("PrdCode", this.info.getPrdCode());
-    codeMap.put("PrdName", this.info.getPrdName());
-    codeMap.put("PrdAmt", this.info.getPrdAmt());
-    codeMap.put("DeadLimit", this.info.getDeadLimit());
-    codeMap.put("PlanIncome", this.info.getPlanIncome());
-    codeMap.put("AppAmt", this.info.getAppAmt());
-    codeMap.put("AcceptMethod", this.info.getAcceptMethod());
-    codeMap.put("TransDate", this.info.getTransDate());
-    codeMap.put("OriginAppSno", this.info.getOriginAppSno());
-    codeMap.put("StartIntDate", this.info.getStartIntDate());
-    codeMap.put("EndIntDate", this.info.getEndIntDate());
-    this.activity.activity.requestPost("https://mobile.example/portal/FinancialCancel.do", codeMap, 
+    HashMap params = new HashMap();
+    params.put("PrdCode", this.info.getPrdCode());
+    params.put("PrdName", this.info.getPrdName());
+    params.put("PrdAmt", this.info.getPrdAmt());
+    params.put("DeadLimit", this.info.getDeadLimit());
+    params.put("PlanIncome", this.info.getPlanIncome());
+    params.put("AppAmt", this.info.getAppAmt());
+    params.put("AcceptMethod", this.info.getAcceptMethod());
+    params.put("TransDate", this.info.getTransDate());
+    params.put("OriginAppSno", this.info.getOriginAppSno());
+    params.put("StartIntDate", this.info.getStartIntDate());
+    params.put("EndIntDate", this.info.getEndIntDate());
+    this.activity.activity.requestPost("https://mobile.example/portal/FinancialCancel.do", params, 
       new CancelResponseCallback(this));
   }
 

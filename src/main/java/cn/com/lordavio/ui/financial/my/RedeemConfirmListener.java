@@ -15,16 +15,16 @@ class RedeemConfirmListener implements DialogActionCallback {
   public void onConfirm()
   {
     this.activity.activity.showDialog();
-    HashMap codeMap = new HashMap();
+    HashMap params = new HashMap();
     // The held amount and volume are sent along with the count the user typed.
-    codeMap.put("HoldSum", this.activity.info.getPrdAmt());
-    codeMap.put("HoldCount", this.activity.info.getPrdVol());
-    codeMap.put("ProdCode", this.activity.info.getPrdCode());
-    codeMap.put("RedeemCount", this.activity.redeemCountEdit.getText().toString());
+    params.put("HoldSum", this.activity.info.getPrdAmt());
+    params.put("HoldCount", this.activity.info.getPrdVol());
+    params.put("ProdCode", this.activity.info.getPrdCode());
+    params.put("RedeemCount", this.activity.redeemCountEdit.getText().toString());
     // The password is sent as the value getValue returns for the encryption seed. Adding "" turns
     // the seed into a String.
-    codeMap.put("TrsPassword", this.activity.passwordEdit.getValue(this.activity.activity.constant.getServerTime() + ""));
-    this.activity.activity.requestPost("https://mobile.example/portal/FinancialRedeemPre.do", codeMap, 
+    params.put("TrsPassword", this.activity.passwordEdit.getValue(this.activity.activity.constant.getServerTime() + ""));
+    this.activity.activity.requestPost("https://mobile.example/portal/FinancialRedeemPre.do", params, 
       new RedeemPreCallback(this));
   }
 
