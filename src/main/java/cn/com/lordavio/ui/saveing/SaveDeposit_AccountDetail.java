@@ -1,11 +1,13 @@
 package cn.com.lordavio.ui.saveing;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.DepositAccountAdapter;
 import cn.com.braretro.util.LoadMoreListener;
 import cn.com.braretro.util.RefreshListView;
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -20,15 +22,15 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
     ArrayList detailList;
     DepositAccountAdapter adapter;
     int pageSize;
-    int totalRecords;
-    int recordsLoaded;
+    int pagesAppended;
+    int pageCount;
     int recordCount;
     //当前游标
     private int currentIndex;
     RefreshListView listView;
 
     private void initViews() {
-        listView = (RefreshListView) findViewById(2131166944);
+        listView = (RefreshListView) findViewById(R.id.save_deposit_account_detail_list_view);
         listView.setOnRefreshListener(this);
         // The first request carries no paging parameters.
         requestBalanceDetails();
@@ -59,7 +61,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903354);
+        setContentView(R.layout.save_deposit_account_detail);
         initHeader(this);
         showTitle("当前账户详情");
         initViews();
@@ -67,7 +69,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
 
     @Override
     public void onLoadMoring() {
-        if (recordsLoaded > totalRecords) {
+        if (pageCount > pagesAppended) {
             // The cursor moves forward one page before the request, e.g. from 0 to 10 when
             // pageSize is 10.
             currentIndex = currentIndex + pageSize;
@@ -75,7 +77,7 @@ public class SaveDeposit_AccountDetail extends BaseActivity implements
         } else {
             // The list's loading state must be ended even when no request is sent.
             listView.onRefreshComplete();
-            ToastUtils.showToast(this, "没有记录了", 0);
+            ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.FinancialInfo;
 import cn.com.braretro.util.FormatUtils;
@@ -148,7 +149,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         endDateText.setText(StringFormatUtils2.insertDateDashes(productInfo.getPrdEndDate()));
 
         // 根据购买的金额和额度判断是否处于已售罄状态
-        String prdTotityQuota = productInfo.getPrdTotalQuota();
+        String prdTotalQuota = productInfo.getPrdTotalQuota();
         String prdRedeemQuota = productInfo.getPrdRedeemQuota();
         // The minimum amount and both quotas must be numeric strings. A null or non-numeric value
         // throws here.
@@ -157,7 +158,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
         // Sold out when less than one minimum purchase remains: for example, a minimum of 50000
         // with 30000 left disables the button.
         if (minBuyAmount > Double.parseDouble(productInfo.getPrdRedeemQuota())) {
-            buyButton.setBackgroundResource(2130837581);
+            buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
             buyButton.setEnabled(false);
             buyButton.setText("已售罄");
             progressBar.setProgress(0);
@@ -167,7 +168,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
             if ("1".equals(saleFlag))
             {
             	buyButton.setText("已售罄");
-                buyButton.setBackgroundResource(2130837581);
+                buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                 buyButton.setEnabled(false);
                 progressBar.setProgress(0);
                 
@@ -175,7 +176,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
             {  //销售标志不为"1"时，下面判断是否在销售时间、购买按钮是否能够点击状况
                 // 这里以百分比的形式变化进度
                 progressBar.setMax(100);
-                double total = Double.parseDouble(prdTotityQuota);
+                double total = Double.parseDouble(prdTotalQuota);
                 double remain = Double.parseDouble(prdRedeemQuota);
                 // The ratio is truncated and then snapped to a sixth step: 1500 of 10000 gives 15,
                 // which shows as 16. A total of 0 with a remainder of 0 gives NaN, which casts to
@@ -219,13 +220,13 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                 if ("0".equals(prdStatus)){
                 	    buyButton.setText("尚未发售");
                 	    progressBar.setProgress(100);
-                        buyButton.setBackgroundResource(2130837581);
+                        buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                         buyButton.setEnabled(false);
                 	
                 	}else if("N".equals(saleDate)){
                 		    buyButton.setText("尚未发售");
                 		    progressBar.setProgress(100);
-                            buyButton.setBackgroundResource(2130837581);
+                            buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                             buyButton.setEnabled(false);
                 		
                 		
@@ -233,7 +234,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                    {
                 	      String saleTime=productInfo.getSaleTime();
                           buyButton.setText("销售时间：" + saleTime);
-                          buyButton.setBackgroundResource(2130837581);
+                          buyButton.setBackgroundResource(R.drawable.btn_disbalend_style);
                           buyButton.setEnabled(false);
                    }else if("2".equals(detailInfo.getPrdStatus()))
                    {
@@ -317,7 +318,7 @@ public class FinancialDetailQryActivity extends BaseActivity implements View.OnC
                 // comes before the SaleMode routing.
                 if ("N".equals(productInfo.getBuyFlag()))
                 {
-                	ToastUtils.showToast(FinancialDetailQryActivity.this, productInfo.getRemindMsg(),0);
+                	ToastUtils.showToast(FinancialDetailQryActivity.this, productInfo.getRemindMsg(),Toast.LENGTH_SHORT);
                 	
                 }else if("4".equals(saleMode)){
                 	submitBuyWithAgreement();

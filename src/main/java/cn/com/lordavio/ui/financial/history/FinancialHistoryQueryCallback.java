@@ -21,10 +21,10 @@ class FinancialHistoryQueryCallback implements ResultCallback {
 	private final String endDate;
 	final FinancialHistory_QueryActivity activity;
 
-	FinancialHistoryQueryCallback(FinancialHistory_QueryActivity financialHistory_QueryActivity, String beginDate2, String endDate2) {
+	FinancialHistoryQueryCallback(FinancialHistory_QueryActivity financialHistory_QueryActivity, String beginDate, String endDate) {
 		this.activity=financialHistory_QueryActivity;
-		this.beginDate=beginDate2;
-		this.endDate=endDate2;
+		this.beginDate=beginDate;
+		this.endDate=endDate;
 	}
 
 	@Override
@@ -37,8 +37,7 @@ class FinancialHistoryQueryCallback implements ResultCallback {
 		activity.activity.dismissDialog();
 		JSONObject result = JSON
 				.parseObject(arg0.toString());
-		boolean success = activity.activity.checkResponse(result);
-		if (success) {
+		if (activity.activity.checkResponse(result)) {
 			// A successful response must carry numeric PageNum and PageCount, because
 			// Integer.parseInt throws otherwise.
 			activity.pageNum = Integer.parseInt(result.getString("PageNum"));
