@@ -177,7 +177,7 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 			List<OrderGoodsInfo> goodList2 = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
 			
 			for (int j = 0; j < goodList2.size(); j++) {
-				OrderGoodsInfo goodInfo = (OrderGoodsInfo) goodList2.get(j);
+				OrderGoodsInfo goodInfo = goodList2.get(j);
 				
 				String skuId = goodInfo.getSkuId();
 				String cmNum = goodInfo.getCmNum();
@@ -241,7 +241,7 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 			List<OrderGoodsInfo> goodList2 = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
 			
 			for (int j = 0; j < goodList2.size(); j++) {
-				OrderGoodsInfo goodInfo = (OrderGoodsInfo) goodList2.get(j);
+				OrderGoodsInfo goodInfo = goodList2.get(j);
 				
 				String skuId = goodInfo.getSkuId();
 				String cmNum = goodInfo.getCmNum();

@@ -71,7 +71,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
      * Sends the order and its items to the detail screen under request code 101.
      */
     private void openDetail(int position) {
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         ArrayList<OrderItemInfo> detailItems = (ArrayList<OrderItemInfo>) childMap.get(groupItem.getOrderNo());
         Intent intent = new Intent(this, OrderDetailAvtivity.class);
         Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
     private void restoreOrder(int position) {
         activity.showDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         params.put("orderNos", groupItem.getOrderNo());
         params.put("del_flg", "0");
         params.put("delFlg", "1");
@@ -135,7 +135,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
     final void deleteOrder(int position) {
         activity.showDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         params.put("orderNos", groupItem.getOrderNo());
         params.put("del_flg", "2");
         params.put("delFlg", "1");
@@ -192,7 +192,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
      */
     private boolean isAllChecked() {
         boolean flag = true;
-        for (OrderListInfo orderGroup : (ArrayList<OrderListInfo>) groupList) {
+        for (OrderListInfo orderGroup : groupList) {
             if (!orderGroup.isCheckMap()) {
                 flag = false;
                 break;
@@ -210,7 +210,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
         activity.showDialog();
         StringBuilder orderNos = new StringBuilder();
         for (int i = 0; i < groupList.size(); i++) {
-            OrderListInfo groupItem = (OrderListInfo) groupList.get(i);
+            OrderListInfo groupItem = groupList.get(i);
             if (groupItem.isCheckMap()) {
                 String orderNo = groupItem.getOrderNo();
                 orderNos.append(orderNo + ",");
@@ -231,7 +231,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
         activity.showDialog();
         StringBuilder orderNos = new StringBuilder();
         for (int i = 0; i < groupList.size(); i++) {
-            OrderListInfo groupItem = (OrderListInfo) groupList.get(i);
+            OrderListInfo groupItem = groupList.get(i);
             if (groupItem.isCheckMap()) {
                 String orderNo = groupItem.getOrderNo();
                 orderNos.append(orderNo + ",");
@@ -250,7 +250,7 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
      */
     protected void onSelectAllChanged() {
         for (int i = 0; i < groupList.size(); i++) {
-            OrderListInfo groupItem = (OrderListInfo) groupList.get(i);
+            OrderListInfo groupItem = groupList.get(i);
             groupItem.setCheckMap(selectAllCheckBox.isChecked());
         }
         adapter.notifyDataSetChanged();
@@ -265,11 +265,11 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
     public void calculateSize() {
         int selectedCount = 0;
         for (int i = 0; groupList != null && i < groupList.size(); i++) {
-            OrderListInfo groupItem = (OrderListInfo) groupList.get(i);
+            OrderListInfo groupItem = groupList.get(i);
             if (groupItem.isCheckMap()) {
                 ArrayList<OrderItemInfo> detailItems = (ArrayList<OrderItemInfo>) childMap.get(groupItem.getOrderNo());
                 for (int j = 0; j < detailItems.size(); j++) {
-                    OrderItemInfo detailItem = (OrderItemInfo) detailItems.get(j);
+                    OrderItemInfo detailItem = detailItems.get(j);
                     selectedCount += Integer.parseInt(detailItem.getNum());
                 }
             }

@@ -71,7 +71,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
     }
 
     private void openDetail(int position) {
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         ArrayList<OrderItemInfo> detailItems = (ArrayList<OrderItemInfo>) childMap.get(groupItem.getOrderNo());
         Intent intent = new Intent(this, OrderDetailAvtivity.class);
         Bundle bundle = new Bundle();
@@ -99,7 +99,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
     final void cancelOrder(int position) {
         showDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         params.put("orderNo", groupItem.getOrderNo());
         requestPost("https://shop.example/portal/MyOrderCancel.do", params, new OrderSearchCancelOrderCallback(this, position));
     }
@@ -122,7 +122,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
     final void deleteOrder(int position) {
         showDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         params.put("orderNos", groupItem.getOrderNo());
         params.put("del_flg", "1");
         requestPost("https://shop.example/portal/MyOrderDel.do", params, new OrderSearchDeleteOrderCallback(this, position));
@@ -134,7 +134,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
     private void queryPreCrash(int position) {
         showDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         params.put("orderIds", groupItem.getOrderNo());
         requestPost("https://shop.example/portal/queryCrashPre.do", params, new OrderSearchPayCallback(this));
     }
@@ -144,7 +144,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
      * null, shows a toast instead.
      */
     private void confirmReceive(int position) {
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         ArrayList<OrderItemInfo> detailItems = (ArrayList<OrderItemInfo>) childMap.get(groupItem.getOrderNo());
         String refundFlag = groupItem.getRefundflag();
         if ("0".equals(refundFlag) || "3".equals(refundFlag)) {
@@ -181,7 +181,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
      * Any other status does nothing.
      */
     public void doLeftClick(int position) {
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         String status = groupItem.getStatus();
         if ("0".equals(status)) {
             DialogUtils.showConfirmDialog(activity, "你确定要删除订单", new OrderSearchItemConfirmCallback(this, position));
@@ -197,7 +197,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
      * "2" and "4", and any unknown status, do nothing.
      */
     public void doRightClick(int position) {
-        OrderListInfo groupItem = (OrderListInfo) groupList.get(position);
+        OrderListInfo groupItem = groupList.get(position);
         String status = groupItem.getStatus();
         if ("1".equals(status)) {
             queryPreCrash(position);

@@ -168,7 +168,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	 * 查询当前页订单数据
 	 */
 	final void loadOrderPage() {
-		Map params = (Map) buildQueryParams();
+		Map params = buildQueryParams();
 		// Paging values go as decimal strings, e.g. pageSize 10 and currentIndex 2 become "10" and
 		// "2".
 		params.put("recordNumber", pageSize + "");
@@ -264,7 +264,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		OrderListInfo info = (OrderListInfo) orderList.get(position);
 		// items is null when orderItemMap has no entry for this order number, and is passed on as
 		// is.
-		ArrayList items = (ArrayList) orderItemMap.get((String) info
+		ArrayList items = (ArrayList) orderItemMap.get(info
 				.getOrderNo());
 		// 判断是否有退款，如果有退款，不可以确认收货
 		String refundflag = info.getRefundflag();
@@ -404,7 +404,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 
 	private void openOrderDetail(int position) {
 		OrderListInfo listInfo = (OrderListInfo) orderList.get(position);
-		ArrayList items = (ArrayList) orderItemMap.get((String) listInfo
+		ArrayList items = (ArrayList) orderItemMap.get(listInfo
 				.getOrderNo());
 		Intent intent = new Intent(getActivity(), OrderDetailAvtivity.class);
 		Bundle bundle = new Bundle();
@@ -428,7 +428,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		for (int i = 0; i < orderList.size(); i++) {
 			OrderListInfo listInfo = (OrderListInfo) orderList.get(i);
 			if (listInfo.isCheckMap()) {
-				ArrayList group = (ArrayList) orderItemMap.get((String) listInfo
+				ArrayList group = (ArrayList) orderItemMap.get(listInfo
 						.getOrderNo());
 				for (int j = 0; j < group.size(); j++) {
 					count += Integer.parseInt(((OrderItemInfo) group.get(j))
