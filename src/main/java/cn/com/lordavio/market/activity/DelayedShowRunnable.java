@@ -1,5 +1,6 @@
 package cn.com.lordavio.market.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -16,7 +17,7 @@ class DelayedShowRunnable implements Runnable {
 
     public void run() {
         // The image is made visible first, and only then is the owner's onDismiss called.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         listener.owner.onDismiss();
     }
 }

@@ -38,8 +38,8 @@ class DeliverAddressAdapter extends BaseAdapter {
         // holder as the tag.
         if (view == null) {
             holder = new DeliverAddressViewHolder(this);
-            view = owner.inflater.inflate(0x7f0300ba, viewgroup, false);
-            holder.addressText = (TextView) view.findViewById(0x7f070493);
+            view = owner.inflater.inflate(R.layout.freight_address_item, viewgroup, false);
+            holder.addressText = (TextView) view.findViewById(R.id.address_item_text);
             view.setTag(holder);
         } else {
             holder = (DeliverAddressViewHolder) view.getTag();

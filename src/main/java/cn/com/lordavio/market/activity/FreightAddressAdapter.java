@@ -38,8 +38,8 @@ class FreightAddressAdapter extends BaseAdapter {
         // A recycled view must carry a CommentViewHolder tag, because the else branch casts to it.
         if (view == null) {
             holder = new CommentViewHolder(this);
-            view = owner.inflater.inflate(0x7f0300ba, viewgroup, false);
-            holder.itemLabel = (TextView) view.findViewById(0x7f070493);
+            view = owner.inflater.inflate(R.layout.freight_address_item, viewgroup, false);
+            holder.itemLabel = (TextView) view.findViewById(R.id.address_item_text);
             view.setTag(holder);
         } else {
             holder = (CommentViewHolder) view.getTag();

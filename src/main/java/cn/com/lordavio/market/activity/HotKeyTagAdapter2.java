@@ -30,8 +30,8 @@ class HotKeyTagAdapter2 extends TagAdapter {
 
     public View createTagView(FlowLayout flowlayout, int i, String s) {
         // The tag is inflated with attachToRoot false; it is not attached here, only returned.
-        TextView textview = (TextView) LayoutInflater.from(activity.activity).inflate(0x7f0300d4, flowlayout, false);
-        textview.setBackgroundResource(0x7f020039);
+        TextView textview = (TextView) LayoutInflater.from(activity.activity).inflate(R.layout.hot_key_tag_item, flowlayout, false);
+        textview.setBackgroundResource(R.drawable.hot_key_tag_bg);
         textview.setText(s);
         return textview;
     }

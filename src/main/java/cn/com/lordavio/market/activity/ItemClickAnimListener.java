@@ -20,7 +20,7 @@ class ItemClickAnimListener implements android.widget.AdapterView.OnItemClickLis
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         owner.itemListener.onItemRemoved(i);
-        ImageView imageview = (ImageView) view.findViewById(0x7f070494);
+        ImageView imageview = (ImageView) view.findViewById(R.id.filter_item_check);
         imageview.postDelayed(new DelayedShowRunnable(this, imageview), 200L);
     }
 }

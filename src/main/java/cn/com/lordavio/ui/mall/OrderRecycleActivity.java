@@ -351,9 +351,8 @@ public class OrderRecycleActivity extends BaseActivity implements OrderCheckList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back returns result 100 to the caller instead of the default
-        // cancel.
-        if (keyCode == 4) {
+        // Back returns result 100 to the caller instead of the default cancel.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(100);
             finish();
             return true;
