@@ -13,8 +13,8 @@ import cn.com.lordavio.R;
 class MallCategoryAdapter extends BaseAdapter {
 	final MallCategoryActivity activity;
 
-	MallCategoryAdapter(MallCategoryActivity paramMallCategoryActivity) {
-		this.activity = paramMallCategoryActivity;
+	MallCategoryAdapter(MallCategoryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,50 +23,50 @@ class MallCategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return this.activity.firstLevelList.get(paramInt);
+	public Object getItem(int position) {
+		return this.activity.firstLevelList.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CategoryViewHolder localCategoryViewHolder;
-		if (paramView == null) {
-			localCategoryViewHolder = new CategoryViewHolder(this);
-			paramView = this.activity.getLayoutInflater().inflate(
-					R.layout.category_list_item, paramViewGroup, false);
-			localCategoryViewHolder.nameView = ((TextView) paramView
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CategoryViewHolder holder;
+		if (convertView == null) {
+			holder = new CategoryViewHolder(this);
+			convertView = this.activity.getLayoutInflater().inflate(
+					R.layout.category_list_item, parent, false);
+			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.category_name));
-			localCategoryViewHolder.iconView = ((ImageView) paramView
+			holder.iconView = ((ImageView) convertView
 					.findViewById(R.id.iconView));
-			paramView.setTag(localCategoryViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+			holder = (CategoryViewHolder) convertView.getTag();
 		}
-		String str = ((CategoryInfo) this.activity.firstLevelList.get(paramInt)).getName();
-		localCategoryViewHolder.nameView.setText(str);
-		if (this.activity.selectedIndex == paramInt) {
-			localCategoryViewHolder.iconView.setVisibility(View.VISIBLE);
-			localCategoryViewHolder.iconView
+		String str = ((CategoryInfo) this.activity.firstLevelList.get(position)).getName();
+		holder.nameView.setText(str);
+		if (this.activity.selectedIndex == position) {
+			holder.iconView.setVisibility(View.VISIBLE);
+			holder.iconView
 					.setBackgroundResource(R.drawable.bg_category_item_select);
-			localCategoryViewHolder.nameView.setTextColor(Color
+			holder.nameView.setTextColor(Color
 					.parseColor("#0085d0"));
-			localCategoryViewHolder.nameView
+			holder.nameView
 					.setBackgroundColor(Color.parseColor("#ffffff"));
 		} else {
-			localCategoryViewHolder.iconView
+			holder.iconView
 					.setVisibility(View.INVISIBLE);
-			localCategoryViewHolder.nameView.setTextColor(this.activity
+			holder.nameView.setTextColor(this.activity
 					.getResources().getColor(R.color.text_color_gray));
-			localCategoryViewHolder.nameView
+			holder.nameView
 					.setBackgroundColor(Color.parseColor("#f2f2f2"));
 
 		}
-		return paramView;
+		return convertView;
 
 	}
 }

@@ -8,13 +8,13 @@ import com.melvitix.pullrefreshview.layout.LoadListener;
 class MallCategoryFooterListener implements LoadListener {
 	final MallCategoryActivity activity;
 
-	 MallCategoryFooterListener(MallCategoryActivity paramMallCategoryActivity)
+	 MallCategoryFooterListener(MallCategoryActivity activity)
 	  {
-	    this.activity = paramMallCategoryActivity;
+	    this.activity = activity;
 	  }
 
 	@Override
-	public void onLoad(BaseFooterView paramBaseFooterView) {
+	public void onLoad(BaseFooterView footerView) {
 		if (this.activity.secondPosition > this.activity.firstPosition) {
 			MallCategoryActivity categoryActivity = this.activity;
 			categoryActivity.pageIndex = (categoryActivity.pageIndex + this.activity.totalCount);

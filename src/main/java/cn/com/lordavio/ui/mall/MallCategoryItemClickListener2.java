@@ -10,17 +10,17 @@ import cn.com.lordavio.market.activity.GoodsDetailActivity;
 class MallCategoryItemClickListener2 implements AdapterView.OnItemClickListener {
 	final MallCategoryActivity activity;
 
-	MallCategoryItemClickListener2(MallCategoryActivity paramMallCategoryActivity) {
-		this.activity = paramMallCategoryActivity;
+	MallCategoryItemClickListener2(MallCategoryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Bundle localBundle = new Bundle();
-		localBundle
-				.putSerializable("CMID", ((SearchInfo) this.activity.goodsList.get(paramInt))
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Bundle bundle = new Bundle();
+		bundle
+				.putSerializable("CMID", ((SearchInfo) this.activity.goodsList.get(position))
 						.getCmseq());
-		this.activity.startForwardIntent(GoodsDetailActivity.class, localBundle);
+		this.activity.startForwardIntent(GoodsDetailActivity.class, bundle);
 	}
 }

@@ -10,24 +10,24 @@ import com.melvitix.http.client.ResultCallback;
 class MallCategoryLoadCallback implements ResultCallback {
 	final MallCategoryActivity activity;
 
-	 MallCategoryLoadCallback(MallCategoryActivity paramMallCategoryActivity)
+	 MallCategoryLoadCallback(MallCategoryActivity activity)
 	  {
-	    this.activity = paramMallCategoryActivity;
+	    this.activity = activity;
 	  }
 
 	@Override
-	public void onFailure(Object paramObject) {
+	public void onFailure(Object error) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object paramObject) {
+	public void onSuccess(Object result) {
 		this.activity.activity.dismissDialog();
-		JSONObject localJSONObject = JSON.parseObject(paramObject.toString());
-		if (!this.activity.activity.checkResponse(localJSONObject))
+		JSONObject response = JSON.parseObject(result.toString());
+		if (!this.activity.activity.checkResponse(response))
 			return;
-		JSONArray localJSONArray = localJSONObject.getJSONArray("List");
-		this.activity.recordNumber = localJSONObject.getInteger("recordNumber");
+		JSONArray goodsArray = response.getJSONArray("List");
+		this.activity.recordNumber = response.getInteger("recordNumber");
 		this.activity.firstPosition = 0;
 	    this.activity.pageIndex = 0;
 	    this.activity.secondPosition = (this.activity.recordNumber / 10);
@@ -37,7 +37,7 @@ class MallCategoryLoadCallback implements ResultCallback {
 	      categoryActivity.secondPosition -= 1;
 	    }
 	    this.activity.totalCount = 10;
-	    this.activity.goodsList = new SearchInfoParser().parseSearchInfos(localJSONArray);
+	    this.activity.goodsList = new SearchInfoParser().parseSearchInfos(goodsArray);
 	    this.activity.initGoodsGrid();
 	}
 }

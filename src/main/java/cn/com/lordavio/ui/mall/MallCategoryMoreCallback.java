@@ -12,27 +12,27 @@ import java.util.ArrayList;
 class MallCategoryMoreCallback implements ResultCallback {
 	final MallCategoryActivity activity;
 
-	MallCategoryMoreCallback(MallCategoryActivity paramMallCategoryActivity) {
-		this.activity = paramMallCategoryActivity;
+	MallCategoryMoreCallback(MallCategoryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(Object paramObject) {
+	public void onFailure(Object error) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object paramObject) {
+	public void onSuccess(Object result) {
 		this.activity.activity.dismissDialog();
-		JSONObject localJSONObject = JSON.parseObject(paramObject.toString());
-		if (!this.activity.activity.checkResponse(localJSONObject))
+		JSONObject response = JSON.parseObject(result.toString());
+		if (!this.activity.activity.checkResponse(response))
 			return;
 		MallCategoryActivity categoryActivity = this.activity;
 		categoryActivity.firstPosition += 1;
-		JSONArray localJSONArray = localJSONObject.getJSONArray("List");
-		ArrayList localArrayList = new SearchInfoParser()
-				.parseSearchInfos(localJSONArray);
-		this.activity.goodsList.addAll(localArrayList);
+		JSONArray goodsArray = response.getJSONArray("List");
+		ArrayList moreGoods = new SearchInfoParser()
+				.parseSearchInfos(goodsArray);
+		this.activity.goodsList.addAll(moreGoods);
 		this.activity.goodsGridAdapter.notifyDataSetChanged();
 		this.activity.footerView.finishLoad();
 	}

@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class MallHomeBannerScroller implements Runnable {
 	final MallHomeActivity activity;
 
-	MallHomeBannerScroller(MallHomeActivity paramMallHomeActivity) {
-		this.activity = paramMallHomeActivity;
+	MallHomeBannerScroller(MallHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,21 +16,21 @@ import com.melvitix.http.client.ResultCallback;
 class MallHomeDataCallback implements ResultCallback {
 	final MallHomeActivity activity;
 
-	MallHomeDataCallback(MallHomeActivity paramMallHomeActivity) {
-		this.activity = paramMallHomeActivity;
+	MallHomeDataCallback(MallHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(Object paramObject) {
+	public void onFailure(Object error) {
 		this.activity.activity.dismissDialog();
 	}
 
 	@Override
-	public void onSuccess(Object paramObject) {
+	public void onSuccess(Object result) {
 		this.activity.activity.dismissDialog();
-		JSONObject localJSONObject = JSON.parseObject(paramObject.toString());
-		if (this.activity.activity.checkResponse(localJSONObject)) {
-			if ("".equals(localJSONObject.getString("ShopInfoFlag"))) {
+		JSONObject response = JSON.parseObject(result.toString());
+		if (this.activity.activity.checkResponse(response)) {
+			if ("".equals(response.getString("ShopInfoFlag"))) {
 				this.activity.setContentView(R.layout.page_no_shipping);
 				this.activity.initHeader(this.activity);
 				this.activity.showTitle("");
@@ -42,18 +42,18 @@ class MallHomeDataCallback implements ResultCallback {
 				this.activity.setListeners();
 				this.activity.emptyView.setVisibility(View.VISIBLE);
 
-				JSONArray localJSONArray = localJSONObject
+				JSONArray floorArray = response
 						.getJSONArray("FloorInfo");
-				JSONArray recentArray = localJSONObject
+				JSONArray recentArray = response
 						.getJSONArray("InternAdvertisement");
-				JSONArray localJSONArray2 = localJSONObject
+				JSONArray categoryArray = response
 						.getJSONArray("CategoryList");
-				JSONArray localJSONArray3 = localJSONObject
+				JSONArray hotKeyArray = response
 						.getJSONArray("HotKeyList");
 				// 楼层信息
-				if (localJSONArray.size() > 0) {
+				if (floorArray.size() > 0) {
 					this.activity.dataList = new FloorInfoParser()
-							.parseFloorInfos(localJSONArray);
+							.parseFloorInfos(floorArray);
 					this.activity.categoryAdapter = new FloorAdapter2(this.activity,
 							this.activity.dataList);
 					this.activity.goodsListView
@@ -65,25 +65,25 @@ class MallHomeDataCallback implements ResultCallback {
 					this.activity.advLineView.setPageCount(this.activity.listItems
 							.size());
 					this.activity.advLineView.setCurrentItem(0);
-					FragmentManager localFragmentManager = this.activity
+					FragmentManager fragmentManager = this.activity
 							.getSupportFragmentManager();
-					MallBannerPagerAdapter localMallBannerPagerAdapter = new MallBannerPagerAdapter(
-							this.activity, localFragmentManager);
-					this.activity.viewPager.setAdapter(localMallBannerPagerAdapter);
+					MallBannerPagerAdapter bannerAdapter = new MallBannerPagerAdapter(
+							this.activity, fragmentManager);
+					this.activity.viewPager.setAdapter(bannerAdapter);
 					this.activity.viewPager.setCurrentItem(999);
 					this.activity.viewPager
 							.setOnPageChangeListener(new MallHomePageChangeListener(
 									this.activity));
 				}
-				if (localJSONArray3.size() > 0) {
+				if (hotKeyArray.size() > 0) {
 					this.activity.categories = new FloorInfoParser()
-							.parseHotKeyInfos(localJSONArray3);
+							.parseHotKeyInfos(hotKeyArray);
 					this.activity.pageHelper.clearHotKeys();
 					this.activity.pageHelper.insertHotKeys(this.activity.categories);
 				}
-				if (localJSONArray2.size() > 0)
+				if (categoryArray.size() > 0)
 					this.activity.selectedCategory = new ShopCategoryParser()
-							.parseShopCategories(localJSONArray2);
+							.parseShopCategories(categoryArray);
 			}
 		}
 	}

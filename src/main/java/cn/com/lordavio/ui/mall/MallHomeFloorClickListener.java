@@ -10,19 +10,19 @@ import cn.com.lordavio.market.activity.HomeFloorListActivity;
 class MallHomeFloorClickListener implements AdapterView.OnItemClickListener {
 	final MallHomeActivity activity;
 
-	MallHomeFloorClickListener(MallHomeActivity paramMallHomeActivity) {
-		this.activity = paramMallHomeActivity;
+	MallHomeFloorClickListener(MallHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("FloorName", ((FloorInfo) this.activity.dataList
-				.get(paramInt)).getFloorName());
-		localBundle.putString("FloorId", ((FloorInfo) this.activity.dataList.get(
-				paramInt)).getFloorId());
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Bundle bundle = new Bundle();
+		bundle.putString("FloorName", ((FloorInfo) this.activity.dataList
+				.get(position)).getFloorName());
+		bundle.putString("FloorId", ((FloorInfo) this.activity.dataList.get(
+				position)).getFloorId());
 		this.activity.startForwardIntent(HomeFloorListActivity.class,
-				localBundle);
+				bundle);
 	}
 }

@@ -246,7 +246,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		activity.showDialog();
-		StringBuilder sb1 = new StringBuilder();
+		StringBuilder skuNumbers = new StringBuilder();
 		// Builds one "skuid_number," pair per checked item. For example, A with 2 and B with 1
 		// give "A_2,B_1,", and the trailing comma is then cut to "A_2,B_1".
 		for (int i = 0; i < this.shopList.size(); i++) {
@@ -259,15 +259,15 @@ public class MallShoppingCartActivity extends BaseActivity implements
 				if (carBean.isIs_checked()) {
 					String goodId = carBean.getSkuid();
 					String num = carBean.getNumber();
-					sb1.append(goodId + "_").append(num).append(",");
+					skuNumbers.append(goodId + "_").append(num).append(",");
 				}
 			}
 		}
 
-		String paramStr = sb1.toString();
+		String skuNumberText = skuNumbers.toString();
 		// Relies on at least one checked item. The button is clickable only when refreshTotal
-		// counted one, so sb1 is not empty here.
-		String idCount = paramStr.substring(0, paramStr.length() - 1);
+		// counted one, so skuNumbers is not empty here.
+		String idCount = skuNumberText.substring(0, skuNumberText.length() - 1);
 		HashMap params  = new HashMap();
 		params.put("SkuIdCmNum", idCount);
 		String url = "https://mall.example/portal/OrderInsertPre.do";
@@ -394,9 +394,9 @@ public class MallShoppingCartActivity extends BaseActivity implements
 				.getShopid());
 		CarBeanInfo carBean  = (CarBeanInfo) mList.get(childPosition);
 		// The detail screen is keyed by getCmseq() under "CMID", not by the skuid.
-		String skuid = carBean.getCmseq();
+		String cmseq = carBean.getCmseq();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("CMID", skuid);
+		bundle.putSerializable("CMID", cmseq);
 		startForwardIntent(GoodsDetailActivity.class, bundle);
 	}
 
