@@ -29,7 +29,7 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 	private GridView goodsGridView;
 
 	/* 记录当前页码 */
-	int pageIndex;
+	int currentIndex;
 
 	/* 商品列表 */
 	ArrayList goodsList;
@@ -50,9 +50,9 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 
 	private HashMap secondLevelMap;
 
-	int firstPosition;
+	int pageNumber;
 
-	int secondPosition;
+	int lastIndex;
 
 	/* 一级品类集合 */
 	ArrayList firstLevelList;
@@ -63,7 +63,7 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 
 	ScrollView scrollView;
 
-	int totalCount;
+	int pageSize;
 
 	int recordNumber;
 
@@ -149,7 +149,7 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 		params.put("cat", cat);
 		/* 每次请求大小 */
 		params.put("rows", String.valueOf(10));
-		// The first load always starts at index 0; loadMoreGoods sends pageIndex and recordNumber
+		// The first load always starts at index 0; loadMoreGoods sends currentIndex and recordNumber
 		// instead.
 		params.put("currentIndex", "0");
 		
@@ -177,7 +177,7 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 		/* 每次请求大小 */
 		param.put("rows", String.valueOf(10));
 		param.put("recordNumber", recordNumber + "");
-		param.put("currentIndex", pageIndex + "");
+		param.put("currentIndex", currentIndex + "");
 		param.put("sort", "");
 		param.put("brand", "");
 		param.put("pricex", "");

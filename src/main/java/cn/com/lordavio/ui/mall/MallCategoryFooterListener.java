@@ -15,9 +15,9 @@ class MallCategoryFooterListener implements LoadListener {
 
 	@Override
 	public void onLoad(BaseFooterView footerView) {
-		if (this.activity.secondPosition > this.activity.firstPosition) {
+		if (this.activity.lastIndex > this.activity.pageNumber) {
 			MallCategoryActivity categoryActivity = this.activity;
-			categoryActivity.pageIndex = (categoryActivity.pageIndex + this.activity.totalCount);
+			categoryActivity.currentIndex = (categoryActivity.currentIndex + this.activity.pageSize);
 			this.activity.loadMoreGoods();
 			return;
 		} else

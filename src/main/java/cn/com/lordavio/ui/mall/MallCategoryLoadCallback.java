@@ -28,15 +28,15 @@ class MallCategoryLoadCallback implements ResultCallback {
 			return;
 		JSONArray goodsArray = response.getJSONArray("List");
 		this.activity.recordNumber = response.getInteger("recordNumber");
-		this.activity.firstPosition = 0;
-	    this.activity.pageIndex = 0;
-	    this.activity.secondPosition = (this.activity.recordNumber / 10);
-	    if ((this.activity.secondPosition != 0) && (this.activity.recordNumber % 10 == 0))
+		this.activity.pageNumber = 0;
+	    this.activity.currentIndex = 0;
+	    this.activity.lastIndex = (this.activity.recordNumber / 10);
+	    if ((this.activity.lastIndex != 0) && (this.activity.recordNumber % 10 == 0))
 	    {
 	      MallCategoryActivity categoryActivity = this.activity;
-	      categoryActivity.secondPosition -= 1;
+	      categoryActivity.lastIndex -= 1;
 	    }
-	    this.activity.totalCount = 10;
+	    this.activity.pageSize = 10;
 	    this.activity.goodsList = new SearchInfoParser().parseSearchInfos(goodsArray);
 	    this.activity.initGoodsGrid();
 	}

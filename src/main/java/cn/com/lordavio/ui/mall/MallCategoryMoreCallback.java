@@ -28,7 +28,7 @@ class MallCategoryMoreCallback implements ResultCallback {
 		if (!this.activity.activity.checkResponse(response))
 			return;
 		MallCategoryActivity categoryActivity = this.activity;
-		categoryActivity.firstPosition += 1;
+		categoryActivity.pageNumber += 1;
 		JSONArray goodsArray = response.getJSONArray("List");
 		ArrayList moreGoods = new SearchInfoParser()
 				.parseSearchInfos(goodsArray);
