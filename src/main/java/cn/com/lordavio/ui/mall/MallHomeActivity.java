@@ -24,18 +24,18 @@ import java.util.HashMap;
 public class MallHomeActivity extends BaseActivity implements
 		View.OnClickListener {
 	ViewPager viewPager;
-	FloorAdapter2 categoryAdapter;
+	FloorAdapter2 floorAdapter;
 
 	AdvLineView advLineView;
 	ListViewInScrollView goodsListView;
 	View emptyView;
-	boolean flag;
+	boolean dragging;
 
 	ArrayList listItems;
-	ShopCategoryInfo selectedCategory;
-	ArrayList categories;
+	ShopCategoryInfo shopCategoryInfo;
+	ArrayList hotKeys;
 	ArrayList dataList;
-	SearchHistoryDao pageHelper;
+	SearchHistoryDao searchHistoryDao;
 
 	/**
 	 * Shows the progress dialog, then posts an empty parameter map to the shop list endpoint; the
@@ -54,7 +54,7 @@ public class MallHomeActivity extends BaseActivity implements
 		emptyView = findViewById(R.id.emptyLayout);
 		// The empty layout starts hidden and is shown only when something later makes it visible.
 		emptyView.setVisibility(View.GONE);
-		pageHelper = new SearchHistoryDao(this);
+		searchHistoryDao = new SearchHistoryDao(this);
 		// Keeps the list from taking focus, which would otherwise scroll the enclosing page to it.
 		goodsListView.setFocusable(false);
 	}
@@ -86,9 +86,9 @@ public class MallHomeActivity extends BaseActivity implements
 			break;
 		case R.id.selectLayout:
 			Bundle bundlethree = new Bundle();
-			// selectedCategory is passed even while it is still null.
+			// shopCategoryInfo is passed even while it is still null.
 			bundlethree.putSerializable("ShopCategoryInfo",
-					selectedCategory);
+					shopCategoryInfo);
 			startForwardIntent(MallCategoryActivity.class, bundlethree);
 			break;
 		case R.id.edit_text:
@@ -136,8 +136,8 @@ public class MallHomeActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// pageHelper is set only in initViews, so it may still be null here.
-		if (pageHelper != null)
-			pageHelper.close();
+		// searchHistoryDao is set only in initViews, so it may still be null here.
+		if (searchHistoryDao != null)
+			searchHistoryDao.close();
 	}
 }

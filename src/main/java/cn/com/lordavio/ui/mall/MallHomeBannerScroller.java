@@ -11,7 +11,7 @@ class MallHomeBannerScroller implements Runnable {
 
 	@Override
 	public void run() {
-		if (!this.activity.flag) {
+		if (!this.activity.dragging) {
 			ViewPager localViewPager = this.activity.viewPager;
 			int i = this.activity.viewPager.getCurrentItem();
 			localViewPager.setCurrentItem(i + 1);

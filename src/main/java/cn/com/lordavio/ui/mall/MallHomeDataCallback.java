@@ -54,10 +54,10 @@ class MallHomeDataCallback implements ResultCallback {
 				if (floorArray.size() > 0) {
 					this.activity.dataList = new FloorInfoParser()
 							.parseFloorInfos(floorArray);
-					this.activity.categoryAdapter = new FloorAdapter2(this.activity,
+					this.activity.floorAdapter = new FloorAdapter2(this.activity,
 							this.activity.dataList);
 					this.activity.goodsListView
-							.setAdapter(this.activity.categoryAdapter);
+							.setAdapter(this.activity.floorAdapter);
 				}
 				if (recentArray.size() > 0) {
 					this.activity.listItems = new FloorInfoParser()
@@ -76,13 +76,13 @@ class MallHomeDataCallback implements ResultCallback {
 									this.activity));
 				}
 				if (hotKeyArray.size() > 0) {
-					this.activity.categories = new FloorInfoParser()
+					this.activity.hotKeys = new FloorInfoParser()
 							.parseHotKeyInfos(hotKeyArray);
-					this.activity.pageHelper.clearHotKeys();
-					this.activity.pageHelper.insertHotKeys(this.activity.categories);
+					this.activity.searchHistoryDao.clearHotKeys();
+					this.activity.searchHistoryDao.insertHotKeys(this.activity.hotKeys);
 				}
 				if (categoryArray.size() > 0)
-					this.activity.selectedCategory = new ShopCategoryParser()
+					this.activity.shopCategoryInfo = new ShopCategoryParser()
 							.parseShopCategories(categoryArray);
 			}
 		}

@@ -13,14 +13,14 @@ class MallHomePageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 		case ViewPager.SCROLL_STATE_IDLE:
-			// flag is true only while the user drags; idle and settling both clear it.
-			activity.flag = false;
+			// dragging is true only while the user drags; idle and settling both clear it.
+			activity.dragging = false;
 			break;
 		case ViewPager.SCROLL_STATE_DRAGGING:
-			activity.flag = true;
+			activity.dragging = true;
 			break;
 		case ViewPager.SCROLL_STATE_SETTLING:
-			activity.flag = false;
+			activity.dragging = false;
 			break;
 		default:
 			break;
