@@ -174,10 +174,10 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 			
 			OrderShopInfo shopInfo = (OrderShopInfo) shopList.get(i);
 			// Every shop needs a goods list under its shopId; a missing one throws.
-			List<OrderGoodsInfo> goodList2 = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
+			List<OrderGoodsInfo> goodsList = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
 			
-			for (int j = 0; j < goodList2.size(); j++) {
-				OrderGoodsInfo goodInfo = goodList2.get(j);
+			for (int j = 0; j < goodsList.size(); j++) {
+				OrderGoodsInfo goodInfo = goodsList.get(j);
 				
 				String skuId = goodInfo.getSkuId();
 				String cmNum = goodInfo.getCmNum();
@@ -238,10 +238,10 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 			
 			OrderShopInfo shopInfo = (OrderShopInfo) shopList.get(i);
 				
-			List<OrderGoodsInfo> goodList2 = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
+			List<OrderGoodsInfo> goodsList = (List<OrderGoodsInfo>) shopGoodsMap.get(shopInfo.getShopId());
 			
-			for (int j = 0; j < goodList2.size(); j++) {
-				OrderGoodsInfo goodInfo = goodList2.get(j);
+			for (int j = 0; j < goodsList.size(); j++) {
+				OrderGoodsInfo goodInfo = goodsList.get(j);
 				
 				String skuId = goodInfo.getSkuId();
 				String cmNum = goodInfo.getCmNum();
@@ -274,21 +274,21 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 	public void doChangePost(int groupPosition, int childPosition,final OrderShopInfo shopInfo) {
 		// Remembers which shop is being changed for the 1001 result.
 		currentShopIndex = groupPosition;
-		Intent intent1 = new Intent(activity, OrderDeliverWayActivity.class);
+		Intent deliverWayIntent = new Intent(activity, OrderDeliverWayActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("shopInfo", shopInfo);
-		intent1.putExtra("Bundle", bundle);
-		startActivityForResult(intent1, 1001);
+		deliverWayIntent.putExtra("Bundle", bundle);
+		startActivityForResult(deliverWayIntent, 1001);
 	}
 
 	@Override
 	public void doChangeInvoice(int groupPosition, int childPosition,TextView titleText,TextView typeText) {
-		Intent intent1 = new Intent(activity, OrderInvoiceInfoActivity.class);
+		Intent invoiceIntent = new Intent(activity, OrderInvoiceInfoActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("invoicetype", invoiceType);
 		bundle.putString("invoicetitle", invoiceTitle);
-		intent1.putExtra("Bundle", bundle);
-		startActivityForResult(intent1, 1002);
+		invoiceIntent.putExtra("Bundle", bundle);
+		startActivityForResult(invoiceIntent, 1002);
 	}
 	
 	@Override
@@ -394,8 +394,8 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.add_addr:
-			Intent intent1 = new Intent(activity, DeliveryAddressActivity.class);
-			startActivityForResult(intent1, 1003);
+			Intent addressIntent = new Intent(activity, DeliveryAddressActivity.class);
+			startActivityForResult(addressIntent, 1003);
 			break;
 		case R.id.submit_btn:
 			// submitOrder reads selectedAddress, so it must be set first.
@@ -405,13 +405,13 @@ public class GoodsBuyEnterActivity extends BaseActivity implements View.OnClickL
 				submitOrder();
 			break;
 		case R.id.invoice_layout:
-			Intent intent2 = new Intent(activity, OrderInvoiceInfoActivity.class);
+			Intent invoiceIntent = new Intent(activity, OrderInvoiceInfoActivity.class);
 			Bundle bundle = new Bundle();
 			// Passes the current choice so the invoice page can show it.
 			bundle.putString("invoicetype", invoiceType);
 			bundle.putString("invoicetitle", invoiceTitle);
-			intent2.putExtra("Bundle", bundle);
-			startActivityForResult(intent2, 1002);
+			invoiceIntent.putExtra("Bundle", bundle);
+			startActivityForResult(invoiceIntent, 1002);
 		default: break;
 		}
 	}
