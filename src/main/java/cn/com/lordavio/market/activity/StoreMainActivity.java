@@ -49,8 +49,8 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	int tabWidth;
 	String shopId;
 	
-	int pendingTab;
-	int selectedTab;
+	int pageCount;
+	int pageNum;
 	EditText searchInput;
 
 	final String selectedColor = "#0085d0";

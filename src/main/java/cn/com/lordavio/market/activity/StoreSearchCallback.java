@@ -35,17 +35,17 @@ class StoreSearchCallback implements ResultCallback {
         if (activity.activity.checkResponseDialog(jsonobject)) {
             ShopJsonParser shopjsonparser = new ShopJsonParser();
             activity.resultList = shopjsonparser.parseGoodsDetails(jsonobject);
-            // selectedTab is read from "PageNum" and pendingTab from "PageCount". Both must be
+            // pageNum is read from "PageNum" and pageCount from "PageCount". Both must be
             // numeric strings, and parseInt throws otherwise.
-            activity.selectedTab = Integer.parseInt(jsonobject.getString("PageNum"));
-            activity.pendingTab = Integer.parseInt(jsonobject.getString("PageCount"));
+            activity.pageNum = Integer.parseInt(jsonobject.getString("PageNum"));
+            activity.pageCount = Integer.parseInt(jsonobject.getString("PageCount"));
             // The obj parameter is reused to hold the Bundle. Keyword, shop id, paging, type and
             // results all travel to the result page.
             obj = new Bundle();
             ((Bundle) (obj)).putString("KeyWord", keyword);
             ((Bundle) (obj)).putString("ShopId", activity.shopId);
-            ((Bundle) (obj)).putInt("PageNum", activity.selectedTab);
-            ((Bundle) (obj)).putInt("PageCount", activity.pendingTab);
+            ((Bundle) (obj)).putInt("PageNum", activity.pageNum);
+            ((Bundle) (obj)).putInt("PageCount", activity.pageCount);
             ((Bundle) (obj)).putString("Type", type);
             ((Bundle) (obj)).putSerializable("SearchList", activity.resultList);
             activity.startForwardIntent(cn.com.lordavio.market.activity.StoreSearchGoodsActivity.class, ((Bundle) (obj)));

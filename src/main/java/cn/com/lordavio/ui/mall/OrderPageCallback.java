@@ -26,14 +26,12 @@ class OrderPageCallback implements ResultCallback {
         JSONObject json = JSONObject.parseObject(retData.toString());
 
         if (fragment.activity.activity.checkResponse(json)) {
-            // The paging fields are assigned as the code names them: pageSize takes recordNumber
-            // and totalCount takes the server's pageSize.
-            fragment.pageSize = json.getInteger("recordNumber");
-            fragment.totalCount = json.getInteger("pageSize");
+            fragment.totalCount = json.getInteger("recordNumber");
+            fragment.pageSize = json.getInteger("pageSize");
             // pageCount is the number of pages after the first. With 10 per page, 25 records gives
             // 2 and 20 records gives 2-1=1.
-            fragment.pageCount = fragment.pageSize / fragment.totalCount;
-            if (fragment.pageCount != 0 && fragment.pageSize % fragment.totalCount == 0) {
+            fragment.pageCount = fragment.totalCount / fragment.pageSize;
+            if (fragment.pageCount != 0 && fragment.totalCount % fragment.pageSize == 0) {
                 fragment.pageCount = fragment.pageCount - 1;
             }
 

@@ -43,8 +43,8 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	 *  value:List
 	 */
 	HashMap orderItemMap;
-	int totalCount; // 订单总数
 	int pageSize; // 每页记录数
+	int totalCount; // 订单总数
 	int currentIndex; // 当前请求页
 	int loadedCount; // 当前已加载订单的数量
 	int pageCount; // 当前已加载订单的页数
@@ -169,9 +169,9 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	 */
 	final void loadOrderPage() {
 		Map params = buildQueryParams();
-		// Paging values go as decimal strings, e.g. pageSize 10 and currentIndex 2 become "10" and
+		// Paging values go as decimal strings, e.g. totalCount 10 and currentIndex 2 become "10" and
 		// "2".
-		params.put("recordNumber", pageSize + "");
+		params.put("recordNumber", totalCount + "");
 		params.put("currentIndex", currentIndex + "");
 		activity.activity.requestPost("https://mall.example/portal/MyOrderList.do", params,
 				new OrderPageLoadCallback(this));

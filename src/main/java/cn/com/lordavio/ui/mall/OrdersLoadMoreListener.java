@@ -23,7 +23,7 @@ class OrdersLoadMoreListener implements LoadListener {
         // loadedCount counts pages loaded after the first, so this compares against pageCount.
         if (fragment.pageCount > fragment.loadedCount) {
             // The offset advances by one page, for example 0 to 10 with 10 per page.
-            fragment.currentIndex = fragment.currentIndex + fragment.totalCount;
+            fragment.currentIndex = fragment.currentIndex + fragment.pageSize;
             fragment.loadOrderPage();
         } else {
             // The footer must be finished here, or its loading state stays visible.
