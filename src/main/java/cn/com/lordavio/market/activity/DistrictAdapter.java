@@ -49,7 +49,7 @@ class DistrictAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new DistrictViewHolder(this);
             // The inflater is taken from activity.activity, not from this activity directly.
-            convertView = LayoutInflater.from(activity.activity).inflate(2130903287, parent, false);
+            convertView = LayoutInflater.from(activity.activity).inflate(R.layout.district_item, parent, false);
             viewHolder.nameView = ((TextView) convertView.findViewById(R.id.address_name));
             convertView.setTag(viewHolder);
         } else {

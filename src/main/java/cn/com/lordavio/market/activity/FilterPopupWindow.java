@@ -47,7 +47,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 		this.secondaryItems = secondaryItems;
 		this.primaryItems = primaryItems;
 		inflater = LayoutInflater.from(activity);
-		contentView = inflater.inflate(2130903125,
+		contentView = inflater.inflate(R.layout.filter_popup,
 				null);
 		initViews();
 		bindClickListeners();
@@ -58,7 +58,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 		// 7680 / 7 = 1097 px.
 		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, display.getHeight() * 4 
 				/ 7);
-		popupWindow.setAnimationStyle(2131361793);
+		popupWindow.setAnimationStyle(R.style.FilterPopupAnimation);
 		// A background drawable, even a fully transparent one, lets the popup react to outside
 		// touches and the back key on older platform versions.
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -128,7 +128,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 		secondaryList.setVisibility(View.GONE);
 		refreshEmptyState();
 		Animation animation = AnimationUtils.loadAnimation(activity,
-				2130968592);
+				R.anim.panel_in_left);
 		primaryList.setAnimation(animation);
 	}
 
@@ -140,7 +140,7 @@ public class FilterPopupWindow implements View.OnClickListener, PopupWindow.OnDi
 		backButton.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
 		Animation animation = AnimationUtils.loadAnimation(activity,
-				2130968594);
+				R.anim.panel_in_right);
 		secondaryList.setAnimation(animation);
 	}
 

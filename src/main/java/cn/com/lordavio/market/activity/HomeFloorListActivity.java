@@ -128,13 +128,13 @@ public class HomeFloorListActivity extends BaseActivity implements View.OnClickL
 	 * Requires setupAdapter to have run, since goodsAdapter is used right after the in-place sort.
 	 */
 	private void sortByPriceAsc() {
-		sortArrow.setImageResource(2130837864);
+		sortArrow.setImageResource(R.drawable.icon_arrow_up_orange);
 		Collections.sort(goodsList, new PriceAscComparator(this));
 		goodsAdapter.notifyDataSetChanged();
 	}
 
 	private void sortByPriceDesc() {
-		sortArrow.setImageResource(2130837863);
+		sortArrow.setImageResource(R.drawable.icon_arrow_down_orange);
 		Collections.sort(goodsList, new PriceDescComparator(this));
 		goodsAdapter.notifyDataSetChanged();
 	}
@@ -146,7 +146,7 @@ public class HomeFloorListActivity extends BaseActivity implements View.OnClickL
 		tabPrice.setTextColor(Color.parseColor("#666666"));
 		// Resetting here makes the next price tap start ascending again.
 		sortAscending = false;
-		int color = getResources().getColor(2131230766);
+		int color = getResources().getColor(R.color.tab_selected_color);
 
 	}
 
@@ -187,7 +187,7 @@ public class HomeFloorListActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		// The layout must be set before initHeader and initViews look up views. bindListeners
 		// comes after initViews because it uses the views found there.
-		setContentView(2130903216);
+		setContentView(R.layout.home_floor_list);
 		initHeader(this);
 		showTitle("精选推荐");
 		initViews();

@@ -112,11 +112,11 @@ public class MineCollectActivity extends BaseActivity implements
 		footerView = (BaseFooterView) findViewById(R.id.footer);
 		shopList = (RefreshListView) findViewById(R.id.market_mine_collect_tab_shop_list);
 		productGrid = (GridView) findViewById(R.id.market_mine_collect_tab_product_list);
-		// These two views are matched by the same ids in onClick: 2131166703 opens the shop tab
-		// and 2131166705 the product tab.
-		findViewById(2131166705).setOnClickListener(
+		// These two views are matched by the same ids in onClick: mine_collect_shop_tab opens the shop
+		// tab and mine_collect_product_tab the product tab.
+		findViewById(R.id.mine_collect_product_tab).setOnClickListener(
 				this);
-		findViewById(2131166703).setOnClickListener(
+		findViewById(R.id.mine_collect_shop_tab).setOnClickListener(
 				this);
 		manageButton.setOnClickListener(this);
 		backButton3.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class MineCollectActivity extends BaseActivity implements
 		if (editMode) {
 			manageButton.setText("完成");
 			Animation animation = AnimationUtils.loadAnimation(this,
-					2130968597);
+					R.anim.manage_button_in);
 			findViewById(R.id.market_common_title_btn_right)
 					.startAnimation(animation);
 			if (shopDataLoaded == false)
@@ -207,11 +207,11 @@ public class MineCollectActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131166703:
+		case R.id.mine_collect_shop_tab:
 			// 店铺收藏
 			showShopTab();
 			break;
-		case 2131166705:
+		case R.id.mine_collect_product_tab:
 			// 商品收藏
 			showProductTab();
 			break;
@@ -228,7 +228,7 @@ public class MineCollectActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903309);
+		setContentView(R.layout.mine_collect);
 		initViews();
 
 	}

@@ -52,7 +52,7 @@ class ProvinceAdapter extends BaseAdapter {
             viewHolder = new ProvinceViewHolder(this);
 
             convertView = LayoutInflater.from(activity.activity).inflate(
-                    2130903288, parent, false);
+                    R.layout.province_item, parent, false);
 
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.address_name);
 

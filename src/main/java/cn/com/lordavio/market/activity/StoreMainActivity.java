@@ -230,7 +230,7 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903381);
+		setContentView(R.layout.store_main);
 		initViews();
 	}
 

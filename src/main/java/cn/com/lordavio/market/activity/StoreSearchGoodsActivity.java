@@ -83,7 +83,7 @@ public class StoreSearchGoodsActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903383);
+		setContentView(R.layout.store_search_goods);
 		initHeader(this);
 		showTitle("商品搜索");
 		initViews();

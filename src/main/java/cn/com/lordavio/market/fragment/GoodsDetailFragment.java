@@ -372,7 +372,7 @@ public class GoodsDetailFragment extends BaseFragment implements OnClickListener
 		storeLayout = (LinearLayout) rootView.findViewById(R.id.ll_store_favorite);
 		favoriteLayout = (LinearLayout) rootView.findViewById(R.id.ll_favorite);
 		shareIcon = (ImageView) rootView.findViewById(R.id.iv_share);
-		backView = (ImageView) rootView.findViewById(2131166255);
+		backView = (ImageView) rootView.findViewById(R.id.iv_goods_back);
 		pageIndexView = (TextView) rootView.findViewById(R.id.tv_goods_page_no);
 		storeLabelView = (TextView) rootView.findViewById(R.id.tv_report);
 		sellerView = (TextView) rootView.findViewById(R.id.tv_report_top);
