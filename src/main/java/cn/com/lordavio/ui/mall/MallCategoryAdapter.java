@@ -47,8 +47,7 @@ class MallCategoryAdapter extends BaseAdapter {
 		} else {
 			holder = (CategoryViewHolder) convertView.getTag();
 		}
-		String str = ((CategoryInfo) this.activity.firstLevelList.get(position)).getName();
-		holder.nameView.setText(str);
+		holder.nameView.setText(((CategoryInfo) this.activity.firstLevelList.get(position)).getName());
 		if (this.activity.selectedIndex == position) {
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView

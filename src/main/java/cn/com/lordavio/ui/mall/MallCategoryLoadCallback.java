@@ -33,8 +33,7 @@ class MallCategoryLoadCallback implements ResultCallback {
 	    this.activity.lastIndex = (this.activity.recordNumber / 10);
 	    if ((this.activity.lastIndex != 0) && (this.activity.recordNumber % 10 == 0))
 	    {
-	      MallCategoryActivity categoryActivity = this.activity;
-	      categoryActivity.lastIndex -= 1;
+	      this.activity.lastIndex -= 1;
 	    }
 	    this.activity.pageSize = 10;
 	    this.activity.goodsList = new SearchInfoParser().parseSearchInfos(goodsArray);

@@ -27,8 +27,7 @@ class MallCategoryMoreCallback implements ResultCallback {
 		JSONObject response = JSON.parseObject(result.toString());
 		if (!this.activity.activity.checkResponse(response))
 			return;
-		MallCategoryActivity categoryActivity = this.activity;
-		categoryActivity.pageNumber += 1;
+		this.activity.pageNumber += 1;
 		JSONArray goodsArray = response.getJSONArray("List");
 		ArrayList moreGoods = new SearchInfoParser()
 				.parseSearchInfos(goodsArray);

@@ -1,7 +1,5 @@
 package cn.com.lordavio.ui.mall;
 
-import android.support.v4.view.ViewPager;
-
 class MallHomeBannerScroller implements Runnable {
 	final MallHomeActivity activity;
 
@@ -12,9 +10,7 @@ class MallHomeBannerScroller implements Runnable {
 	@Override
 	public void run() {
 		if (!this.activity.dragging) {
-			ViewPager localViewPager = this.activity.viewPager;
-			int i = this.activity.viewPager.getCurrentItem();
-			localViewPager.setCurrentItem(i + 1);
+			this.activity.viewPager.setCurrentItem(this.activity.viewPager.getCurrentItem() + 1);
 		}
 		this.activity.viewPager.postDelayed(this, 3000L);
 	}
