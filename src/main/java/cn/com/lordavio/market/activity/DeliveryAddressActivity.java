@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class DeliveryAddressActivity extends BaseActivity
 {
-    private TextView titleView3;
+    private TextView titleText;
 
     private ArrayList addressList;
     ArrayList displayList;
@@ -47,8 +47,8 @@ public class DeliveryAddressActivity extends BaseActivity
     {
         addressListView = (ListView) findViewById(R.id.address_list);
         addButton = (Button) findViewById(R.id.address_add_button);
-        titleView3 = (TextView) findViewById(R.id.title_text);
-        titleView3.setText("收货地址");
+        titleText = (TextView) findViewById(R.id.title_text);
+        titleText.setText("收货地址");
         findViewById(R.id.back_img_view).setOnClickListener(new AddressBackClickListener(this));
         addButton.setOnClickListener(new AddAddressClickListener(this));
         addressListView.setOnItemClickListener(new AddressChooseListener(this));

@@ -22,9 +22,9 @@ class KeywordSearchCallback implements ResultCallback {
     final GoodsSearchActivity activity;
     private final String keyword;
 
-    KeywordSearchCallback(GoodsSearchActivity activity, String s) {
+    KeywordSearchCallback(GoodsSearchActivity activity, String keyword) {
         this.activity = activity;
-        keyword = s;
+        this.keyword = keyword;
     }
 
     @Override
@@ -40,21 +40,21 @@ class KeywordSearchCallback implements ResultCallback {
         if (activity.activity.checkResponse(jsonobject)) {
             JSONArray jsonarray = jsonobject.getJSONArray("List");
             // recordNumber must be present, because intValue() fails on a missing value.
-            int i = jsonobject.getInteger("recordNumber").intValue();
-            ArrayList arraylist = new ArrayList();
+            int recordNumber = jsonobject.getInteger("recordNumber").intValue();
+            ArrayList hotKeywordTexts = new ArrayList();
             for (int j = 0; j < activity.hotKeywords.size(); j++) {
-                arraylist.add(((HotKeyInfo) activity.hotKeywords.get(j)).getCONTENT());
+                hotKeywordTexts.add(((HotKeyInfo) activity.hotKeywords.get(j)).getCONTENT());
             }
 
             // History only gains a keyword that is non-empty, not one of the hot keywords and not
             // already listed. This keeps duplicates out.
-            if (!StringFormatUtils.isEmpty((Object) keyword) && !arraylist.contains(keyword) && !activity.historyList.contains(keyword)) {
+            if (!StringFormatUtils.isEmpty((Object) keyword) && !hotKeywordTexts.contains(keyword) && !activity.historyList.contains(keyword)) {
                 activity.historyManager.insertHistory(keyword);
             }
-            ArrayList arraylist2 = (new SearchInfoParser()).parseSearchInfos(jsonarray);
+            ArrayList searchInfos = (new SearchInfoParser()).parseSearchInfos(jsonarray);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("SearchInfo", arraylist2);
-            bundle.putInt("numFound", i);
+            bundle.putSerializable("SearchInfo", searchInfos);
+            bundle.putInt("numFound", recordNumber);
             bundle.putString("KeyWord", keyword);
             // The keyword and numFound are passed on with the parsed results.
             bundle.putString("intentFlag","2");

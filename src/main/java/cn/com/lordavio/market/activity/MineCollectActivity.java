@@ -32,11 +32,11 @@ public class MineCollectActivity extends BaseActivity implements
 	// "1"表示店铺收藏，其余表示商品收藏
 	private String collectFlag;
 
-	private TextView titleView4;
+	private TextView titleText;
 
 	private TextView productTab;
 	private TextView shopTab;
-	private ImageView backButton3;
+	private ImageView backButton;
 	RefreshListView shopList;
 	GridView productGrid;
 	ShopCollectionAdapter shopAdapter;
@@ -102,10 +102,10 @@ public class MineCollectActivity extends BaseActivity implements
 		Intent mIntent = getIntent();
 		Bundle mBundle = mIntent.getBundleExtra("Bundle");
 		collectFlag = mBundle.getString("Flag");
-		titleView4 = (TextView) findViewById(R.id.market_title_text);
+		titleText = (TextView) findViewById(R.id.market_title_text);
 		productTab = (TextView) findViewById(R.id.market_mine_collect_tab_product);
 		shopTab = (TextView) findViewById(R.id.market_mine_collect_tab_shop);
-		backButton3 = (ImageView) findViewById(R.id.market_common_title_btn_back);
+		backButton = (ImageView) findViewById(R.id.market_common_title_btn_back);
 		shopContainer = findViewById(R.id.shop_container);
 		productContainer = findViewById(R.id.product_container);
 		manageButton = (TextView) findViewById(R.id.market_common_title_btn_right);
@@ -119,11 +119,11 @@ public class MineCollectActivity extends BaseActivity implements
 		findViewById(R.id.mine_collect_shop_tab).setOnClickListener(
 				this);
 		manageButton.setOnClickListener(this);
-		backButton3.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		bottomBar = (RelativeLayout) findViewById(R.id.market_mine_collect_rl_bottom);
 		bottomBar.setVisibility(View.GONE);
 		if ("1".equals(collectFlag)) {
-			titleView4.setText("店铺收藏");
+			titleText.setText("店铺收藏");
 			manageButton.setVisibility(View.GONE);
 			bindShopList();
 			loadShops();
@@ -131,7 +131,7 @@ public class MineCollectActivity extends BaseActivity implements
 		} else {
 			manageButton.setVisibility(View.VISIBLE);
 			bindProductClicks();
-			titleView4.setText("商品收藏");
+			titleText.setText("商品收藏");
 			getGoodsData();
 			showProductTab();
 		}

@@ -18,8 +18,8 @@ class StorePageChangeListener implements ViewPager.OnPageChangeListener {
      */
     public void onPageScrolled(int i, float f, int j) {
         // The j / size part is integer division, so j 301 with 3 pages still adds 100.
-        float f1 = activity.tabWidth * i + j / activity.fragments.size();
-        com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.indicator).translationX(f1).setDuration(0L);
+        float offset = activity.tabWidth * i + j / activity.fragments.size();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.indicator).translationX(offset).setDuration(0L);
     }
 
     public void onPageSelected(int i) {

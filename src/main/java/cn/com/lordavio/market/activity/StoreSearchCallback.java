@@ -16,10 +16,10 @@ class StoreSearchCallback implements ResultCallback {
     private final String keyword;
     private final String type;
 
-    StoreSearchCallback(StoreMainActivity storeMainActivity, String s, String s1) {
+    StoreSearchCallback(StoreMainActivity storeMainActivity, String keyword, String type) {
         this.activity = storeMainActivity;
-        this.keyword = s;
-        this.type = s1;
+        this.keyword = keyword;
+        this.type = type;
     }
 
     @Override

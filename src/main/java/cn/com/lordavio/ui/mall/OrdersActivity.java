@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class OrdersActivity extends BaseActivity implements View.OnClickListener {
 
-    private ImageView backButton7;
+    private ImageView backButton;
     private TextView searchButton;
 
     // Pager and cursor
@@ -56,7 +56,7 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
 
     private void initViews() {
         searchEdit = (EditText) findViewById(R.id.order_list_search_edit);
-        backButton7 = (ImageView) findViewById(R.id.header_back_button);
+        backButton = (ImageView) findViewById(R.id.header_back_button);
 
         findViewById(R.id.search_clear_img).setOnClickListener(this);
 
@@ -73,7 +73,7 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
         tabPendingReceive.setOnClickListener(new OrdersTabClickListener(this, 3));
         tabPendingReview.setOnClickListener(new OrdersTabClickListener(this, 4));
         searchButton.setOnClickListener(new OrdersSearchButtonListener(this));
-        backButton7.setOnClickListener(new OrdersBackClickListener(this));
+        backButton.setOnClickListener(new OrdersBackClickListener(this));
         searchEdit.setOnEditorActionListener(new OrdersSearchEditorActionListener(this));
     }
 
