@@ -1,5 +1,7 @@
 package cn.com.lordavio.market.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
@@ -25,9 +27,9 @@ class GoodsDetailAddToCartCallback implements ResultCallback {
 		JSONObject jo=JSON.parseObject(val.toString());
 		// A top-level "error" key is shown as it is and skips checkResponse.
 		if(jo.containsKey("error")){
-			ToastUtils.showToast(activity.activity, jo.getString("error").toString(), 0);
+			ToastUtils.showToast(activity.activity, jo.getString("error").toString(), Toast.LENGTH_SHORT);
 		}else if(activity.activity.checkResponse(jo)){
-			ToastUtils.showToast(activity.activity, "加入购物车成功", 0);
+			ToastUtils.showToast(activity.activity, "加入购物车成功", Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package cn.com.lordavio.market.activity;
 
+import android.widget.Toast;
+
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
 import com.melvitix.pullrefreshview.layout.LoadListener;
 
@@ -21,7 +23,7 @@ class GoodsListLoadMoreListener implements LoadListener {
 			activity.currentIndex += activity.pageSize;
 			activity.loadPage();
 		} else {
-			ToastUtils.showToast(activity.activity, "没有记录了", 0);
+			ToastUtils.showToast(activity.activity, "没有记录了", Toast.LENGTH_SHORT);
 			// Ends the footer's loading state when there are no more pages.
 			activity.footerView.finishLoad();
 		}

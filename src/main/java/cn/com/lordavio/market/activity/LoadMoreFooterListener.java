@@ -1,5 +1,7 @@
 package cn.com.lordavio.market.activity;
 
+import android.widget.Toast;
+
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
 import com.melvitix.pullrefreshview.layout.LoadListener;
 
@@ -22,7 +24,7 @@ class LoadMoreFooterListener implements LoadListener {
             callback.activity.loadProducts();
             return;
         } else {
-            ToastUtils.showToast(callback.activity.activity, "\u6CA1\u6709\u8BB0\u5F55\u4E86", 0);
+            ToastUtils.showToast(callback.activity.activity, "\u6CA1\u6709\u8BB0\u5F55\u4E86", Toast.LENGTH_SHORT);
             // finishLoad must run here, because no request is made to end the footer's loading
             // state.
             callback.activity.footerView.finishLoad();

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.CollectionAdapter;
 import cn.com.braretro.adapter.ShopCollectionAdapter;
@@ -242,7 +243,7 @@ public class MineCollectActivity extends BaseActivity implements
 			loadMoreShops();
 		} else {
 			shopList.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 
 	}

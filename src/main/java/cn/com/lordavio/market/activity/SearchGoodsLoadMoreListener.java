@@ -1,5 +1,7 @@
 package cn.com.lordavio.market.activity;
 
+import android.widget.Toast;
+
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
 import com.melvitix.pullrefreshview.layout.LoadListener;
 
@@ -25,7 +27,7 @@ class SearchGoodsLoadMoreListener implements LoadListener {
             activity.loadResults();
             return;
         } else {
-            ToastUtils.showToast(activity.activity, "\u6CA1\u6709\u8BB0\u5F55\u4E86", 0);
+            ToastUtils.showToast(activity.activity, "\u6CA1\u6709\u8BB0\u5F55\u4E86", Toast.LENGTH_SHORT);
             // No request is made in this branch, so finishLoad must end the footer's loading state
             // here.
             activity.footerView.finishLoad();

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.mall;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
@@ -21,7 +23,7 @@ class MallCategoryFooterListener implements LoadListener {
 			this.activity.loadMoreGoods();
 			return;
 		} else
-			ToastUtils.showToast(this.activity.activity, "", 0);
+			ToastUtils.showToast(this.activity.activity, "", Toast.LENGTH_SHORT);
 		this.activity.footerView.finishLoad();
 	}
 }

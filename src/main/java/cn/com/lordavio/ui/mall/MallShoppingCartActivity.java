@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.CheckChangeListener;
 import cn.com.braretro.adapter.GoodsOperationListener;
@@ -182,7 +183,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 		case R.id.delete_button:
 //			判空
 			if (totalCount == 0) {
-				ToastUtils.showToast(context, "请选择要删除的商品", 0);
+				ToastUtils.showToast(context, "请选择要删除的商品", Toast.LENGTH_SHORT);
 			} else {
 				DialogUtils.showConfirmDialog
 						(this, "你确定删除该商品",
@@ -553,7 +554,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 		} else {
 			count = Integer.valueOf(goods.getVirtualstock());
 			ToastUtils.showToast(context, goods.getCmname() + "该规格库存只有"
-					+ goods.getVirtualstock() + "件咯", 0);
+					+ goods.getVirtualstock() + "件咯", Toast.LENGTH_SHORT);
 		}
 		goods.setNumber(String.valueOf(count));
 		((EditText) view).setText(count + "");
@@ -660,7 +661,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 			// 更新显示
 			updateEmptyView();
 		} else {
-			ToastUtils.showToast(context, "请选择要删除的商品", 0);
+			ToastUtils.showToast(context, "请选择要删除的商品", Toast.LENGTH_SHORT);
 		}
 	}
 

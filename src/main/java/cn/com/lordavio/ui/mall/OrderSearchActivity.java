@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.OrderListAdapter;
 import cn.com.braretro.adapter.ViewClickHandler;
@@ -153,7 +154,7 @@ public class OrderSearchActivity extends BaseActivity implements ViewClickHandle
             bundle.putSerializable("itemList", detailItems);
             startForwardIntent(ConfirmReceiveGoodsActivity.class, bundle);
         } else {
-            ToastUtils.showToast(activity, "不可以确认收货", 0);
+            ToastUtils.showToast(activity, "不可以确认收货", Toast.LENGTH_SHORT);
         }
     }
 

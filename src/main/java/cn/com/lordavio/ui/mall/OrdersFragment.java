@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.OrderCheckListener;
 import cn.com.braretro.adapter.OrderListAdapter;
@@ -271,7 +272,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		// Only refundflag "0" or "3" allows confirming receipt. Null or any other value shows the
 		// toast and stops.
 		if (!"0".equals(refundflag) && !"3".equals(refundflag)) {
-			ToastUtils.showToast(getActivity(), "不可以确认收货", 0);
+			ToastUtils.showToast(getActivity(), "不可以确认收货", Toast.LENGTH_SHORT);
 			return;
 		}
 
