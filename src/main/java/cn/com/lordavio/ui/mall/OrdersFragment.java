@@ -182,7 +182,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	/*
 	 * 按单个订单号请求 queryCrashPre
 	 */
-	private void requestRefundPre(int position) {
+	private void queryPrePayment(int position) {
 		
 		activity.showDialog();
 		Map params = new HashMap();
@@ -244,7 +244,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		OrderListInfo listInfo = (OrderListInfo) orderList.get(position);
 		String orderStatus = listInfo.getStatus();
 		if ("1".equals(orderStatus)) {
-			requestRefundPre(position);
+			queryPrePayment(position);
 		} else if ("2".equals(orderStatus)) {
 			// 待发货：无操作
 		} else if ("3".equals(orderStatus)) {
