@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.CollectionAdapter;
 import cn.com.braretro.adapter.ShopCollectionAdapter;
@@ -32,11 +33,11 @@ public class MineCollectActivity extends BaseActivity implements
 	// "1"表示店铺收藏，其余表示商品收藏
 	private String collectFlag;
 
-	private TextView titleView4;
+	private TextView titleText;
 
 	private TextView productTab;
 	private TextView shopTab;
-	private ImageView backButton3;
+	private ImageView backButton;
 	RefreshListView shopList;
 	GridView productGrid;
 	ShopCollectionAdapter shopAdapter;
@@ -102,28 +103,28 @@ public class MineCollectActivity extends BaseActivity implements
 		Intent mIntent = getIntent();
 		Bundle mBundle = mIntent.getBundleExtra("Bundle");
 		collectFlag = mBundle.getString("Flag");
-		titleView4 = (TextView) findViewById(R.id.market_title_text);
+		titleText = (TextView) findViewById(R.id.market_title_text);
 		productTab = (TextView) findViewById(R.id.market_mine_collect_tab_product);
 		shopTab = (TextView) findViewById(R.id.market_mine_collect_tab_shop);
-		backButton3 = (ImageView) findViewById(R.id.market_common_title_btn_back);
+		backButton = (ImageView) findViewById(R.id.market_common_title_btn_back);
 		shopContainer = findViewById(R.id.shop_container);
 		productContainer = findViewById(R.id.product_container);
 		manageButton = (TextView) findViewById(R.id.market_common_title_btn_right);
 		footerView = (BaseFooterView) findViewById(R.id.footer);
 		shopList = (RefreshListView) findViewById(R.id.market_mine_collect_tab_shop_list);
 		productGrid = (GridView) findViewById(R.id.market_mine_collect_tab_product_list);
-		// These two views are matched by the same ids in onClick: 2131166703 opens the shop tab
-		// and 2131166705 the product tab.
-		findViewById(2131166705).setOnClickListener(
+		// These two views are matched by the same ids in onClick: mine_collect_shop_tab opens the shop
+		// tab and mine_collect_product_tab the product tab.
+		findViewById(R.id.mine_collect_product_tab).setOnClickListener(
 				this);
-		findViewById(2131166703).setOnClickListener(
+		findViewById(R.id.mine_collect_shop_tab).setOnClickListener(
 				this);
 		manageButton.setOnClickListener(this);
-		backButton3.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		bottomBar = (RelativeLayout) findViewById(R.id.market_mine_collect_rl_bottom);
 		bottomBar.setVisibility(View.GONE);
 		if ("1".equals(collectFlag)) {
-			titleView4.setText("店铺收藏");
+			titleText.setText("店铺收藏");
 			manageButton.setVisibility(View.GONE);
 			bindShopList();
 			loadShops();
@@ -131,7 +132,7 @@ public class MineCollectActivity extends BaseActivity implements
 		} else {
 			manageButton.setVisibility(View.VISIBLE);
 			bindProductClicks();
-			titleView4.setText("商品收藏");
+			titleText.setText("商品收藏");
 			getGoodsData();
 			showProductTab();
 		}
@@ -155,7 +156,7 @@ public class MineCollectActivity extends BaseActivity implements
 		if (editMode) {
 			manageButton.setText("完成");
 			Animation animation = AnimationUtils.loadAnimation(this,
-					2130968597);
+					R.anim.manage_button_in);
 			findViewById(R.id.market_common_title_btn_right)
 					.startAnimation(animation);
 			if (shopDataLoaded == false)
@@ -207,11 +208,11 @@ public class MineCollectActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131166703:
+		case R.id.mine_collect_shop_tab:
 			// 店铺收藏
 			showShopTab();
 			break;
-		case 2131166705:
+		case R.id.mine_collect_product_tab:
 			// 商品收藏
 			showProductTab();
 			break;
@@ -228,7 +229,7 @@ public class MineCollectActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903309);
+		setContentView(R.layout.mine_collect);
 		initViews();
 
 	}
@@ -242,7 +243,7 @@ public class MineCollectActivity extends BaseActivity implements
 			loadMoreShops();
 		} else {
 			shopList.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 
 	}

@@ -49,8 +49,8 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	int tabWidth;
 	String shopId;
 	
-	int pendingTab;
-	int selectedTab;
+	int pageCount;
+	int pageNum;
 	EditText searchInput;
 
 	final String selectedColor = "#0085d0";
@@ -230,7 +230,7 @@ public class StoreMainActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903381);
+		setContentView(R.layout.store_main);
 		initViews();
 	}
 

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.mall;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.melvitix.pullrefreshview.layout.BaseFooterView;
@@ -8,20 +10,20 @@ import com.melvitix.pullrefreshview.layout.LoadListener;
 class MallCategoryFooterListener implements LoadListener {
 	final MallCategoryActivity activity;
 
-	 MallCategoryFooterListener(MallCategoryActivity paramMallCategoryActivity)
+	 MallCategoryFooterListener(MallCategoryActivity activity)
 	  {
-	    this.activity = paramMallCategoryActivity;
+	    this.activity = activity;
 	  }
 
 	@Override
-	public void onLoad(BaseFooterView paramBaseFooterView) {
-		if (this.activity.secondPosition > this.activity.firstPosition) {
+	public void onLoad(BaseFooterView footerView) {
+		if (this.activity.lastIndex > this.activity.pageNumber) {
 			MallCategoryActivity categoryActivity = this.activity;
-			categoryActivity.pageIndex = (categoryActivity.pageIndex + this.activity.totalCount);
+			categoryActivity.currentIndex = (categoryActivity.currentIndex + this.activity.pageSize);
 			this.activity.loadMoreGoods();
 			return;
 		} else
-			ToastUtils.showToast(this.activity.activity, "", 0);
+			ToastUtils.showToast(this.activity.activity, "", Toast.LENGTH_SHORT);
 		this.activity.footerView.finishLoad();
 	}
 }

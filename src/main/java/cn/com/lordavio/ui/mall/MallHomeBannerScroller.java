@@ -1,20 +1,16 @@
 package cn.com.lordavio.ui.mall;
 
-import android.support.v4.view.ViewPager;
-
 class MallHomeBannerScroller implements Runnable {
 	final MallHomeActivity activity;
 
-	MallHomeBannerScroller(MallHomeActivity paramMallHomeActivity) {
-		this.activity = paramMallHomeActivity;
+	MallHomeBannerScroller(MallHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		if (!this.activity.flag) {
-			ViewPager localViewPager = this.activity.viewPager;
-			int i = this.activity.viewPager.getCurrentItem();
-			localViewPager.setCurrentItem(i + 1);
+		if (!this.activity.dragging) {
+			this.activity.viewPager.setCurrentItem(this.activity.viewPager.getCurrentItem() + 1);
 		}
 		this.activity.viewPager.postDelayed(this, 3000L);
 	}

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.CheckChangeListener;
 import cn.com.braretro.adapter.GoodsOperationListener;
@@ -182,7 +183,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 		case R.id.delete_button:
 //			判空
 			if (totalCount == 0) {
-				ToastUtils.showToast(context, "请选择要删除的商品", 0);
+				ToastUtils.showToast(context, "请选择要删除的商品", Toast.LENGTH_SHORT);
 			} else {
 				DialogUtils.showConfirmDialog
 						(this, "你确定删除该商品",
@@ -246,7 +247,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 
 	private void submitOrder() {
 		activity.showDialog();
-		StringBuilder sb1 = new StringBuilder();
+		StringBuilder skuNumbers = new StringBuilder();
 		// Builds one "skuid_number," pair per checked item. For example, A with 2 and B with 1
 		// give "A_2,B_1,", and the trailing comma is then cut to "A_2,B_1".
 		for (int i = 0; i < this.shopList.size(); i++) {
@@ -259,15 +260,15 @@ public class MallShoppingCartActivity extends BaseActivity implements
 				if (carBean.isIs_checked()) {
 					String goodId = carBean.getSkuid();
 					String num = carBean.getNumber();
-					sb1.append(goodId + "_").append(num).append(",");
+					skuNumbers.append(goodId + "_").append(num).append(",");
 				}
 			}
 		}
 
-		String paramStr = sb1.toString();
+		String skuNumberText = skuNumbers.toString();
 		// Relies on at least one checked item. The button is clickable only when refreshTotal
-		// counted one, so sb1 is not empty here.
-		String idCount = paramStr.substring(0, paramStr.length() - 1);
+		// counted one, so skuNumbers is not empty here.
+		String idCount = skuNumberText.substring(0, skuNumberText.length() - 1);
 		HashMap params  = new HashMap();
 		params.put("SkuIdCmNum", idCount);
 		String url = "https://mall.example/portal/OrderInsertPre.do";
@@ -394,9 +395,9 @@ public class MallShoppingCartActivity extends BaseActivity implements
 				.getShopid());
 		CarBeanInfo carBean  = (CarBeanInfo) mList.get(childPosition);
 		// The detail screen is keyed by getCmseq() under "CMID", not by the skuid.
-		String skuid = carBean.getCmseq();
+		String cmseq = carBean.getCmseq();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("CMID", skuid);
+		bundle.putSerializable("CMID", cmseq);
 		startForwardIntent(GoodsDetailActivity.class, bundle);
 	}
 
@@ -553,7 +554,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 		} else {
 			count = Integer.valueOf(goods.getVirtualstock());
 			ToastUtils.showToast(context, goods.getCmname() + "该规格库存只有"
-					+ goods.getVirtualstock() + "件咯", 0);
+					+ goods.getVirtualstock() + "件咯", Toast.LENGTH_SHORT);
 		}
 		goods.setNumber(String.valueOf(count));
 		((EditText) view).setText(count + "");
@@ -660,7 +661,7 @@ public class MallShoppingCartActivity extends BaseActivity implements
 			// 更新显示
 			updateEmptyView();
 		} else {
-			ToastUtils.showToast(context, "请选择要删除的商品", 0);
+			ToastUtils.showToast(context, "请选择要删除的商品", Toast.LENGTH_SHORT);
 		}
 	}
 

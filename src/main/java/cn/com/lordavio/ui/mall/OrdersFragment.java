@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.OrderCheckListener;
 import cn.com.braretro.adapter.OrderListAdapter;
@@ -43,8 +44,8 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	 *  value:List
 	 */
 	HashMap orderItemMap;
-	int totalCount; // 订单总数
 	int pageSize; // 每页记录数
+	int totalCount; // 订单总数
 	int currentIndex; // 当前请求页
 	int loadedCount; // 当前已加载订单的数量
 	int pageCount; // 当前已加载订单的页数
@@ -168,10 +169,10 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	 * 查询当前页订单数据
 	 */
 	final void loadOrderPage() {
-		Map params = (Map) buildQueryParams();
-		// Paging values go as decimal strings, e.g. pageSize 10 and currentIndex 2 become "10" and
+		Map params = buildQueryParams();
+		// Paging values go as decimal strings, e.g. totalCount 10 and currentIndex 2 become "10" and
 		// "2".
-		params.put("recordNumber", pageSize + "");
+		params.put("recordNumber", totalCount + "");
 		params.put("currentIndex", currentIndex + "");
 		activity.activity.requestPost("https://mall.example/portal/MyOrderList.do", params,
 				new OrderPageLoadCallback(this));
@@ -181,7 +182,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 	/*
 	 * 按单个订单号请求 queryCrashPre
 	 */
-	private void requestRefundPre(int position) {
+	private void queryPrePayment(int position) {
 		
 		activity.showDialog();
 		Map params = new HashMap();
@@ -243,7 +244,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		OrderListInfo listInfo = (OrderListInfo) orderList.get(position);
 		String orderStatus = listInfo.getStatus();
 		if ("1".equals(orderStatus)) {
-			requestRefundPre(position);
+			queryPrePayment(position);
 		} else if ("2".equals(orderStatus)) {
 			// 待发货：无操作
 		} else if ("3".equals(orderStatus)) {
@@ -264,14 +265,14 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		OrderListInfo info = (OrderListInfo) orderList.get(position);
 		// items is null when orderItemMap has no entry for this order number, and is passed on as
 		// is.
-		ArrayList items = (ArrayList) orderItemMap.get((String) info
+		ArrayList items = (ArrayList) orderItemMap.get(info
 				.getOrderNo());
 		// 判断是否有退款，如果有退款，不可以确认收货
 		String refundflag = info.getRefundflag();
 		// Only refundflag "0" or "3" allows confirming receipt. Null or any other value shows the
 		// toast and stops.
 		if (!"0".equals(refundflag) && !"3".equals(refundflag)) {
-			ToastUtils.showToast(getActivity(), "不可以确认收货", 0);
+			ToastUtils.showToast(getActivity(), "不可以确认收货", Toast.LENGTH_SHORT);
 			return;
 		}
 
@@ -404,7 +405,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 
 	private void openOrderDetail(int position) {
 		OrderListInfo listInfo = (OrderListInfo) orderList.get(position);
-		ArrayList items = (ArrayList) orderItemMap.get((String) listInfo
+		ArrayList items = (ArrayList) orderItemMap.get(listInfo
 				.getOrderNo());
 		Intent intent = new Intent(getActivity(), OrderDetailAvtivity.class);
 		Bundle bundle = new Bundle();
@@ -428,7 +429,7 @@ public class OrdersFragment extends BaseFragment implements OrderCheckListener,
 		for (int i = 0; i < orderList.size(); i++) {
 			OrderListInfo listInfo = (OrderListInfo) orderList.get(i);
 			if (listInfo.isCheckMap()) {
-				ArrayList group = (ArrayList) orderItemMap.get((String) listInfo
+				ArrayList group = (ArrayList) orderItemMap.get(listInfo
 						.getOrderNo());
 				for (int j = 0; j < group.size(); j++) {
 					count += Integer.parseInt(((OrderItemInfo) group.get(j))
