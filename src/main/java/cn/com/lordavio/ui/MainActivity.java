@@ -130,11 +130,11 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		if (findViewById(R.id.menu_frame) == null) {
 			setBehindContentView(R.layout.menu_frame);
 			getSlidingMenu().setSlidingEnabled(true);
-			getSlidingMenu().setTouchModeAbove(1);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		} else {
 			setBehindContentView(new View(this));
 			getSlidingMenu().setSlidingEnabled(false);
-			getSlidingMenu().setTouchModeAbove(0);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		}
 		if (savedInstanceState != null) {
 			// The key "mContent" must match onSaveInstanceState so the shown fragment survives
@@ -153,7 +153,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		slidingMenu = getSlidingMenu();
 		slidingMenu.setOnOpenedListener(this);// 侧滑打开监听
 		slidingMenu.setOnClosedListener(this);// 侧滑关闭监听
-		slidingMenu.setMode(1);
+		slidingMenu.setMode(SlidingMenu.RIGHT);
 		slidingMenu.setFadeEnabled(false);// SlidingMenu的渐变可禁用
 		slidingMenu.setBehindScrollScale(0.25f);// 滑动的比例(非边缘滑出时)
 		slidingMenu.setFadeDegree(0.25f);// 滑动渐变比例
@@ -161,7 +161,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		slidingMenu.setBehindWidth((int) (getWindowManager().getDefaultDisplay()
 				.getWidth() / 1.2));// 偏移宽度(值越小，滑出的界面越窄)
 		slidingMenu.setBackgroundImage(R.drawable.slide_background);// 设置背景
-		getSlidingMenu().setTouchModeAbove(0);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setAboveCanvasTransformer(new MenuScaleTransformer(this));// 再次定义主界面的透明效果
 		
 	}

@@ -109,10 +109,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.qrOptionView = ((TextView) findViewById(R.id.top_tbl_qroption));
 		this.headLayout.setBackgroundColor(getResources().getColor(
 				R.color.main_top_transBG));
-		this.closeButton.setVisibility(8);
+		this.closeButton.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		if ((this.shareButton != null) && (!this.constant.isReady())) {
-			this.shareButton.setVisibility(8);
+			this.shareButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -121,11 +121,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void showTitle(String title) {
 		this.titleView.setText(title);
-		this.shareButton.setVisibility(8);
-		this.closeButton.setVisibility(8);
-		this.helpButton.setVisibility(8);
-		this.qrOptionView.setVisibility(8);
-		this.titleView.setVisibility(0);
+		this.shareButton.setVisibility(View.GONE);
+		this.closeButton.setVisibility(View.GONE);
+		this.helpButton.setVisibility(View.GONE);
+		this.qrOptionView.setVisibility(View.GONE);
+		this.titleView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -490,16 +490,16 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public void setBtnBackVisibility(boolean visibility) {
 		if (visibility)
-			this.backButton.setVisibility(0);
+			this.backButton.setVisibility(View.VISIBLE);
 		else
-			this.backButton.setVisibility(8);
+			this.backButton.setVisibility(View.GONE);
 	}
 
 	public void setBtnQrOptionVisibility(boolean visibility) {
 		if (visibility)
-			this.qrOptionView.setVisibility(0);
+			this.qrOptionView.setVisibility(View.VISIBLE);
 		else
-			this.qrOptionView.setVisibility(8);
+			this.qrOptionView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -543,7 +543,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void startForwardIntent(Class forWardClass) {
 		Intent intent = new Intent(this.activity, forWardClass);
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}
@@ -556,7 +556,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (bundle != null) {
 			intent.putExtra("Bundle", bundle);
 		}
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}

@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment {
 	 */
 	public void startForwardIntent(Class forWardClass) {
 		Intent intent = new Intent(this.activity, forWardClass);
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}
@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
 		if (bundle != null) {
 			intent.putExtra("Bundle", bundle);
 		}
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}

@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -18,11 +19,11 @@ public class Fragment1 extends Fragment {
 		// and its text stay.
 		if (this.rootLayout == null) {
 			this.rootLayout = new LinearLayout(getActivity());
-			this.rootLayout.setOrientation(1);
-			this.rootLayout.setBackgroundColor(-1);
+			this.rootLayout.setOrientation(LinearLayout.VERTICAL);
+			this.rootLayout.setBackgroundColor(Color.WHITE);
 
 			EditText test = new EditText(getActivity());
-			test.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			test.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			this.rootLayout.addView(test);
 		}
 

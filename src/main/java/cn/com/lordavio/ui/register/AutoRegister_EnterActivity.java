@@ -223,8 +223,8 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         } else if (this.bankNameView.getText().toString().trim().equals("")) {
             ToastUtils.showToast(this, "请选择开户行", 0);
         } else {
-            // 0 is View.VISIBLE. The card password is checked only when its row is shown.
-            if (this.cardPwdLayout.getVisibility() == 0) {
+            // The card password is checked only when its row is shown.
+            if (this.cardPwdLayout.getVisibility() == View.VISIBLE) {
                 if (this.cardPwdInput.validity_check() == -1) {
                     ToastUtils.showToast(this, "卡交易密码不能为空", 0);
                     return false;

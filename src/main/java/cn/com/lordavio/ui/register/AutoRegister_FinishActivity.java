@@ -66,8 +66,8 @@ public class AutoRegister_FinishActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Other keys return false and are left to default handling.
-        if (keyCode != 4) {
+        // Other keys return false and are left to default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Result 100 makes the entry screen finish as well, so back does not return to the form.

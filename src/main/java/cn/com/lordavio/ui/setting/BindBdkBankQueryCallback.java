@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.setting;
 
+import android.view.View;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -45,12 +47,12 @@ class BindBdkBankQueryCallback
                 // for the trade password. Any other value leaves both layouts as they were.
                 if (this.activity.innerFlag.equals("1"))
                 {
-                    this.activity.tradePasswordLayout.setVisibility(8);
-                    this.activity.newPasswordLayout.setVisibility(0);
+                    this.activity.tradePasswordLayout.setVisibility(View.GONE);
+                    this.activity.newPasswordLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.innerFlag.equals("0"))
                 {
-                    this.activity.newPasswordLayout.setVisibility(8);
-                    this.activity.tradePasswordLayout.setVisibility(0);
+                    this.activity.newPasswordLayout.setVisibility(View.GONE);
+                    this.activity.tradePasswordLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

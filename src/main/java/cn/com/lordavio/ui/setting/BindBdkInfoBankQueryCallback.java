@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.setting;
 
+import android.view.View;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -47,12 +49,12 @@ class BindBdkInfoBankQueryCallback
                 // for the trade password. Any other value leaves both layouts as they were.
                 if (this.activity.innerFlag.equals("1"))
                 {
-                    this.activity.accountPasswordLayout.setVisibility(8);
-                    this.activity.cardPasswordLayout.setVisibility(0);
+                    this.activity.accountPasswordLayout.setVisibility(View.GONE);
+                    this.activity.cardPasswordLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.innerFlag.equals("0"))
                 {
-                    this.activity.cardPasswordLayout.setVisibility(8);
-                    this.activity.accountPasswordLayout.setVisibility(0);
+                    this.activity.cardPasswordLayout.setVisibility(View.GONE);
+                    this.activity.accountPasswordLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package cn.com.lordavio.ui.setting;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -16,7 +17,7 @@ public class QuestionActivity extends BaseActivity{
 	private void initView() {
 		webView = (WebView) findViewById(R.id.wv_question);
 		// Color 0 is fully transparent, so the layout background shows through.
-		webView.setBackgroundColor(0);  // 设置背景色
+		webView.setBackgroundColor(Color.TRANSPARENT);  // 设置背景色
 		webView.loadUrl("file:///android_asset/problem.html");
 	}
 
