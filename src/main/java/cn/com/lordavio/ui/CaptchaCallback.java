@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 
 import com.melvitix.http.client.ResultCallback;
 
@@ -22,7 +23,7 @@ class CaptchaCallback implements ResultCallback {
 				Toast.LENGTH_LONG);
 		// Falls back to a fixed drawable and stops the loading animation.
 		this.fragment.captchaImage
-				.setImageResource(2130837513);
+				.setImageResource(R.drawable.captcha_error);
 		this.fragment.captchaAnimation.stop();
 	}
 

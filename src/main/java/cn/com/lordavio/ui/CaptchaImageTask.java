@@ -3,6 +3,8 @@ package cn.com.lordavio.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import cn.com.lordavio.R;
+
 class CaptchaImageTask implements Runnable {
 
 	final CaptchaCallback callback;
@@ -23,7 +25,7 @@ class CaptchaImageTask implements Runnable {
 			this.callback.fragment.captchaAnimation.stop();
 		} else {
 			this.callback.fragment.captchaImage
-					.setImageResource(2130837513);
+					.setImageResource(R.drawable.captcha_error);
 			this.callback.fragment.captchaAnimation.stop();
 		}
 	}

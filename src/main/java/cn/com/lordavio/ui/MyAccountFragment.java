@@ -332,7 +332,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			queryFundByPerson();
 			break;
 		// 选择图片
-		case 2131166687:
+		case R.id.my_account_photo:
 			ImageUtils.showImagePicker(activity, new MyAccountPhotoListener(this), true);
 			break;
 		case R.id.invest_layout:

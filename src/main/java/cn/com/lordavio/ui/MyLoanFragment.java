@@ -53,7 +53,7 @@ public class MyLoanFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = new View(activity);
-		rootView = inflater.inflate(2130903319, null);
+		rootView = inflater.inflate(R.layout.my_loan_fragment, null);
 
 		// Needs rootView already inflated, because the list is found inside it.
 		initListView();

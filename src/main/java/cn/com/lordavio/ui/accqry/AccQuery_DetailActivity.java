@@ -154,7 +154,7 @@ implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
+		setContentView(R.layout.acc_query_detail);
 		initHeader(this);
 		showTitle("交易明细查询");
 		initViews();

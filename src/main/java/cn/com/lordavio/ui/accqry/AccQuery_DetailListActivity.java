@@ -77,7 +77,7 @@ public class AccQuery_DetailListActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903041);
+		setContentView(R.layout.acc_query_detail_list);
 		initHeader(this);
 		showTitle("交易明细");
 

@@ -37,7 +37,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 	public ShareDialog(Context context, String title, String description,
 			String url, View.OnClickListener listener) {
-		super(context, 2131361797);
+		super(context, R.style.ShareDialogStyle);
 		this.context = context;
 		// The same app id is passed to createWXAPI and registerApp.
 		api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
@@ -70,7 +70,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 		// The thumbnail is decoded from a fixed drawable on every send.
 		Bitmap thumb = BitmapFactory.decodeResource(context.getResources(),
-				2130837847);
+				R.drawable.share_logo);
 		msg.setThumbImage(thumb);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -124,7 +124,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		// 获取对话框当前的参数值
 		WindowManager.LayoutParams p = getWindow().getAttributes();
 		// 设置布局
-		setContentView(2130903388);
+		setContentView(R.layout.wx_share_dialog);
 		// 设置宽为布满全屏
 		p.width = dm.widthPixels;
 		// The width change takes effect only when the attributes are set back on the window.
@@ -132,7 +132,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		// 设置窗口相对所在的位置
 		getWindow().setGravity(Gravity.BOTTOM);
 		// 设置窗口动画
-		getWindow().setWindowAnimations(2131361796);
+		getWindow().setWindowAnimations(R.style.DialogBottomAnim);
 		// 设置是否可以通过点击dialog外围关闭dialog事件
 		setCanceledOnTouchOutside(false);
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import cn.com.braretro.util.Constant;
 import cn.com.braretro.util.DialogUtils;
+import cn.com.lordavio.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +43,7 @@ class FingerPrintCloseCallback
 			activity.activity.requestHelper.putString("fingerFlag", "P");
 			Constant.loginType = "P";
 			// The icon is reset only after the server accepts the change.
-			activity.fingerprintIcon.setImageResource(0x7f0200f0);
+			activity.fingerprintIcon.setImageResource(R.drawable.qr_switch_off);
 			DialogUtils.showNoticeDialog(activity.activity, "\u6307\u7EB9\u5BC6\u7801\u767B\u5F55\u5DF2\u5173\u95ED", new FingerPrintCloseDialogCallback(this));
 		}
 	}

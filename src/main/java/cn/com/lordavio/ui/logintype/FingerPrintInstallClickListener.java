@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.com.braretro.util.Constant;
 import cn.com.braretro.util.DialogUtils;
+import cn.com.lordavio.R;
 
 class FingerPrintInstallClickListener
 	implements android.view.View.OnClickListener
@@ -36,7 +37,7 @@ class FingerPrintInstallClickListener
 			activity.activity.startForwardIntent(LoginCheckActivity.class, bundle);
 		} else
 		{
-			DialogUtils.showNoticeDialog(activity.activity, activity.getResources().getString(0x7f0b015d), new FingerPrintInstallDialogCallback(this));
+			DialogUtils.showNoticeDialog(activity.activity, activity.getResources().getString(R.string.fingerprint_not_available), new FingerPrintInstallDialogCallback(this));
 		}
 	}
 }

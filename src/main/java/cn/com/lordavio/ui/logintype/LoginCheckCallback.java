@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import cn.com.braretro.util.DialogUtils;
+import cn.com.lordavio.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -54,7 +55,7 @@ class LoginCheckCallback
 					activity.showFingerprintGuide();
 				} else
 				{
-					DialogUtils.showNoticeDialog(activity.activity, activity.getResources().getString(0x7f0b015d), new LoginCheckDialogCallback(this));
+					DialogUtils.showNoticeDialog(activity.activity, activity.getResources().getString(R.string.fingerprint_not_available), new LoginCheckDialogCallback(this));
 				}
 			}
 	}

@@ -15,6 +15,7 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.PasswordAttrs;
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.powerenter.PEEditText;
@@ -59,18 +60,18 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         // A token is requested as soon as setup starts. submitRegister later sends tokenName as
         // "_tokenName".
         requestToken();
-        this.userInfoView = (TextView) findViewById(2131165741);
-        this.accountNoInput = (EditText) findViewById(2131165742);
-        this.agreeCheckBox = (CheckBox) findViewById(2131165750);
-        this.protocolView = (TextView) findViewById(2131165291);
-        this.webLinkView = (TextView) findViewById(2131165751);
+        this.userInfoView = (TextView) findViewById(R.id.auto_register_enter_user_info_view);
+        this.accountNoInput = (EditText) findViewById(R.id.auto_register_enter_account_no_input);
+        this.agreeCheckBox = (CheckBox) findViewById(R.id.auto_register_enter_agree_check_box);
+        this.protocolView = (TextView) findViewById(R.id.auto_register_enter_protocol_view);
+        this.webLinkView = (TextView) findViewById(R.id.auto_register_enter_web_link_view);
         this.webLinkView.setOnClickListener(this);
-        this.cardPwdLayout = (LinearLayout) findViewById(2131165745);
+        this.cardPwdLayout = (LinearLayout) findViewById(R.id.auto_register_enter_card_pwd_layout);
         this.protocolView.setOnClickListener(new AgreementCheckListener(this));
         this.accountNoInput.addTextChangedListener(new AccountNoTextWatcher(this));
-        this.cardPwdInput = (PEEditText) findViewById(2131165746);
-        this.accountPwdInput = (PEEditText) findViewById(2131165747);
-        this.accountPwdConfirmInput = (PEEditText) findViewById(2131165748);
+        this.cardPwdInput = (PEEditText) findViewById(R.id.auto_register_enter_card_pwd_input);
+        this.accountPwdInput = (PEEditText) findViewById(R.id.auto_register_enter_account_pwd_input);
+        this.accountPwdConfirmInput = (PEEditText) findViewById(R.id.auto_register_enter_account_pwd_confirm_input);
         // Each password field gets its own attribute set but the same public key. Their values are
         // read later through getValue with the server time.
         this.cardPwdInput.initialize(PasswordAttrs.tradePasswordAttrs(), this);
@@ -79,11 +80,11 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         this.cardPwdInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
         this.accountPwdInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
         this.accountPwdConfirmInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
-        this.submitButton = (Button) findViewById(2131165752);
-        this.bankNameView = (TextView) findViewById(2131165744);
+        this.submitButton = (Button) findViewById(R.id.auto_register_enter_submit_button);
+        this.bankNameView = (TextView) findViewById(R.id.auto_register_enter_bank_name_view);
         this.submitButton.setOnClickListener(this);
         this.activity.setControlBg(this.submitButton);
-        this.queryBankView = (TextView) findViewById(2131165743);
+        this.queryBankView = (TextView) findViewById(R.id.auto_register_enter_query_bank_view);
         this.queryBankView.setOnClickListener(this);
     }
 
@@ -266,7 +267,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             // The bank query needs a non-empty trimmed card number.
-            case 2131165743:
+            case R.id.auto_register_enter_query_bank_view:
                 if (this.accountNoInput.getText().toString().trim().equals("")) {
                     ToastUtils.showToast(this, "银行卡号不能为空", 0);
                     return;
@@ -274,10 +275,10 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
                     queryBankName();
                     return;
                 }
-            case 2131165751:
+            case R.id.auto_register_enter_web_link_view:
                 startActivity(new Intent(this, AutoRegister_WebActivity.class));
                 return;
-            case 2131165752:
+            case R.id.auto_register_enter_submit_button:
                 // Submit does not register directly: a bank query runs first.
                 if (validateInputs()) {
                     queryBankInfoBeforeSubmit();
@@ -292,7 +293,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903126);
+        setContentView(R.layout.auto_register_enter);
         initHeader(this);
         showTitle("绑定银行卡");
         // initViews must run before loadRegisterInfo, which writes to userInfoView.

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 /**
@@ -49,17 +50,17 @@ public class AutoRegister_FinishActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903043);
+        setContentView(R.layout.auto_register_finish);
         initHeader(this);
         showTitle("注册结果");
         setBtnBackVisibility(false);
-        this.successTextView = (TextView) findViewById(2131165223);
-        this.accountNameView = (TextView) findViewById(2131165224);
-        this.firstLabelView = (TextView) findViewById(2131165225);
-        this.secondLabelView = (TextView) findViewById(2131165227);
-        this.firstValueView = (TextView) findViewById(2131165226);
-        this.secondValueView = (TextView) findViewById(2131165228);
-        this.confirmButton = (Button) findViewById(2131165229);
+        this.successTextView = (TextView) findViewById(R.id.auto_register_finish_success_text_view);
+        this.accountNameView = (TextView) findViewById(R.id.auto_register_finish_account_name_view);
+        this.firstLabelView = (TextView) findViewById(R.id.auto_register_finish_first_label_view);
+        this.secondLabelView = (TextView) findViewById(R.id.auto_register_finish_second_label_view);
+        this.firstValueView = (TextView) findViewById(R.id.auto_register_finish_first_value_view);
+        this.secondValueView = (TextView) findViewById(R.id.auto_register_finish_second_value_view);
+        this.confirmButton = (Button) findViewById(R.id.auto_register_finish_confirm_button);
         this.confirmButton.setOnClickListener(new FinishClickListener(this));
         fillResultViews();
     }

@@ -54,7 +54,7 @@ public class NoticeAdapter extends BaseAdapter
         {
             // attachToRoot is false because the list adds the row itself. The parent is passed
             // only for layout params.
-            view = LayoutInflater.from(this.context).inflate(0x7f03010b, viewgroup, false);
+            view = LayoutInflater.from(this.context).inflate(cn.com.lordavio.R.layout.notice_item, viewgroup, false);
             noticeviewholder = new NoticeViewHolder(this);
             noticeviewholder.textView = (TextView)view.findViewById(cn.com.lordavio.R.id.notice_content);
             view.setTag(noticeviewholder);
