@@ -89,7 +89,7 @@ public class LeftAccountFragment extends BaseFragment implements
      */
     private void requestRiskAssess() {
         Map<String, String> params1 = new HashMap<String, String>();
-        activity.requestPost("https://mobile.bank.example/portal/RiskAssessmentPreQry.do", (Map<String, String>) params1,
+        activity.requestPost("https://mobile.bank.example/portal/RiskAssessmentPreQry.do", params1,
                 new LeftAccountRiskCallback(this));
     }
 
