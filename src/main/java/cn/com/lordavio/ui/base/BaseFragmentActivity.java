@@ -28,13 +28,13 @@ public class BaseFragmentActivity extends BaseActivity implements BaseMarker {
 	public void startFragment(Fragment fragment) {
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-		FragmentTransaction localFragmentTransaction = supportFragmentManager
+		FragmentTransaction transaction = supportFragmentManager
 				.beginTransaction();
 
-		localFragmentTransaction.add(containerId, fragment);
+		transaction.add(containerId, fragment);
 
-		localFragmentTransaction.addToBackStack(null);
+		transaction.addToBackStack(null);
 
-		localFragmentTransaction.commitAllowingStateLoss();
+		transaction.commitAllowingStateLoss();
 	}
 }

@@ -7,10 +7,10 @@ class DialogCancelListener implements View.OnClickListener {
 	final GestureLoginActivity activity;
 	private final AlertDialog dialog;
 
-	DialogCancelListener(GestureLoginActivity paramGestureLoginActivity,
-			AlertDialog paramAlertDialog) {
-		this.activity = paramGestureLoginActivity;
-		this.dialog = paramAlertDialog;
+	DialogCancelListener(GestureLoginActivity activity,
+			AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class FingerPrintHostCallback implements DialogActionCallback {
 
 	final GestureCloseCallback host;
 	
-	FingerPrintHostCallback(GestureCloseCallback paramAnonymous) {
-		host = paramAnonymous;
+	FingerPrintHostCallback(GestureCloseCallback host) {
+		this.host = host;
 	}
 
 	@Override

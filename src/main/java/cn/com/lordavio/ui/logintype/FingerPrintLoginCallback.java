@@ -13,9 +13,9 @@ class FingerPrintLoginCallback implements DialogActionCallback {
 
     final GestureLoginResponseListener parent;
 
-    FingerPrintLoginCallback(GestureLoginResponseListener paramGestureLoginResponseListener)
+    FingerPrintLoginCallback(GestureLoginResponseListener parent)
     {
-        this.parent = paramGestureLoginResponseListener;
+        this.parent = parent;
     }
 
     @Override

@@ -8,10 +8,10 @@ class FingerPrintLoginDialogListener implements View.OnClickListener {
 	final GestureLoginActivity activity;
 	private final AlertDialog dialog;
 
-	FingerPrintLoginDialogListener(GestureLoginActivity paramGestureLoginActivity,
-			AlertDialog paramAlertDialog) {
-		this.activity = paramGestureLoginActivity;
-		this.dialog = paramAlertDialog;
+	FingerPrintLoginDialogListener(GestureLoginActivity activity,
+			AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

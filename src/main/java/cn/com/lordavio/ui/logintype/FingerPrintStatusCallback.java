@@ -16,9 +16,9 @@ class FingerPrintStatusCallback implements ResultCallback {
 
     final FingerPrintInstallActivity activity;
 
-    FingerPrintStatusCallback(FingerPrintInstallActivity paramFingerPrintInstallActivity)
+    FingerPrintStatusCallback(FingerPrintInstallActivity activity)
     {
-        this.activity = paramFingerPrintInstallActivity;
+        this.activity = activity;
     }
 
     @Override

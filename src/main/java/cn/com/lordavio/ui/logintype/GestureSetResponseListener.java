@@ -11,9 +11,9 @@ class GestureSetResponseListener implements ResultCallback {
 	private final String pattern;
 	final GestureSetActivity activity;
 
-	GestureSetResponseListener(GestureSetActivity a, String paramString) {
+	GestureSetResponseListener(GestureSetActivity a, String pattern) {
 		this.activity = a;
-		this.pattern = paramString;
+		this.pattern = pattern;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.com.lordavio.ui.MainActivity;
 class MainTabClickListener implements View.OnClickListener {
 	final GestureLoginActivity activity;
 
-	MainTabClickListener(GestureLoginActivity paramGestureLoginActivity) {
-		this.activity = paramGestureLoginActivity;
+	MainTabClickListener(GestureLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class MainTabResponseListener implements ResultCallback {
 
 	final GestureLoginActivity activity;
 
-	MainTabResponseListener(GestureLoginActivity paramGestureLoginActivity) {
-		this.activity = paramGestureLoginActivity;
+	MainTabResponseListener(GestureLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
