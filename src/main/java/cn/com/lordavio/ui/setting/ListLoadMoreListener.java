@@ -18,23 +18,23 @@ class ListLoadMoreListener implements LoadMoreListener {
     }
 
     /**
-     * recordNumber sends pageIndex and currentIndex sends selectedTab, both as decimal strings.
-     * onLoadMoring advances selectedTab by pageSize first.
+     * recordNumber and currentIndex are sent as decimal strings.
+     * onLoadMoring advances currentIndex by pageSize first.
      */
     private void loadPage() {
         HashMap map = new HashMap();
-        map.put("recordNumber", new StringBuilder(String.valueOf(owner.pageIndex)).toString());
-        map.put("currentIndex", new StringBuilder(String.valueOf(owner.selectedTab)).toString());
+        map.put("recordNumber", new StringBuilder(String.valueOf(owner.recordNumber)).toString());
+        map.put("currentIndex", new StringBuilder(String.valueOf(owner.currentIndex)).toString());
         owner.activity.requestPost("https://portal.example/portal/MarketInfoQryList.do", map,
                 new RecordPageCallback(this));
     }
 
     @Override
     public void onLoadMoring() {
-        // Another page is requested only while totalPages exceeds totalCount. Otherwise the
+        // Another page is requested only while pageCount exceeds currentPage. Otherwise the
         // loading footer ends and the user is told there are no more records.
-        if (owner.totalPages > owner.totalCount) {
-            owner.selectedTab += owner.pageSize;
+        if (owner.pageCount > owner.currentPage) {
+            owner.currentIndex += owner.pageSize;
             loadPage();
         } else {
             owner.refreshListView.onRefreshComplete();

@@ -36,11 +36,11 @@ public class NewListActivity extends BaseActivity {
 	RadioButton newsRadio;
 	RadioButton marketRadio;
 	TextView titleView5;
-	int pageIndex;
+	int recordNumber;
 	int pageSize;
-	int totalCount;
-	int totalPages;
-	int selectedTab;
+	int currentPage;
+	int pageCount;
+	int currentIndex;
 
 	private void setListeners() {
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));

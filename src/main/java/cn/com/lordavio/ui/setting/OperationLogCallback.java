@@ -37,17 +37,16 @@ class OperationLogCallback implements ResultCallback {
         owner.activity.dismissDialog();
         JSONObject responseObject = JSON.parseObject(responseString.toString());
         if (owner.activity.checkResponse(responseObject)) {
-            // Despite their names, pickedYear is the record count, pickedMonth the page size and
-            // pickedDay the pages after the first. For example, 45 records at 20 per page gives 2,
-            // and 40 gives 2 − 1 = 1.
-            owner.pickedYear = Integer.parseInt(responseObject
+            // pageCount counts the pages after the first. For example, 45 records at 20 per page
+            // gives 2, and 40 gives 2 − 1 = 1.
+            owner.recordNumber = Integer.parseInt(responseObject
                     .getString("recordNumber"));
-            owner.pickedMonth = Integer.parseInt(responseObject
+            owner.pageSize = Integer.parseInt(responseObject
                     .getString("pageSize"));
-            owner.pickedDay = owner.pickedYear / owner.pickedMonth;
-            if (owner.pickedDay != 0
-                    && owner.pickedYear % owner.pickedMonth == 0) {
-                owner.pickedDay--;
+            owner.pageCount = owner.recordNumber / owner.pageSize;
+            if (owner.pageCount != 0
+                    && owner.recordNumber % owner.pageSize == 0) {
+                owner.pageCount--;
             }
             JSONArray jsonArray = responseObject
                     .getJSONArray("List");
@@ -72,9 +71,9 @@ class OperationLogCallback implements ResultCallback {
                 // 传入查询的默认分类
                 intent.putExtra("dataType", dataType);
                 // 传入分页数据
-                intent.putExtra("recordNumber", owner.pickedYear);
-                // Only the record count and page size go on; the list page receives no pickedDay.
-                intent.putExtra("pageSize", owner.pickedMonth);
+                intent.putExtra("recordNumber", owner.recordNumber);
+                // Only the record count and page size go on; the list page receives no pageCount.
+                intent.putExtra("pageSize", owner.pageSize);
                 owner.startActivity(intent);
             } else {
                 DialogUtils.showNoticeDialog(owner, "暂无明细",

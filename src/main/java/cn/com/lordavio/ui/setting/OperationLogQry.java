@@ -31,9 +31,9 @@ public class OperationLogQry extends BaseActivity implements View.OnClickListene
 	ArrayList records;
 	private SimpleDateFormat dateFormat;
 	DatePickerDialog datePicker;
-	int pickedYear;
-	int pickedMonth;
-	int pickedDay;
+	int recordNumber;
+	int pageSize;
+	int pageCount;
 
 	private void initView() {
 		todayButton = (Button) findViewById(R.id.btn_today);

@@ -27,15 +27,15 @@ class ProductListCallback implements ResultCallback {
         owner.activity.dismissDialog();
         JSONObject responseObject = JSON.parseObject(responseString.toString());
         if (owner.activity.checkResponse(responseObject)) {
-            // totalPages counts the pages after the first. 25 records at 10 per page gives 25/10 =
+            // pageCount counts the pages after the first. 25 records at 10 per page gives 25/10 =
             // 2; 30 gives 3 − 1 = 2; 5 gives 0. pageSize must be non-zero.
-            owner.pageIndex = Integer.parseInt(responseObject
+            owner.recordNumber = Integer.parseInt(responseObject
                     .getString("recordNumber"));
             owner.pageSize = Integer.parseInt(responseObject
                     .getString("pageSize"));
-            owner.totalPages = owner.pageIndex / owner.pageSize;
-            if (owner.totalPages != 0 && owner.pageIndex % owner.pageSize == 0) {
-                owner.totalPages--;
+            owner.pageCount = owner.recordNumber / owner.pageSize;
+            if (owner.pageCount != 0 && owner.recordNumber % owner.pageSize == 0) {
+                owner.pageCount--;
             }
             JSONArray jsonArray = responseObject.getJSONArray("json");
             // An empty list hides both layouts and shows the "no product messages" text instead.

@@ -23,7 +23,7 @@ class RecordPageCallback implements ResultCallback {
     }
 
     /**
-     * The page is appended to marketList, not replacing it. The footer ends and totalCount counts
+     * The page is appended to marketList, not replacing it. The footer ends and currentPage counts
      * one more loaded page.
      */
     @Override
@@ -37,9 +37,9 @@ class RecordPageCallback implements ResultCallback {
 
             owner.owner.marketList.addAll(recordList);
             owner.owner.refreshListView.onRefreshComplete();
-            // totalCount grows only after an accepted page, and it gates the next load in
+            // currentPage grows only after an accepted page, and it gates the next load in
             // onLoadMoring.
-            owner.owner.totalCount++;
+            owner.owner.currentPage++;
             owner.owner.marketAdapter.notifyDataSetChanged();
         } else {
             owner.owner.refreshListView.onRefreshComplete();
