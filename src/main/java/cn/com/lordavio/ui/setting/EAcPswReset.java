@@ -161,7 +161,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 
 		setControlBg(submitButton);
 
-		// Runs last in setup; sendSmsCode and EAcPswReset1 both send tokenName as _tokenName, so
+		// Runs last in setup; sendSmsCode and submitReset both send tokenName as _tokenName, so
 		// the token should arrive before either is used.
 		requestToken();
 	}
@@ -372,7 +372,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 	/**
 	 * 提交信息
 	 */
-	public void EAcPswReset1()
+	public void submitReset()
 	{
 		// Builds its own multipart client instead of activity.requestPost, because three image
 		// streams go with the form fields.
@@ -692,7 +692,7 @@ public class EAcPswReset extends BaseActivity implements android.view.View.OnCli
 
 		case R.id.eacpsw_commit_btn:
 			if(validateInputs()==true){
-				EAcPswReset1();
+				submitReset();
 			}//if
 			break;
 		}//switch
