@@ -19,15 +19,15 @@ class ForseModifyCameraClickListener implements View.OnClickListener {
 		// first.
 		String state = Environment.getExternalStorageState();
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
-			Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			ContentValues values = new ContentValues();
 			// The Uri is kept on the activity because, with an "output" target, the camera result
 			// does not carry the image.
 			this.activity.imageUri = this.activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-			intent2.putExtra("output", this.activity.imageUri);
-			this.activity.startActivityForResult(intent2, ForseModifyClientInfoActivity.REQUEST_CODE_CAMERA);
+			intent.putExtra("output", this.activity.imageUri);
+			this.activity.startActivityForResult(intent, ForseModifyClientInfoActivity.REQUEST_CODE_CAMERA);
 		} else {
-			ToastUtils.showToast(this.activity.activity2, "SD卡不存在", 0);
+			ToastUtils.showToast(this.activity.hostActivity, "SD卡不存在", 0);
 		}
 		// The popup is dismissed in both branches.
 		this.activity.popupWindow.dismiss();

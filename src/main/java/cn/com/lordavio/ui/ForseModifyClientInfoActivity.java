@@ -128,9 +128,9 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		// Front is checked before back, so only the first missing photo is reported; the third
 		// photo is not required.
 		if(identityFrontPath.length() <=0 ){
-			ToastUtils.showToast(activity2, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
 		}else if(identityBackPath.length() <=0 ){
-			ToastUtils.showToast(activity2, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
 		}else{
 			ret = true;
 		}
@@ -155,22 +155,22 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		
 		// The popup spans the full screen width at the bottom; focusable true lets it take touches
 		// and Back.
-		popupWindow = new PopupWindow(popupView, DeviceInfo.getScreenWidth(activity2.context), WindowManager.LayoutParams.WRAP_CONTENT, true);
+		popupWindow = new PopupWindow(popupView, DeviceInfo.getScreenWidth(hostActivity.context), WindowManager.LayoutParams.WRAP_CONTENT, true);
 		// A background drawable is set so outside touches can dismiss the popup.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		popupWindow.showAtLocation(activity2.contentView, Gravity.BOTTOM, 0,0);
+		popupWindow.showAtLocation(hostActivity.contentView, Gravity.BOTTOM, 0,0);
 
 		PopupWindow.OnDismissListener onDismissListener = new ForseModifyPopupDismissListener(this);
 		popupWindow.setOnDismissListener(onDismissListener);
 		
-		WindowManager.LayoutParams layoutParams = activity2.getWindow().getAttributes();
+		WindowManager.LayoutParams layoutParams = hostActivity.getWindow().getAttributes();
 		// Alpha 0.5 fades the whole activity window behind the popup.
 		layoutParams.alpha = 0.5f;
 		layoutParams.dimAmount = 0.7f;
 
-		activity2.getWindow().setAttributes(layoutParams);
+		hostActivity.getWindow().setAttributes(layoutParams);
 	}
 	
 	
@@ -213,21 +213,21 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			if(requestCode == ForseModifyClientInfoActivity.REQUEST_CODE_GALLERY ) {
 				
 				if(data == null) {
-					ToastUtils.showToast(activity2, "error file", Toast.LENGTH_SHORT);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 				
 				imageUri = data.getData();
 				
 				if(imageUri == null) {
-					ToastUtils.showToast(activity2, "error file", Toast.LENGTH_SHORT);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 			}
 			
 			// The media store DATA column turns the content Uri into a file path.
 			String[] projection = { MediaStore.Images.Media.DATA };   
-			Cursor cursor = activity2.managedQuery(imageUri, projection,   
+			Cursor cursor = hostActivity.managedQuery(imageUri, projection,   
 					null, null, null);   
 			// If the query returns null, currentImagePath keeps its previous value.
 			if (cursor != null) {   
@@ -253,7 +253,7 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 					|| currentImagePath.endsWith(".BMP"))) {
 				
 				
-				DialogUtils.showNoticeDialog(activity2, "格式不支持，请更换图片", null);
+				DialogUtils.showNoticeDialog(hostActivity, "格式不支持，请更换图片", null);
 				
 				return;
 			}
@@ -283,19 +283,19 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 			switch(photoType) {
 				case 1:
 					identityFrontPath = currentImagePath;
-					ToastUtils.showToast(activity2, identityFrontPath, Toast.LENGTH_LONG);
+					ToastUtils.showToast(hostActivity, identityFrontPath, Toast.LENGTH_LONG);
 					
 					identityFrontImage.setImageDrawable(photoDrawable);
 					break;
 				case 2:
 					identityBackPath = currentImagePath;
-					ToastUtils.showToast(activity2, identityBackPath, Toast.LENGTH_LONG);
+					ToastUtils.showToast(hostActivity, identityBackPath, Toast.LENGTH_LONG);
 					identityBackImage.setImageDrawable(photoDrawable);
 					break;
 				case 3:
 					thirdPhotoPath = currentImagePath;
 					thirdPhotoImage.setImageDrawable(photoDrawable);
-					ToastUtils.showToast(activity2, thirdPhotoPath, Toast.LENGTH_LONG);
+					ToastUtils.showToast(hostActivity, thirdPhotoPath, Toast.LENGTH_LONG);
 					break;
 			}
 			
@@ -360,7 +360,7 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 	
 	static int REQUEST_CODE_GALLERY = 1;
 	static int REQUEST_CODE_CAMERA = 2;
-	BaseActivity activity2;
+	BaseActivity hostActivity;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -370,8 +370,8 @@ public class ForseModifyClientInfoActivity extends BaseActivity implements View.
 		
 		this.showTitle("客户信息补充");
 		
-		// activity2 is this same activity, used above for toasts, dialogs and window attributes.
-		this.activity2 = this;
+		// hostActivity is this same activity, used above for toasts, dialogs and window attributes.
+		this.hostActivity = this;
 		
 		initViews();
 	}

@@ -11,9 +11,9 @@ class ForseModifyPopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Restores full window opacity when the popup closes and resets dimAmount to 0.7.
-		WindowManager.LayoutParams attr = this.activity.activity2.getWindow().getAttributes();
+		WindowManager.LayoutParams attr = this.activity.hostActivity.getWindow().getAttributes();
 		attr.alpha = 1.0f;
 		attr.dimAmount = 0.7f;
-		this.activity.activity2.getWindow().setAttributes(attr);
+		this.activity.hostActivity.getWindow().setAttributes(attr);
 	}
 }

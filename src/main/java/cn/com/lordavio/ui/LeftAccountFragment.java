@@ -88,8 +88,8 @@ public class LeftAccountFragment extends BaseFragment implements
      * 获取风险评估
      */
     private void requestRiskAssess() {
-        Map<String, String> params1 = new HashMap<String, String>();
-        activity.requestPost("https://mobile.bank.example/portal/RiskAssessmentPreQry.do", params1,
+        Map<String, String> params = new HashMap<String, String>();
+        activity.requestPost("https://mobile.bank.example/portal/RiskAssessmentPreQry.do", params,
                 new LeftAccountRiskCallback(this));
     }
 

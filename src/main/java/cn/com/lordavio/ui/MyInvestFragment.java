@@ -55,7 +55,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	private RelativeLayout backgroundLayout;
 	private static volatile MyInvestFragment instance;
 	private View rootView;
-	public SlidingBaseActivity activity3;
+	public SlidingBaseActivity hostActivity;
 	private OnFlipItemClickListener itemClickCallback = new NewInfoItemClickListener(
 			this);
 
@@ -170,10 +170,10 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	 * 判断基金开通状态
 	 */
 	final void loadFundByPerson() {
-		// Uses activity3, which is assigned in onAttach.
-		activity3.showDialog();
+		// Uses hostActivity, which is assigned in onAttach.
+		hostActivity.showDialog();
 		HashMap<String, String> parametersMap = new HashMap<String, String>();
-		activity3.requestPost("https://mobile.bank.example/portal/FundByPersonQry.do", parametersMap,
+		hostActivity.requestPost("https://mobile.bank.example/portal/FundByPersonQry.do", parametersMap,
 				new MyInvestFundCheckCallback(this));
 	}
 	
@@ -215,7 +215,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		activity3 = ((SlidingBaseActivity) activity);
+		hostActivity = ((SlidingBaseActivity) activity);
 	}
 
 	@Override

@@ -18,15 +18,15 @@ class MyInvestFundCheckCallback implements ResultCallback {
 	}
 	@Override
 	public void onFailure(Object o) {
-		this.fragment.activity3.dismissDialog();
+		this.fragment.hostActivity.dismissDialog();
 	}
 	@Override
 	public void onSuccess(Object o) {
-		this.fragment.activity3.dismissDialog();
+		this.fragment.hostActivity.dismissDialog();
 		JSONObject data = JSON.parseObject(o.toString());
 		System.out.println(data);
-		boolean ok2 = this.fragment.activity3.checkResponse(data);
-		if (ok2) {
+		boolean ok = this.fragment.hostActivity.checkResponse(data);
+		if (ok) {
 			String fundState = data.getString("FundState");
 			String openFlag = data.getString("Openflag");
 			// Only FundState "Y" with Openflag "N" opens FundProductActivity. "Y" with any other
@@ -36,10 +36,10 @@ class MyInvestFundCheckCallback implements ResultCallback {
 				if ("N".equals(openFlag)) {
 					this.fragment.startForwardIntent(FundProductActivity.class);
 				} else {
-					DialogUtils.showNoticeDialog(this.fragment.activity3, "敬请期待！", new MyInvestFundDialogListener(this));
+					DialogUtils.showNoticeDialog(this.fragment.hostActivity, "敬请期待！", new MyInvestFundDialogListener(this));
 				}
 			} else {
-				DialogUtils.showNoticeDialog(this.fragment.activity3, "对不起，该功能目前已关闭！", new MyInvestFundDialogCancelListener(this));
+				DialogUtils.showNoticeDialog(this.fragment.hostActivity, "对不起，该功能目前已关闭！", new MyInvestFundDialogCancelListener(this));
 			}
 		}
 	}

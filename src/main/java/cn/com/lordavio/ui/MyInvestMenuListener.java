@@ -35,8 +35,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				// When handleLoginType() returns false, the sliding menu is opened, unless it is
 				// already showing.
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -46,8 +46,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(FundsTrans_MenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if (!this.fragment.activity3.getSlidingMenu().isMenuShowing()) {
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if (!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()) {
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -57,8 +57,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(PaymentMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -68,8 +68,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(MallHomeActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -79,8 +79,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(SchoolMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -90,8 +90,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(FinanclalMenuListActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}
@@ -101,8 +101,8 @@ class MyInvestMenuListener implements MenuClickListener {
 				this.fragment.startForwardIntent(SaveDeposit_MainActivity.class);
 			} else {
 				if(!this.fragment.handleLoginType()){
-					if(!this.fragment.activity3.getSlidingMenu().isMenuShowing()){
-						this.fragment.activity3.getSlidingMenu().showMenu();
+					if(!this.fragment.hostActivity.getSlidingMenu().isMenuShowing()){
+						this.fragment.hostActivity.getSlidingMenu().showMenu();
 					}
 				}
 			}

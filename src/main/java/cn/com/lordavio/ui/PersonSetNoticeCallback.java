@@ -30,19 +30,19 @@ class PersonSetNoticeCallback implements ResultCallback {
 	public void onSuccess(Object o) {
 		this.fragment.activity.dismissDialog();
 		JSONObject data = JSON.parseObject(o.toString());
-		boolean ok2 = this.fragment.activity.checkResponse(data);
-		if (ok2) {
+		boolean ok = this.fragment.activity.checkResponse(data);
+		if (ok) {
 			JSONArray array = data.getJSONArray("List");
 			if (array.size() > 0) {
 				Intent intent = new Intent(this.fragment.getActivity(), NewListActivity.class);
-				Bundle bundle2 = new Bundle();
+				Bundle bundle = new Bundle();
 				NoticeParser parser = new NoticeParser();
 				// The parsed list is kept on the fragment. It is passed as a Serializable under
 				// "NewInfo" inside a Bundle stored under "bundle", and both keys must match what
 				// the opened screen reads.
 				this.fragment.extraItems = parser.parseNotices(array);
-				bundle2.putSerializable("NewInfo", this.fragment.extraItems);
-				intent.putExtra("bundle", bundle2);
+				bundle.putSerializable("NewInfo", this.fragment.extraItems);
+				intent.putExtra("bundle", bundle);
 				this.fragment.startActivity(intent);
 				ActivityTransitionUtils.applyTransition(this.fragment.getActivity(), 0, 0);
 			} else {

@@ -20,8 +20,8 @@ class TabMainAccountStateCallback implements ResultCallback {
 		// The dialog stays up on the success path while the QR sign request runs. It is dismissed
 		// on a blocked hold method, a missing AcState or a failed check.
 		JSONObject data = JSON.parseObject(s.toString());
-		boolean ok2 = this.fragment.activity.checkResponse(data);
-		if (ok2) {
+		boolean ok = this.fragment.activity.checkResponse(data);
+		if (ok) {
 			this.fragment.savedStringOne = data.getString("AcState");
 			this.fragment.savedStringTwo = data.getString("AcctHoldMethCd");
 			// When AcState is missing, the dialog is dismissed and nothing further runs.

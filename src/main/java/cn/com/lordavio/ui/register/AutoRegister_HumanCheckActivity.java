@@ -61,7 +61,7 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 
 	RegisterInfo registerInfo;
 	String tokenName;
-	BaseActivity hostActivity2;
+	BaseActivity hostActivity;
 
 	String smsPhone;
 
@@ -88,11 +88,11 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 		captchaImage = (ImageView) findViewById(R.id._VTokenName2); // 图形验证码
 		captchaEdit = (EditText) findViewById(R.id._VTokenName); // 图形验证码
 
-		// This uses hostActivity2, so onCreate must assign it before calling initViews.
+		// This uses hostActivity, so onCreate must assign it before calling initViews.
 		passwordEdit.initialize(PasswordAttrs.passwordLogin1Attrs(),
-				hostActivity2);
+				hostActivity);
 		confirmPasswordEdit.initialize(PasswordAttrs.passwordLogin2Attrs(),
-				hostActivity2);
+				hostActivity);
 
 		// Both password fields get the same public key. This lets the two values be produced the
 		// same way.
@@ -166,11 +166,11 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 			// The phone is trimmed before the empty check. The captcha is compared without
 			// trimming, so spaces count as input.
 			if (phoneEdit.getText().toString().trim().equals("")) {
-				ToastUtils.showToast(hostActivity2, "请填写手机号码",
+				ToastUtils.showToast(hostActivity, "请填写手机号码",
 						Toast.LENGTH_SHORT);
 				return;
 			} else if (captchaEdit.getText().toString().equals("")) {
-				ToastUtils.showToast(hostActivity2, "请输入图形验证码",
+				ToastUtils.showToast(hostActivity, "请输入图形验证码",
 						Toast.LENGTH_SHORT);
 				return;
 			}
@@ -282,91 +282,91 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 	private boolean validateForm() {
 		if (nameEdit.getText().toString().trim().equals("")) {
 			ToastUtils
-					.showToast(hostActivity2, "请填写您的姓名", Toast.LENGTH_SHORT);
+					.showToast(hostActivity, "请填写您的姓名", Toast.LENGTH_SHORT);
 			return false;
 		} else if (idNoEdit.getText().toString().trim().equals("")) {
-			ToastUtils.showToast(hostActivity2, "身份证号码不能为空",
+			ToastUtils.showToast(hostActivity, "身份证号码不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (idNoEdit.getText().toString().length() != 18) {
-			ToastUtils.showToast(hostActivity2, "身份证号码须为18位",
+			ToastUtils.showToast(hostActivity, "身份证号码须为18位",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(validStartEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "身份证有效期不能为空",
+			ToastUtils.showToast(hostActivity, "身份证有效期不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(validEndEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "身份证有效期不能为空",
+			ToastUtils.showToast(hostActivity, "身份证有效期不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(nationEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "名族不能为空", Toast.LENGTH_SHORT);
+			ToastUtils.showToast(hostActivity, "名族不能为空", Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(addressEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "身份证地址不能为空",
+			ToastUtils.showToast(hostActivity, "身份证地址不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(licenseEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "发证机关不能为空",
+			ToastUtils.showToast(hostActivity, "发证机关不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if ("".equals(birthdateEdit.getText().toString().trim())) {
-			ToastUtils.showToast(hostActivity2, "出生日期不能为空",
+			ToastUtils.showToast(hostActivity, "出生日期不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (phoneEdit.getText().toString().trim().equals("")) {
 			ToastUtils
-					.showToast(hostActivity2, "手机号不能为空", Toast.LENGTH_SHORT);
+					.showToast(hostActivity, "手机号不能为空", Toast.LENGTH_SHORT);
 			return false;
 		} else if (phoneEdit.getText().toString().length() != 11) {
-			ToastUtils.showToast(hostActivity2, "手机号码须为11位",
+			ToastUtils.showToast(hostActivity, "手机号码须为11位",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (phoneEdit.getText().toString()
 				.equals(referrerEdit.getText().toString())) {
-			ToastUtils.showToast(hostActivity2, "推荐人手机号不能与手机号一致",
+			ToastUtils.showToast(hostActivity, "推荐人手机号不能与手机号一致",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (passwordEdit.validity_check() == -1) {
-			ToastUtils.showToast(hostActivity2, "登录密码不能为空",
+			ToastUtils.showToast(hostActivity, "登录密码不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (passwordEdit.validity_check() == -2) {
-			ToastUtils.showToast(hostActivity2, "登录密码输入长度须为8-20位",
+			ToastUtils.showToast(hostActivity, "登录密码输入长度须为8-20位",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (passwordEdit.validity_check() == -3) {
-			ToastUtils.showToast(hostActivity2, "登录密码只支持8-20位数字+字母组合",
+			ToastUtils.showToast(hostActivity, "登录密码只支持8-20位数字+字母组合",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (confirmPasswordEdit.validity_check() == -1) {
-			ToastUtils.showToast(hostActivity2, "确认登录密码不能为空",
+			ToastUtils.showToast(hostActivity, "确认登录密码不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (confirmPasswordEdit.validity_check() == -2) {
-			ToastUtils.showToast(hostActivity2, "确认登录密码输入长度须为8-20位",
+			ToastUtils.showToast(hostActivity, "确认登录密码输入长度须为8-20位",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (confirmPasswordEdit.validity_check() == -3) {
-			ToastUtils.showToast(hostActivity2, "登录密码只支持8-20位数字+字母组合",
+			ToastUtils.showToast(hostActivity, "登录密码只支持8-20位数字+字母组合",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (dynamicPwdEdit.getText().toString().trim().equals("")) {
-			ToastUtils.showToast(hostActivity2, "动态密码不能为空",
+			ToastUtils.showToast(hostActivity, "动态密码不能为空",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (dynamicPwdEdit.getText().toString().trim().length() != 6) {
-			ToastUtils.showToast(hostActivity2, "动态密码须为6位",
+			ToastUtils.showToast(hostActivity, "动态密码须为6位",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else if (!confirmPasswordEdit.getText().toString().trim()
 				.equals(passwordEdit.getText().toString())) {
 			ToastUtils
-					.showToast(hostActivity2, "两次输入登录密码不一致", Toast.LENGTH_SHORT);
+					.showToast(hostActivity, "两次输入登录密码不一致", Toast.LENGTH_SHORT);
 			return false;
 		} else if (!phoneEdit.getText().toString().equals(smsPhone)) {
-			ToastUtils.showToast(hostActivity2, "短信发送手机号码与新手机号码不一致!",
+			ToastUtils.showToast(hostActivity, "短信发送手机号码与新手机号码不一致!",
 					Toast.LENGTH_SHORT);
 			return false;
 		} else {
@@ -379,7 +379,7 @@ public class AutoRegister_HumanCheckActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_register);
 		// Must be set before initViews, which passes it to the password fields and toasts.
-		hostActivity2 = this;
+		hostActivity = this;
 		initHeader(this);
 		showTitle("人工审核");
 		initViews();

@@ -32,7 +32,7 @@ class HumanCheckCallback implements com.melvitix.http.client.ResultCallback {
 		// On success the trimmed phone number is kept as smsPhone. On rejection the countdown is
 		// reset and a new captcha is fetched.
 		if (activity.activity.checkResponse(jo)) {
-			ToastUtils.showToast(activity.hostActivity2, jo.getString("Content"),Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity.hostActivity, jo.getString("Content"),Toast.LENGTH_SHORT);
 			activity.smsPhone = activity.phoneEdit.getText().toString().trim();
 		} else {
 			// countDownTimer may be null, so it is reset only when one exists.

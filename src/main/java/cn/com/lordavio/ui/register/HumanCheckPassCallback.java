@@ -39,7 +39,7 @@ class HumanCheckPassCallback implements com.melvitix.http.client.ResultCallback 
 		if (activity.activity.checkResponse(jo)) {
 			activity.registerInfo = new RegisterInfoParser()
 					.parseRegisterInfo(jo);
-			Intent intent = new Intent(activity.hostActivity2,
+			Intent intent = new Intent(activity.hostActivity,
 					AutoRegister_EnterActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("registerInfo", activity.registerInfo);
@@ -50,7 +50,7 @@ class HumanCheckPassCallback implements com.melvitix.http.client.ResultCallback 
 			intent.putExtra("bundle", bundle);
 			activity.startActivityForResult(intent, 101);
 			ActivityTransitionUtils.applyTransition(
-					activity.hostActivity2, 0, 0);
+					activity.hostActivity, 0, 0);
 		} 
 		else {
 			// On rejection the captcha and the token are both renewed and the countdown is reset,

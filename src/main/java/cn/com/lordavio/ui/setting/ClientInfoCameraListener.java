@@ -19,7 +19,7 @@ class ClientInfoCameraListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The photo target is created in external MediaStore, so mounted external storage is
-        // required. Otherwise a toast is shown on activity5.
+        // required. Otherwise a toast is shown on hostActivity.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -33,7 +33,7 @@ class ClientInfoCameraListener implements View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.photoUri);
             owner.startActivityForResult(intent, ClientInfoManagerPreActivity.cameraRequestCode);
         } else {
-            ToastUtils.showToast(owner.activity5, "SD卡不存在",
+            ToastUtils.showToast(owner.hostActivity, "SD卡不存在",
                     Toast.LENGTH_SHORT);
         }
         // The popup closes on both paths.

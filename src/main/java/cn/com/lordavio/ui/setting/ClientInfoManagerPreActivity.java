@@ -39,7 +39,7 @@ import java.util.ArrayList;
 @SuppressWarnings({ "rawtypes", "deprecation" })
 public class ClientInfoManagerPreActivity extends BaseActivity implements
 		View.OnClickListener {
-	BaseActivity activity5;
+	BaseActivity hostActivity;
 
 	private ImageView frontImage;
 	private ImageView backImage;
@@ -125,7 +125,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			params.put("Photo", "");
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtils.showToast(activity5, "图片读取失败，请重新上传", 0);
+			ToastUtils.showToast(hostActivity, "图片读取失败，请重新上传", 0);
 			return;
 		}
 		activity.showDialog();
@@ -141,9 +141,9 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		// An empty path means that side has not been picked yet. The handheld photo is not
 		// required to submit.
 		if (frontIdPath.length() <= 0) {
-			ToastUtils.showToast(activity5, "请重新上传身份证正面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证正面照", 0);
 		} else if (backIdPath.length() <= 0) {
-			ToastUtils.showToast(activity5, "请重新上传身份证背面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证背面照", 0);
 		} else {
 			return true;
 		}
@@ -174,19 +174,19 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		albumButton.setOnClickListener(new ClientInfoAlbumListener(this));
 
 		pickPopup = new PopupWindow(contentView,
-				DeviceInfo.getScreenWidth(activity5.context),
+				DeviceInfo.getScreenWidth(hostActivity.context),
 				LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		// Needs a background drawable so that touching outside the popup dismisses it.
 		pickPopup.setBackgroundDrawable(new BitmapDrawable());
 		pickPopup.setOutsideTouchable(true);
 		pickPopup.setAnimationStyle(R.anim.ppw_bottom_in);
-		pickPopup.showAtLocation(activity5.contentView, Gravity.BOTTOM, 0, 0);
+		pickPopup.showAtLocation(hostActivity.contentView, Gravity.BOTTOM, 0, 0);
 		pickPopup.setOnDismissListener(new ClientInfoPopupDismissListener(this));
 		// Dims the whole window while the popup is open.
-		WindowManager.LayoutParams params = activity5.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.alpha = .5f;
 		params.dimAmount = .7f;
-		activity5.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 	}
 
 	// Keep this in step with the decode and scale logic in onActivityResult. It also overwrites
@@ -225,17 +225,17 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			// photoUri as it already stands.
 			if (requestCode == pickRequestCode) {
 				if (data == null) {
-					ToastUtils.showToast(activity5, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", 0);
 					return;
 				}
 				photoUri = data.getData();
 				if (photoUri == null) {
-					ToastUtils.showToast(activity5, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", 0);
 					return;
 				}
 			}
 			String[] filePathColumns = { MediaStore.Images.Media.DATA };
-			Cursor cursor = activity5.managedQuery(photoUri, filePathColumns, null, null, null);
+			Cursor cursor = hostActivity.managedQuery(photoUri, filePathColumns, null, null, null);
 			// If the query returns no cursor, photoPath keeps the previous pick's value.
 			if (cursor != null) {
 				int columnIndex = cursor.getColumnIndexOrThrow(filePathColumns[0]);
@@ -262,7 +262,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				try {
 					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), photoFile);
 				} catch (FileNotFoundException e) {
-					DialogUtils.showNoticeDialog(activity5, "图片读取失败，请更换图片", null);
+					DialogUtils.showNoticeDialog(hostActivity, "图片读取失败，请更换图片", null);
 					return;
 				}
 
@@ -276,19 +276,19 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				switch (pickTarget) {
 				case 1:
 					frontIdPath = photoPath;
-					ToastUtils.showToast(activity5, frontIdPath, 1);
+					ToastUtils.showToast(hostActivity, frontIdPath, 1);
 					frontImage.setImageDrawable(currentDrawable);
 
 					break;
 				case 2:
 					backIdPath = photoPath;
-					ToastUtils.showToast(activity5, backIdPath, 1);
+					ToastUtils.showToast(hostActivity, backIdPath, 1);
 					backImage.setImageDrawable(currentDrawable);
 					break;
 				case 3:
 					handheldPath = photoPath;
 					handheldImage.setImageDrawable(currentDrawable);
-					ToastUtils.showToast(activity5, handheldPath, 1);
+					ToastUtils.showToast(hostActivity, handheldPath, 1);
 					break;
 				default:
 					break;
@@ -298,7 +298,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				System.gc();
 			} else {
 				DialogUtils
-						.showNoticeDialog(activity5, "格式不支持，请更换图片", null);
+						.showNoticeDialog(hostActivity, "格式不支持，请更换图片", null);
 			}
 		} else if (resultCode == 100) {
 			// Result code 100 closes this screen as well.
@@ -360,8 +360,8 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		
 		initHeader(this);
 		showTitle("客户信息维护");
-		// Toasts and the popup use activity5, so it must be set before any click can arrive.
-		activity5 = this;
+		// Toasts and the popup use hostActivity, so it must be set before any click can arrive.
+		hostActivity = this;
 		bindViews();
 	}
 }

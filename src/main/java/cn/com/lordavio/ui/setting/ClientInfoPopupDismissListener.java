@@ -10,12 +10,12 @@ class ClientInfoPopupDismissListener implements PopupWindow.OnDismissListener {
     }
     @Override
     public void onDismiss() {
-        WindowManager.LayoutParams params = owner.activity5
+        WindowManager.LayoutParams params = owner.hostActivity
                 .getWindow().getAttributes();
-        // Restores full opacity of activity5's window after the popup closes and sets the
+        // Restores full opacity of hostActivity's window after the popup closes and sets the
         // dim amount to 0.7.
         params.alpha = 1f;
         params.dimAmount = 0.7f;
-        owner.activity5.getWindow().setAttributes(params);
+        owner.hostActivity.getWindow().setAttributes(params);
     }
 }

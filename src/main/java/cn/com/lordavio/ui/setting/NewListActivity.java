@@ -35,7 +35,7 @@ public class NewListActivity extends BaseActivity {
 	private RadioGroup tabGroup;
 	RadioButton newsRadio;
 	RadioButton marketRadio;
-	TextView titleView5;
+	TextView hintView;
 	int recordNumber;
 	int pageSize;
 	int currentPage;
@@ -59,7 +59,7 @@ public class NewListActivity extends BaseActivity {
 		newsRadio = (RadioButton) findViewById(R.id.rb_news);
 		marketRadio = (RadioButton) findViewById(R.id.rb_market);
 		refreshListView = (RefreshListView) findViewById(R.id.rlv_market_list);
-		titleView5 = (TextView) findViewById(R.id.tv_list_hint_market);
+		hintView = (TextView) findViewById(R.id.tv_list_hint_market);
 		// The news layout starts hidden and the market layout visible.
 		listLayout.setVisibility(View.GONE);
 		marketLayout.setVisibility(View.VISIBLE);

@@ -19,11 +19,11 @@ public class NoticeAdapter extends BaseAdapter
     private ArrayList items;
     final SettingActivity activity;
 
-    public NoticeAdapter(SettingActivity settingactivity, Context context1, ArrayList arraylist)
+    public NoticeAdapter(SettingActivity settingactivity, Context context, ArrayList arraylist)
     {
         super();
         this.activity = settingactivity;
-        this.context = context1;
+        this.context = context;
         this.items = arraylist;
     }
 

@@ -31,7 +31,7 @@ class NoticeListCallback implements ResultCallback {
         JSONObject responseObject = JSON.parseObject(responseString.toString());
         if (owner.activity.checkResponse(responseObject)) {
             JSONArray jsonArray = responseObject.getJSONArray("List");
-            // An empty list hides both layouts and shows the "no notices" text in titleView5
+            // An empty list hides both layouts and shows the "no notices" text in hintView
             // instead.
             if (jsonArray.size() > 0) {
                 NoticeParser parser = new NoticeParser();
@@ -40,8 +40,8 @@ class NoticeListCallback implements ResultCallback {
                         owner.newsList);
                 owner.listView.setAdapter(owner.newsAdapter);
             } else {
-                owner.titleView5.setVisibility(View.VISIBLE);
-                owner.titleView5.setText("暂无公告");
+                owner.hintView.setVisibility(View.VISIBLE);
+                owner.hintView.setText("暂无公告");
                 owner.listLayout.setVisibility(View.GONE);
                 owner.marketLayout.setVisibility(View.GONE);
             }

@@ -48,8 +48,8 @@ class ProductListCallback implements ResultCallback {
                         owner.marketList);
                 owner.refreshListView.setAdapter(owner.marketAdapter);
             } else {
-                owner.titleView5.setText("暂无产品消息");
-                owner.titleView5.setVisibility(View.VISIBLE);
+                owner.hintView.setText("暂无产品消息");
+                owner.hintView.setVisibility(View.VISIBLE);
                 owner.marketLayout.setVisibility(View.GONE);
                 owner.listLayout.setVisibility(View.GONE);
             }

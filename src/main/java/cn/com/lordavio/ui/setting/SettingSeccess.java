@@ -21,7 +21,7 @@ public class SettingSeccess extends BaseActivity {
 	private TextView messageView;
 	private Button confirmButton;
 	
-	private TextView titleView6;
+	private TextView titleView;
 	private ImageView successIcon,closeButton;
 	private RelativeLayout rootLayout;
 	private String title;
@@ -29,13 +29,13 @@ public class SettingSeccess extends BaseActivity {
 
 		closeButton = (ImageView) findViewById(R.id.close_button);
 		successIcon = (ImageView) findViewById(R.id.success_icon);
-		titleView6 = (TextView) findViewById(R.id.tittle_text);
+		titleView = (TextView) findViewById(R.id.tittle_text);
 		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 		rootLayout.setBackgroundColor(getResources().getColor(R.color.EA));
 		
 		successIcon.setVisibility(View.GONE);
-		titleView6.setVisibility(View.VISIBLE);
-		titleView6.setText(title);
+		titleView.setVisibility(View.VISIBLE);
+		titleView.setText(title);
 		
 		closeButton.setVisibility(View.GONE);
 		closeButton.setOnClickListener(new SettingSuccessDoneListener(this));

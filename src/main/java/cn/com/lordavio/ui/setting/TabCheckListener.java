@@ -18,7 +18,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     /**
      * Each tab shows its own layout, colours its radio text blue and the other white, hides
-     * titleView5, and reloads its data on every check. Other ids are ignored.
+     * hintView, and reloads its data on every check. Other ids are ignored.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -32,7 +32,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
                 owner.newsRadio.setTextColor(Color.parseColor("#0085d0"));
                 owner.marketRadio.setTextColor(Color.parseColor("#ffffff"));
-                owner.titleView5.setVisibility(View.GONE);
+                owner.hintView.setVisibility(View.GONE);
 
                 // 数据的填充
                 owner.loadMarketInfo();
@@ -44,7 +44,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
                 owner.newsRadio.setTextColor(Color.parseColor("#ffffff"));
                 owner.marketRadio.setTextColor(Color.parseColor("#0085d0"));
-                owner.titleView5.setVisibility(View.GONE);
+                owner.hintView.setVisibility(View.GONE);
 
                 // 公告数据的填充
                 owner.loadNews();
