@@ -102,8 +102,8 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 		String localtime = FormatUtils.getCurrentTime();
 		// Expects the time string to start with a two-digit hour. Hours 7 to 17 get the day
 		// background, e.g. "06:30" is night, "07:00" is day and "18:00" is night.
-		String getHour = localtime.substring(0, 2);
-		if (Integer.parseInt(getHour) > 6 && Integer.parseInt(getHour) < 18) {
+		String hour = localtime.substring(0, 2);
+		if (Integer.parseInt(hour) > 6 && Integer.parseInt(hour) < 18) {
 			backgroundLayout.setBackgroundResource(R.drawable.invest_background);
 			bgImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.baby_back_day_bg));
 		} else {
@@ -157,8 +157,8 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 					return false;
 				}
 				if("T".equals(gestureFlg)){
-					final Intent _gIntent = new Intent(getActivity(), GestureLoginActivity.class);
-					activity.startAcForResult(_gIntent, new MyInvestResultListener(this));
+					final Intent gestureIntent = new Intent(getActivity(), GestureLoginActivity.class);
+					activity.startAcForResult(gestureIntent, new MyInvestResultListener(this));
 					return isCallBack;
 				}
 			}

@@ -24,13 +24,13 @@ class MyInvestListCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object o) {
 		this.fragment.activity.dismissDialog();
-		JSONObject requeData = JSON.parseObject(o.toString());
-		boolean fia = this.fragment.activity.checkResponse(requeData);
-		if (fia) {
+		JSONObject data = JSON.parseObject(o.toString());
+		boolean ok = this.fragment.activity.checkResponse(data);
+		if (ok) {
 			// Market info is requested whenever the check passes, even when the notice list is
 			// empty.
 			this.fragment.loadMarketInfo();
-			JSONArray array = requeData.getJSONArray("List");
+			JSONArray array = data.getJSONArray("List");
 			// An empty "List" hides the more layout and leaves newsList unchanged.
 			if (array.size() > 0) {
 				NoticeParser parser = new NoticeParser();

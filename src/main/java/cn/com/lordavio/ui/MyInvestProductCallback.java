@@ -24,10 +24,10 @@ class MyInvestProductCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object o) {
 		this.fragment.activity.dismissDialog();
-		JSONObject requeData = JSON.parseObject(o.toString());
-		boolean fia = this.fragment.activity.checkResponse(requeData);
-		if (fia) {
-			JSONArray array = requeData.getJSONArray("json");
+		JSONObject data = JSON.parseObject(o.toString());
+		boolean ok = this.fragment.activity.checkResponse(data);
+		if (ok) {
+			JSONArray array = data.getJSONArray("json");
 			// An empty "json" array keeps the previous marketList. setData still runs with
 			// whatever lists the fragment holds.
 			if (array.size() > 0) {

@@ -22,13 +22,13 @@ class TabMainAccountStateCallback implements ResultCallback {
 		JSONObject data = JSON.parseObject(s.toString());
 		boolean ok = this.fragment.activity.checkResponse(data);
 		if (ok) {
-			this.fragment.savedStringOne = data.getString("AcState");
-			this.fragment.savedStringTwo = data.getString("AcctHoldMethCd");
+			this.fragment.accountState = data.getString("AcState");
+			this.fragment.holdMethod = data.getString("AcctHoldMethCd");
 			// When AcState is missing, the dialog is dismissed and nothing further runs.
-			if (this.fragment.savedStringOne != null) {
+			if (this.fragment.accountState != null) {
 				// "BSBF" and "ZSBF" block the transaction. Any other hold method, including null,
 				// goes on to requestQrSignInfo.
-				if ("BSBF".equals(this.fragment.savedStringTwo) || "ZSBF".equals(this.fragment.savedStringTwo)) {
+				if ("BSBF".equals(this.fragment.holdMethod) || "ZSBF".equals(this.fragment.holdMethod)) {
 					DialogUtils.showNoticeDialog(this.fragment.activity, "账户状态异常，不允许该交易", null);
 					this.fragment.activity.dismissDialog();
 				} else {

@@ -78,8 +78,8 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	public RadioGroup tabRadioGroup;
 	
 
-	String savedStringOne;
-	String savedStringTwo;
+	String accountState;
+	String holdMethod;
 	
 	
 	/**

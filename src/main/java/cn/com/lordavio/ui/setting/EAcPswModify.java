@@ -29,7 +29,7 @@ public class EAcPswModify extends BaseActivity {
 	private EditText dynamicCodeInput;
 
 	String tokenName;
-	SmsCodeCountDownTimer utilHelper;
+	SmsCodeCountDownTimer smsTimer;
 	private RecordInfo userEntity;
 
 	private void initViews() {

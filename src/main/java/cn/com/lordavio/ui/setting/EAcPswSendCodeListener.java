@@ -14,8 +14,8 @@ class EAcPswSendCodeListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Starts a 60-second countdown in 1-second steps on tokenButton before the SMS code
         // request.
-        owner.utilHelper = new SmsCodeCountDownTimer(60000,1000,owner.tokenButton);
-        owner.utilHelper.start();
+        owner.smsTimer = new SmsCodeCountDownTimer(60000,1000,owner.tokenButton);
+        owner.smsTimer.start();
         owner.requestPhoneToken();
     }
 }

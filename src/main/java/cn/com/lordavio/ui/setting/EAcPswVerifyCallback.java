@@ -24,8 +24,8 @@ class EAcPswVerifyCallback implements ResultCallback {
             owner.gotoSuccess();
         } else {
             owner.requestToken();
-            if (owner.utilHelper != null){
-                owner.utilHelper.reset();
+            if (owner.smsTimer != null){
+                owner.smsTimer.reset();
             }
         }
         owner.activity.dismissDialog();

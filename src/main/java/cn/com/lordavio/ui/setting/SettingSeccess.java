@@ -67,16 +67,16 @@ public class SettingSeccess extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean cOK = false;
+		boolean handled = false;
 		// Back sets result code 100, finishes, and reports the key as handled. Other keys return
 		// false without calling super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			cOK = true;
+			handled = true;
 			setResult(100);
 			finish();
 		}
 
-		return cOK;
+		return handled;
 	}
 
 }
