@@ -34,12 +34,12 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     String isFlag;
     LinearLayout cardPwdLayout;
     private String userDuty;
-    String mobilePhone;
+    String checkedBankInner;
     private PEEditText accountPwdConfirmInput;
     private PEEditText accountPwdInput;
     TextView bankNameView;
     private PEEditText cardPwdInput;
-    String referrNo;
+    String checkedBankName;
     private IDCardInfo idCardInfo;
     boolean initialized;
     TextView queryBankView;
@@ -47,7 +47,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     private String seq;
     private Button submitButton;
     String tokenName;
-    String phoneNo;
+    String checkedBankId;
     private TextView userInfoView;
     private TextView protocolView;
     private TextView webLinkView;

@@ -38,18 +38,18 @@ class BankCheckCallback implements com.melvitix.http.client.ResultCallback {
 				activity.initialized = true;
 				String r = successInfo.toString();
 				r = r.replace(";", "");
-				// phoneNo receives field 1 and referrNo field 0, in the same layout as
-				// BankCardCallback's reply.
+				// checkedBankId receives field 1 and checkedBankName field 0, in the same layout
+				// as BankCardCallback's reply.
 				String[] rr = r.split(",");
-				activity.phoneNo = rr[1];// 行号
-				activity.referrNo = rr[0];// 开户行名
-				activity.mobilePhone = rr[2]; // 开户行内外标志
+				activity.checkedBankId = rr[1];// 行号
+				activity.checkedBankName = rr[0];// 开户行名
+				activity.checkedBankInner = rr[2]; // 开户行内外标志
 				// Registration is submitted only when field 1 equals payeeBankId and field 0
 				// equals payeeBankName from the earlier lookup.
-				if (!activity.payeeBankId.equals(activity.phoneNo)) {
+				if (!activity.payeeBankId.equals(activity.checkedBankId)) {
 					DialogUtils.showNoticeDialog(activity.activity, "请检查开户行是否正确，点击查询开户行", null);
 					activity.initialized = false;
-				} else if (!activity.payeeBankName.equals(activity.referrNo)) {
+				} else if (!activity.payeeBankName.equals(activity.checkedBankName)) {
 					DialogUtils.showNoticeDialog(activity.activity, "请检查开户行是否正确，点击查询开户行", null);
 					activity.initialized = false;
 				} else if (activity.initialized) {
