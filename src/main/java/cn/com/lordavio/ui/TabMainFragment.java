@@ -64,8 +64,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	public static int fragmentContainerId = R.id.tab_main_content;//activity content fragmentId
 
 	public static TabMainFragment newInstance() {
-		TabMainFragment fragment = new TabMainFragment();
-		return fragment;
+		return new TabMainFragment();
 	}
 	
 	private RadioButton homeRadio, accountRadio, transferRadio,

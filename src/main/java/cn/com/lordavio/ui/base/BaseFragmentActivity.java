@@ -2,7 +2,6 @@ package cn.com.lordavio.ui.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import cn.com.lordavio.R;
@@ -26,9 +25,7 @@ public class BaseFragmentActivity extends BaseActivity implements BaseMarker {
 	 * commitAllowingStateLoss lets it run after state is saved, but the change may be lost.
 	 */
 	public void startFragment(Fragment fragment) {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-		FragmentTransaction transaction = supportFragmentManager
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 
 		transaction.add(containerId, fragment);

@@ -244,8 +244,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 	 */
 	public InputStream Drawable2InputStream(Drawable drawable) {
 		Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
-		InputStream is = ImageUtils.bitmapToStream(bitmap);
-		return is;
+		return ImageUtils.bitmapToStream(bitmap);
 	}
 
 	/**
