@@ -41,10 +41,10 @@ class LoginCallback implements ResultCallback {
 				if (this.fragment.rememberCheckBox.isChecked()) {
 					String username = CipherUtils.encrypt(LoginFragment.usernameInput
 							.getText().toString());
-					this.fragment.activity.requestHelper.putString("username",
+					this.fragment.activity.preferences.putString("username",
 							username);
 				} else {
-					this.fragment.activity.requestHelper.putString("username", "");
+					this.fragment.activity.preferences.putString("username", "");
 				}
 				AccountParser accParser = new AccountParser();
 				RecordInfo recordInfo = accParser.parseAccount(result);
@@ -52,12 +52,12 @@ class LoginCallback implements ResultCallback {
 				this.fragment.activity.constant.setSessionInfo(recordInfo);
 				this.fragment.activity.constant.setReady(true);
 				// The fingerprint and gesture flags are kept both in static Constant fields and in
-				// requestHelper storage.
+				// preferences storage.
 				Constant.loginType = result.getString("FingerPwdFlag");
 				Constant.loginTypeM = result.getString("PwdFlag");
-				this.fragment.activity.requestHelper.putString("fingerFlag",
+				this.fragment.activity.preferences.putString("fingerFlag",
 						result.getString("FingerPwdFlag"));
-				this.fragment.activity.requestHelper.putString("gestureFlag",
+				this.fragment.activity.preferences.putString("gestureFlag",
 						result.getString("PwdFlag"));
 				LeftAccountFragment fragment = new LeftAccountFragment();
 				// The parent fragment must be a LeftMenuFragment, or this cast throws.

@@ -178,8 +178,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		captchaAnimation.addFrame(frame3, 500);
 		captchaAnimation.setOneShot(false);
 
-		boolean logo = activity.requestHelper.getBooleanOrDefault("RememberName", true);
-		String userName = activity.requestHelper.getString("username");
+		boolean logo = activity.preferences.getBooleanOrDefault("RememberName", true);
+		String userName = activity.preferences.getString("username");
 
 		if (logo) {
 

@@ -52,10 +52,10 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 */
 	public boolean loginType() {
 		boolean isCallBack = true;
-		AppPreferences requestHelper = new AppPreferences(this);
-		String userName = requestHelper.getString("username");
-		String fingerFlg = requestHelper.getString("fingerFlag");
-		String gestureFlg = requestHelper.getString("gestureFlag");
+		AppPreferences preferences = new AppPreferences(this);
+		String userName = preferences.getString("username");
+		String fingerFlg = preferences.getString("fingerFlag");
+		String gestureFlg = preferences.getString("gestureFlag");
 		if (!"".equals(userName)) {
 			if ("F".equals(fingerFlg)) {
 				slidingMenu.toggle();

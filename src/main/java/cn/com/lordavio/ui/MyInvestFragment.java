@@ -143,9 +143,9 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 		// Same rules as MainActivity.loginType: true only when a fingerprint or gesture login was
 		// launched.
 		boolean isCallBack = true;
-		String userName = activity.requestHelper.getString("username");
-		String fingerFlg = activity.requestHelper.getString("fingerFlag");
-		String gestureFlg = activity.requestHelper.getString("gestureFlag");
+		String userName = activity.preferences.getString("username");
+		String fingerFlg = activity.preferences.getString("fingerFlag");
+		String gestureFlg = activity.preferences.getString("gestureFlag");
 		if (!"".equals(userName)) {
 			if ("F".equals(fingerFlg)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);

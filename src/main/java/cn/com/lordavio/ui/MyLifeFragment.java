@@ -131,9 +131,9 @@ public class MyLifeFragment extends BaseFragment implements
 		// Empty username returns false. fingerFlag "F" starts fingerprint login and takes
 		// precedence over gestureFlag. When fingerFlag is "P" or empty, gestureFlag "T" starts
 		// gesture login and "P" or empty returns false. Any other flag value also returns false.
-		String mUserName = activity.requestHelper.getString("username");
-		String fingerEnable = activity.requestHelper.getString("fingerFlag");
-		String gestureEnable = activity.requestHelper.getString("gestureFlag");
+		String mUserName = activity.preferences.getString("username");
+		String fingerEnable = activity.preferences.getString("fingerFlag");
+		String gestureEnable = activity.preferences.getString("gestureFlag");
 		if (!"".equals(mUserName)) {
 			if ("F".equals(fingerEnable)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);

@@ -129,9 +129,9 @@ public class MyLoanFragment extends BaseFragment implements
 		// Fingerprint flag "F" wins over the gesture flag. Gesture login starts only for
 		// gestureFlag "T" when fingerFlag is "P" or empty. An empty username or any unlisted flag
 		// value returns false.
-		String mUserName = activity.requestHelper.getString("username");
-		String fingerEnable = activity.requestHelper.getString("fingerFlag");
-		String gestureEnable = activity.requestHelper.getString("gestureFlag");
+		String mUserName = activity.preferences.getString("username");
+		String fingerEnable = activity.preferences.getString("fingerFlag");
+		String gestureEnable = activity.preferences.getString("gestureFlag");
 		if (!"".equals(mUserName)) {
 			if ("F".equals(fingerEnable)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);

@@ -131,7 +131,7 @@ public class PersonSetFragment extends BaseFragment implements
 
 		case 9:
 			// 已开启手势密码时进入重置，否则提示先开启
-			if ("T".equals(activity.requestHelper.getString("gestureFlag"))) {
+			if ("T".equals(activity.preferences.getString("gestureFlag"))) {
 				Bundle bundle = new Bundle();
 				bundle.putString("title", "重置手势密码");
 				bundle.putString("tag", "1");

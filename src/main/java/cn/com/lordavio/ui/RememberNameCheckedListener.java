@@ -14,7 +14,7 @@ class RememberNameCheckedListener implements CompoundButton.OnCheckedChangeListe
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Stores the choice on every change; LoginCallback decides whether to save the username
 		// from the box's state.
-		this.fragment.activity.requestHelper.putBoolean("RememberName",
+		this.fragment.activity.preferences.putBoolean("RememberName",
 				isChecked);
 	}
 }

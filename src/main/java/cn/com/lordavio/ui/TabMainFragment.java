@@ -270,9 +270,9 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	 */
 	final boolean tryAutoLogin(){
 		boolean flag = true;
-		String username = activity.requestHelper.getString("username");
-		String fingerFlag = activity.requestHelper.getString("fingerFlag");
-		String gestureFlag = activity.requestHelper.getString("gestureFlag");
+		String username = activity.preferences.getString("username");
+		String fingerFlag = activity.preferences.getString("fingerFlag");
+		String gestureFlag = activity.preferences.getString("gestureFlag");
 		if(!"".equals(username)){
 			// Fingerprint takes precedence over gesture.
 			if("F".equals(fingerFlag)){

@@ -42,8 +42,8 @@ public class LoginJobTest extends JobTest {
 	public void passwordLoginOpensTheAccountMenu() throws Exception {
 		Screen.login(main);
 		assertTrue(main.constant.isReady());
-		assertEquals("zhangsan", CipherUtils.decrypt(main.requestHelper.getString("username")));
-		assertEquals("P", main.requestHelper.getString("fingerFlag"));
+		assertEquals("zhangsan", CipherUtils.decrypt(main.preferences.getString("username")));
+		assertEquals("P", main.preferences.getString("fingerFlag"));
 		assertEquals("退出登录\n", Screen.texts(main.findViewById(R.id.logout_layout)));
 	}
 

@@ -53,7 +53,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public Constant constant;
 	public View contentView;
 	public LoadingDialog loadingDialog;
-	public AppPreferences requestHelper;
+	public AppPreferences preferences;
 	public HttpClient httpClient;
 	public boolean created = false;
 	public IntentResultListener resultCallback;
@@ -354,7 +354,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.activity = this;
 		// The application object must be a Constant, or this cast throws.
 		this.constant = ((Constant) this.context.getApplicationContext());
-		this.requestHelper = new AppPreferences(this.activity);
+		this.preferences = new AppPreferences(this.activity);
 		this.httpClient = new HttpClient(this);
 		// timeout is static, so this 120000 ms value applies to every HttpClient instance.
 		HttpClient.timeoutMs = 120000;

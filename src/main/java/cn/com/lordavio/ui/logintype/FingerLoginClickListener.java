@@ -16,7 +16,7 @@ class FingerLoginClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// "P" sets loginPending, switches the main tab to tag 1 and closes. "F" opens the dialog
 		// only if the helper is available. Any other value does nothing.
-		if ("P".equals(this.activity.activity.requestHelper.getString("fingerFlag"))) {
+		if ("P".equals(this.activity.activity.preferences.getString("fingerFlag"))) {
 			MainActivity.loginPending = true;
 			Intent intent = new Intent("tab_main_action");
 			intent.putExtra("tag", 1);
@@ -24,7 +24,7 @@ class FingerLoginClickListener implements View.OnClickListener {
 			this.activity.finish();
 			return;
 		}
-		if (("F".equals(this.activity.activity.requestHelper.getString("fingerFlag")))
+		if (("F".equals(this.activity.activity.preferences.getString("fingerFlag")))
 				&& (FingerPrintHelper.getInstance(this.activity).isAvailable()))
 			this.activity.showLoginDialog();
 	}

@@ -39,7 +39,7 @@ class FingerOpenCallback
 		{
 			// fingerFlag and loginType are kept in step; FingerPrintInstallClickListener reads
 			// loginType "F" as on.
-			activity.activity.requestHelper.putString("fingerFlag", "F");
+			activity.activity.preferences.putString("fingerFlag", "F");
 			Constant.loginType = "F";
 			// The screen finishes only when this notice is confirmed.
 			DialogUtils.showNoticeDialog(activity.activity, "\u6307\u7EB9\u5BC6\u7801\u5DF2\u5F00\u542F", new FingerOpenDialogCallback(this));

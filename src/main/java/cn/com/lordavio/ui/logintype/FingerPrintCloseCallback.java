@@ -40,7 +40,7 @@ class FingerPrintCloseCallback
 		{
 			// Both the stored flag and loginType become "P", so the next click on the switch
 			// starts enabling again.
-			activity.activity.requestHelper.putString("fingerFlag", "P");
+			activity.activity.preferences.putString("fingerFlag", "P");
 			Constant.loginType = "P";
 			// The icon is reset only after the server accepts the change.
 			activity.fingerprintIcon.setImageResource(R.drawable.qr_switch_off);

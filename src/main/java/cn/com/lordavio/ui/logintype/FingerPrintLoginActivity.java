@@ -37,7 +37,7 @@ public class FingerPrintLoginActivity extends BaseActivity
 	final void loginWithFingerprint()
 	{
 		Map<String, String> params = new HashMap<String, String>();
-		String userName = activity.requestHelper.getString("username");
+		String userName = activity.preferences.getString("username");
 		params.put("LoginId", CipherUtils.decrypt(userName));
 		params.put("_ChannelId", "PMBS");
 		params.put("LoginType", "P");
@@ -86,7 +86,7 @@ public class FingerPrintLoginActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fingerprint_login);
 		usernameView = (TextView) findViewById(R.id.username_text);
-		String userName = activity.requestHelper.getString("username");
+		String userName = activity.preferences.getString("username");
 		usernameView.setText(StringFormatUtils.maskAccountNo(CipherUtils.decrypt(userName)));
 		forgotButton = (TextView) findViewById(R.id.forgot_password_button);
 		forgotButton.setOnClickListener(new FingerPrintLoginClickListener(this));

@@ -51,8 +51,8 @@ class FingerPrintLoginCallback2
 			// and PwdFlag feeds loginTypeM and gestureFlag. A missing key stores null.
 			Constant.loginType = jsonObject.getString("FingerPwdFlag");
 			Constant.loginTypeM = jsonObject.getString("PwdFlag");
-			activity.activity.requestHelper.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
-			activity.activity.requestHelper.putString("gestureFlag", jsonObject.getString("PwdFlag"));
+			activity.activity.preferences.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
+			activity.activity.preferences.putString("gestureFlag", jsonObject.getString("PwdFlag"));
 			activity.refreshUi();
 		}
 	}

@@ -19,7 +19,7 @@ class FingerPrintLoginClickListener
 	public void onClick(View view)
 	{
 		// A gestureFlag of "P" skips the fingerprint dialog and hands login back to the main tab.
-		if ("P".equals(activity.activity.requestHelper.getString("gestureFlag")))
+		if ("P".equals(activity.activity.preferences.getString("gestureFlag")))
 		{
 			// The same hand-off the failure paths use: pending flag, then tag 1 on
 			// tab_main_action, then finish.

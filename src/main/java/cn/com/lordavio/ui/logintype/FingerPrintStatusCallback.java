@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
 
 /**
- * Stores both login flags in Constant and in requestHelper, then refreshes the install screen's
+ * Stores both login flags in Constant and in preferences, then refreshes the install screen's
  * icon.
  */
 class FingerPrintStatusCallback implements ResultCallback {
@@ -39,8 +39,8 @@ class FingerPrintStatusCallback implements ResultCallback {
         {
             Constant.loginType = root.getString("FingerPwdFlag");
             Constant.loginTypeM = root.getString("PwdFlag");
-            this.activity.activity.requestHelper.putString("fingerFlag", root.getString("FingerPwdFlag"));
-            this.activity.activity.requestHelper.putString("gestureFlag", root.getString("PwdFlag"));
+            this.activity.activity.preferences.putString("fingerFlag", root.getString("FingerPwdFlag"));
+            this.activity.activity.preferences.putString("gestureFlag", root.getString("PwdFlag"));
             this.activity.updateIcon();
         }
     }

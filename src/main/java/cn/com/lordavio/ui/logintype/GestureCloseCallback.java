@@ -32,7 +32,7 @@ class GestureCloseCallback implements com.melvitix.http.client.ResultCallback {
 		// The stored gestureFlag and Constant.loginTypeM both become P together, and only for a
 		// reply that passes checkResponse.
 		if (this.activity.activity.checkResponse(json)) {
-			this.activity.activity.requestHelper.putString("gestureFlag", "P");
+			this.activity.activity.preferences.putString("gestureFlag", "P");
 			Constant.loginTypeM=("P");
 			this.activity.gestureIcon.setImageResource(R.drawable.icon_finger_print_open);
 			DialogUtils.showNoticeDialog(this.activity.activity, "手势密码登录已关闭", new FingerPrintHostCallback(this));

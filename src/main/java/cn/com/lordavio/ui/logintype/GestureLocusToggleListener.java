@@ -17,11 +17,11 @@ class GestureLocusToggleListener implements View.OnClickListener {
 		// "true" means the trail is shown, so a click turns on stealth mode and stores "false".
 		// Any other value, including null, does the reverse. Both branches clear the drawing and
 		// show DEFAULT.
-		if ("true".equals(this.activity.activity.requestHelper
+		if ("true".equals(this.activity.activity.preferences
 				.getString("gestureLocus"))) {
 			this.activity.lockPatternView.inStealthMode = true;
 			this.activity.toggleIcon.setImageResource(R.drawable.opened_locus);
-			this.activity.activity.requestHelper
+			this.activity.activity.preferences
 					.putString("gestureLocus", "false");
 			this.activity.lockPatternView.clearPattern();
 			this.activity.lockPatternView.setPattern(DisplayMode.DEFAULT);
@@ -30,7 +30,7 @@ class GestureLocusToggleListener implements View.OnClickListener {
 		} else {
 			this.activity.lockPatternView.inStealthMode = false;
 			this.activity.toggleIcon.setImageResource(R.drawable.unopen_locus);
-			this.activity.activity.requestHelper
+			this.activity.activity.preferences
 					.putString("gestureLocus", "true");
 			this.activity.lockPatternView.clearPattern();
 			this.activity.lockPatternView.setPattern(DisplayMode.DEFAULT);

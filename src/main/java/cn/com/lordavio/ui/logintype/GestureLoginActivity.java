@@ -69,13 +69,13 @@ public class GestureLoginActivity extends BaseActivity {
 
 		messageView = (TextView) findViewById(R.id.message_view);
 
-		String userName = activity.requestHelper.getString("username");
+		String userName = activity.preferences.getString("username");
 		usernameView.setText(StringFormatUtils.maskAccountNo(CipherUtils.decrypt(userName)));
 		container.setOnClickListener(new CloseClickListener(this));
 
 		forgotView.setOnClickListener(new FingerLoginClickListener(this));
 
-		if ("true".equals(activity.requestHelper.getString("gestureLocus"))) {
+		if ("true".equals(activity.preferences.getString("gestureLocus"))) {
 			toggleIcon.setImageResource(R.drawable.slider_open);
 			lockPatternView.inStealthMode = (false);
 		} else {
@@ -88,7 +88,7 @@ public class GestureLoginActivity extends BaseActivity {
 
 	final void sendLogin(String tuxPassword) {
 
-		String userName = activity.requestHelper.getString("username");
+		String userName = activity.preferences.getString("username");
 		byte[] rsa = RsaUtils.rsaEncrypt(tuxPassword.getBytes(),
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCqR8K2AG382hXU+AfHnLtX/c9ksTN7zMhueDVflkiO34zgFdDDAQN1Dq9O6h1Dz126TZbHr5hdVd27Vzn+ec6z1Z5HNX1qZEQRq1Y6fLMiJukOajl/sw7uRHHaS6og9MPCmne/ta6bwpRWeGK7DG1g8pIH07CFd6B6bXk7btwKIQIDAQAB");
 

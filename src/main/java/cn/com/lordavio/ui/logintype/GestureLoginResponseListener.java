@@ -67,8 +67,8 @@ class GestureLoginResponseListener implements ResultCallback {
 			// The flags are mirrored under the same keys that FingerPrintStatusCallback writes.
 			Constant.loginType = root.getString("FingerPwdFlag");
 			Constant.loginTypeM = root.getString("PwdFlag");
-			this.activity.activity.requestHelper.putString("fingerFlag", root.getString("FingerPwdFlag"));
-			this.activity.activity.requestHelper.putString("gestureFlag", root.getString("PwdFlag"));
+			this.activity.activity.preferences.putString("fingerFlag", root.getString("FingerPwdFlag"));
+			this.activity.activity.preferences.putString("gestureFlag", root.getString("PwdFlag"));
 			this.activity.refreshUi();
 		}
 	}

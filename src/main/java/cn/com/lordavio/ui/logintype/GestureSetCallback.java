@@ -39,7 +39,7 @@ class GestureSetCallback implements ResultCallback
 			if ("T".equals(jsonObject.getString("PwdFlag")))
 			{
 				// Cached so later screens read the gesture as on.
-				activity.activity.requestHelper.putString("gestureFlag", "T");
+				activity.activity.preferences.putString("gestureFlag", "T");
 				// Close tag 3 is the value GestureSetResultListener waits for before finishing the
 				// check screen.
 				activity.finishWithCloseTag(3);

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
 
 /**
- * Handles the gesture status query. It copies the server flags into Constant and requestHelper,
+ * Handles the gesture status query. It copies the server flags into Constant and preferences,
  * then redraws the icon.
  */
 class GestureStatusCallback implements ResultCallback
@@ -40,8 +40,8 @@ class GestureStatusCallback implements ResultCallback
 			// gestureFlag. A missing key stores null.
 			Constant.loginType = jsonObject.getString("FingerPwdFlag");
 			Constant.loginTypeM = jsonObject.getString("PwdFlag");
-			activity.activity.requestHelper.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
-			activity.activity.requestHelper.putString("gestureFlag", jsonObject.getString("PwdFlag"));
+			activity.activity.preferences.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
+			activity.activity.preferences.putString("gestureFlag", jsonObject.getString("PwdFlag"));
 			activity.updateIcon();
 		}
 	}

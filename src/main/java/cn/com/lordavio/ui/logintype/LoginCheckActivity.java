@@ -45,7 +45,7 @@ public class LoginCheckActivity extends BaseActivity {
 		loginButton.setOnClickListener(new LoginCheckClickListener(this));
 		// When nothing is stored this defaults to true; otherwise the notice is only shown and the
 		// screen stays usable.
-		boolean isRememberUserName = activity.requestHelper.getBooleanOrDefault("RememberName", true);
+		boolean isRememberUserName = activity.preferences.getBooleanOrDefault("RememberName", true);
 		if (!isRememberUserName) {
 			DialogUtils.showNoticeDialog(activity, "该功能只支持密码登录时记住用户名的用户", null);
 		}

@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		case 9:
 			// Gesture reset is offered only when gestureFlag is exactly "T". Any other value,
 			// including null, shows a notice asking the user to enable gesture login first.
-			if("T".equals(activity.requestHelper.getString("gestureFlag"))){
+			if("T".equals(activity.preferences.getString("gestureFlag"))){
 				Bundle bundle = new Bundle();
 				bundle.putString("title", "重置手势密码");
 				bundle.putString("tag", "1");

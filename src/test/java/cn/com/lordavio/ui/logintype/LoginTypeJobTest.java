@@ -69,7 +69,7 @@ public class LoginTypeJobTest extends JobTest {
 	@Test
 	public void resetTheGestureLock() throws Exception {
 		SettingActivity menu = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		menu.requestHelper.putString("gestureFlag", "T");
+		menu.preferences.putString("gestureFlag", "T");
 		((AdapterView) menu.findViewById(R.id.listView)).performItemClick(null, 9, 0);
 		LoginCheckActivity check = (LoginCheckActivity) Jobs.next(menu);
 		GestureSetActivity set = (GestureSetActivity) check(check, "abc12345");
@@ -83,7 +83,7 @@ public class LoginTypeJobTest extends JobTest {
 	@Test
 	public void gestureChecks() throws Exception {
 		SettingActivity menu = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		menu.requestHelper.putString("gestureFlag", "P");
+		menu.preferences.putString("gestureFlag", "P");
 		((AdapterView) menu.findViewById(R.id.listView)).performItemClick(null, 9, 0);
 		assertEquals("请先开启手势密码登录功能！", Screen.dialog());
 
@@ -138,7 +138,7 @@ public class LoginTypeJobTest extends JobTest {
 		assertEquals(install.getString(R.string.fingerprint_not_available), Screen.dialog());
 
 		FingerAuth.setSensor(true);
-		install.requestHelper.putBoolean("RememberName", false);
+		install.preferences.putBoolean("RememberName", false);
 		install.fingerprintIcon.performClick();
 		LoginCheckActivity check = (LoginCheckActivity) Jobs.next(install);
 		assertEquals("该功能只支持密码登录时记住用户名的用户", Screen.dialog());
