@@ -50,7 +50,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 * empty username or any other flag combination returns false, and the caller falls back to the
 	 * password form.
 	 */
-	public boolean loginType() {
+	public boolean tryAutoLogin() {
 		boolean isCallBack = true;
 		AppPreferences preferences = new AppPreferences(this);
 		String userName = preferences.getString("username");
@@ -118,7 +118,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		setTimestampbad();
+		updateTimeOffset();
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		tabMainFragment = TabMainFragment.newInstance();
 		leftMenuFragment = LeftMenuFragment.newInstance();
@@ -204,7 +204,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 			// open. When no quick login is launched, or one is already pending, the menu is told
 			// to show the login form.
 			if (!loginPending) {
-				if(!loginType()) {
+				if(!tryAutoLogin()) {
 					activity.sendBroadcast(new Intent("left_login_action"));
 				} 
 			} else {
@@ -222,7 +222,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	protected void onResume() {
 		super.onResume();
 		if (!constant.isReady()) {
-			setTimestampbad();
+			updateTimeOffset();
 		}
 	}
 
@@ -253,7 +253,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	/**
 	 * 设置时间戳差值
 	 */
-	public void setTimestampbad() {
+	public void updateTimeOffset() {
 		boolean isConnected = DeviceInfo.isAnyNetworkConnected(activity);
 		if (isConnected) {
 			requestPost("https://mobile.bank.example/portal/Timestamp.do", null,
