@@ -48,8 +48,8 @@ public class FindPasswordApproveActivity extends BaseActivity implements View.On
    private Button photoButton;
    private Button nextButton;
 
-   // Told when the server rejects a step; hides BaseActivity's field of the same name.
-   ApproveResultListener resultCallback;
+   // Told when the server rejects a step.
+   ApproveResultListener rejectListener;
    PopupWindow popupWindow;
    Uri captureUri;
    // 证件照路径, 未拍照时为空
@@ -70,7 +70,7 @@ public class FindPasswordApproveActivity extends BaseActivity implements View.On
       photoButton.setOnClickListener( this );
       nextButton.setOnClickListener( this );
       captchaImage.setOnClickListener( this );
-      resultCallback = new CaptchaClearListener( this );
+      rejectListener = new CaptchaClearListener( this );
    }
 
    /** 刷新图形验证码 */

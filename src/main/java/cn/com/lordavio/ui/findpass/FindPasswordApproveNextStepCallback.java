@@ -45,9 +45,9 @@ class FindPasswordApproveNextStepCallback implements ResultCallback {
          activity.startActivityForResult( intent ,
                                           101 );
       } else {
-         // On a rejected reply nothing is launched and only resultCallback is told.
-         if( activity.resultCallback != null ) {
-            activity.resultCallback.onResult();
+         // On a rejected reply nothing is launched and only rejectListener is told.
+         if( activity.rejectListener != null ) {
+            activity.rejectListener.onResult();
          }
       }
       activity.activity.dismissDialog();

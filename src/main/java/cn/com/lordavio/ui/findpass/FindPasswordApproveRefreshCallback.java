@@ -36,8 +36,8 @@ class FindPasswordApproveRefreshCallback implements ResultCallback {
                                jb.getString( "Content" ) ,
                                Toast.LENGTH_SHORT );
       } else {
-         if( activity.resultCallback != null ) {
-            activity.resultCallback.onResult();
+         if( activity.rejectListener != null ) {
+            activity.rejectListener.onResult();
          }
          activity.refrushVerify();
       }

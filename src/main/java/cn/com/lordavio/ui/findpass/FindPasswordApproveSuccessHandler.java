@@ -25,7 +25,7 @@ class FindPasswordApproveSuccessHandler extends AsyncHttpResponseHandler {
    public void onSuccess( final int statusCode, final String content ) {
       final JSONObject result = JSON.parseObject( content );
 
-      // On a rejected reply the screen stays put and only resultCallback is told. The dialog is
+      // On a rejected reply the screen stays put and only rejectListener is told. The dialog is
       // closed on both paths further down.
       if( activity.activity.checkResponse( result ) ) {
          Intent intent = new Intent( activity ,
@@ -51,8 +51,8 @@ class FindPasswordApproveSuccessHandler extends AsyncHttpResponseHandler {
                                                   0 ,
                                                   0 );
       } else {
-         if( activity.resultCallback != null ) {
-            activity.resultCallback.onResult();
+         if( activity.rejectListener != null ) {
+            activity.rejectListener.onResult();
          }
       }
 

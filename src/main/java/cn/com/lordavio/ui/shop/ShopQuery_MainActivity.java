@@ -21,7 +21,7 @@ import java.util.Map;
 public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreListener {
 
 	private ImageView banner;
-	private int screenWidth;
+	private int screenHeight;
 	RefreshListView listView;
 	ShopGoodsAdapter adapter;
 	ArrayList dataList;
@@ -37,11 +37,11 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 	 */
 	private void initBanner() {
 		banner = (ImageView) findViewById(R.id.qry_shop_banner);
-		screenWidth = DeviceInfo.getScreenHeight(this);
+		screenHeight = DeviceInfo.getScreenHeight(this);
 		ViewGroup.LayoutParams linearParams = banner.getLayoutParams();
 		// The banner height is one fifth of the value from DeviceInfo.getScreenHeight, e.g. 1920
 		// gives 384 pixels.
-		linearParams.height = screenWidth / 5;
+		linearParams.height = screenHeight / 5;
 		banner.setLayoutParams(linearParams);
 		banner.setImageResource(R.drawable.shop_fh);
 	}
