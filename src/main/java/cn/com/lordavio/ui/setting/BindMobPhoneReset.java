@@ -53,7 +53,7 @@ public class BindMobPhoneReset extends BaseActivity implements OnClickListener {
 	 * reuse whatever imageUri already holds.
 	 */
 	static int REQUEST_PICK_IMAGE = 1;
-	static int REQUEST_PICK_IMAGE_ALT = 2;
+	static int REQUEST_TAKE_PHOTO = 2;
 	private Button submitButton;
 	private Button cameraButton;
 	private Button galleryButton;

@@ -23,13 +23,13 @@ class ResetCameraClickListener implements View.OnClickListener {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentValues values = new ContentValues();
             // An empty MediaStore entry is inserted first so the camera writes the full-size image
-            // to imageUri. The result returns with REQUEST_PICK_IMAGE_ALT.
+            // to imageUri. The result returns with REQUEST_TAKE_PHOTO.
             owner.imageUri = owner
                     .getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             values);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.imageUri);
-            owner.startActivityForResult(intent, BindMobPhoneReset.REQUEST_PICK_IMAGE_ALT);
+            owner.startActivityForResult(intent, BindMobPhoneReset.REQUEST_TAKE_PHOTO);
         } else {
             ToastUtils.showToast(owner, "SD卡不存在",
                     Toast.LENGTH_SHORT);
