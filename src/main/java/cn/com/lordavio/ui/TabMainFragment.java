@@ -71,7 +71,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 			recommendRadio, settingsRadio;
 	private LinearLayout homeTab, accountTab, recommendTab, settingsTab;
 	private FrameLayout speedTransferLayout;
-	private TextView tabTextHome,tabTextAccount,tabTextInvest,
+	private TextView tabTextHome,tabTextAccount,tabTextTransfer,
 		tabTextRecommend,tabTextSettings;
 	
 	public RadioGroup tabRadioGroup;
@@ -94,7 +94,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		
 		tabTextHome.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextAccount.setTextColor(getResources().getColor(R.color.tab_font_color));
-		tabTextInvest.setTextColor(getResources().getColor(R.color.tab_font_color));
+		tabTextTransfer.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextRecommend.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextSettings.setTextColor(getResources().getColor(R.color.tab_font_color));
 	}
@@ -211,8 +211,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		settingsTab = (LinearLayout) rootView.findViewById(R.id.settings_tab);
 		tabTextHome = (TextView) rootView.findViewById(R.id.tab_main_rb_invest_text);
 		tabTextAccount = (TextView) rootView.findViewById(R.id.tab_main_rb_account_text);
-		// tabTextInvest holds the transfer tab's label.
-		tabTextInvest = (TextView) rootView.findViewById(R.id.tab_main_rb_transfer_text);
+		tabTextTransfer = (TextView) rootView.findViewById(R.id.tab_main_rb_transfer_text);
 		tabTextRecommend = (TextView) rootView.findViewById(R.id.tab_main_rb_recommend_text);
 		tabTextSettings = (TextView) rootView.findViewById(R.id.tab_main_rb_settings_text);
 
