@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -27,7 +28,7 @@ class ForseModifyCameraClickListener implements View.OnClickListener {
 			intent.putExtra("output", this.activity.imageUri);
 			this.activity.startActivityForResult(intent, ForseModifyClientInfoActivity.REQUEST_CODE_CAMERA);
 		} else {
-			ToastUtils.showToast(this.activity.hostActivity, "SD卡不存在", 0);
+			ToastUtils.showToast(this.activity.hostActivity, "SD卡不存在", Toast.LENGTH_SHORT);
 		}
 		// The popup is dismissed in both branches.
 		this.activity.popupWindow.dismiss();

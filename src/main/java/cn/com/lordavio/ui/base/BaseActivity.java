@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.ListInfo;
 import cn.com.braretro.entity.RecordInfo;
@@ -162,9 +163,9 @@ public abstract class BaseActivity extends FragmentActivity {
 			if (!"".equals(exceptionMessage.trim())) {
 				if ("会话已超时".equals(exceptionMessage))
 					ToastUtils.showToast(this.activity,
-							exceptionMessage = "会话已超时,请重新登录！", 0);
+							exceptionMessage = "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 				else {
-					ToastUtils.showToast(this.activity, exceptionMessage, 0);
+					ToastUtils.showToast(this.activity, exceptionMessage, Toast.LENGTH_SHORT);
 				}
 
 			}
@@ -174,7 +175,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// logoutFlag is checked only when there is no jsonError.
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 1);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_LONG);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -260,7 +261,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -278,7 +279,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -393,7 +394,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void requestGet(String url, Map params,
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
-			ToastUtils.showToast(this.activity, "网络异常", 0);
+			ToastUtils.showToast(this.activity, "网络异常", Toast.LENGTH_SHORT);
 			callback.onFailure("");
 			return;
 		}
@@ -451,7 +452,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void requestPost(String url, Map params,
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
-			ToastUtils.showToast(this.activity, "网络异常", 0);
+			ToastUtils.showToast(this.activity, "网络异常", Toast.LENGTH_SHORT);
 			callback.onFailure("");
 			return;
 		}

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.base;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.melvitix.http.client.ResultCallback;
@@ -24,7 +26,7 @@ class ConnectionErrorCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(Object error) {
-		ToastUtils.showToast(activity, "网络异常", 0);
+		ToastUtils.showToast(activity, "网络异常", Toast.LENGTH_SHORT);
 		callback.onFailure(error);
 	}
 }

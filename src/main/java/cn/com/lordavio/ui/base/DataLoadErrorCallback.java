@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.base;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 import cn.com.braretro.view.ViewCallback;
 
@@ -16,6 +18,6 @@ class DataLoadErrorCallback implements ViewCallback {
 	@Override
 	public void onCallback() {
 		activity.dismissDialog();
-		ToastUtils.showToast(activity, "网络超时，请稍后重试", 0);
+		ToastUtils.showToast(activity, "网络超时，请稍后重试", Toast.LENGTH_SHORT);
 	}
 }

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.base;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.melvitix.http.client.ResultCallback;
@@ -25,7 +27,7 @@ class ErrorMessageCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object error) {
 		String message = (error == null || "".equals(error.toString())) ? "网络异常" : error.toString();
-		ToastUtils.showToast(activity, message, 0);
+		ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
 		callback.onFailure(error);
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.util.PasswordAttrs;
 import cn.com.braretro.util.SmsCodeCountDownTimer;
@@ -93,15 +94,15 @@ public class FindPasswordConfirmActivity extends BaseActivity implements View.On
 
    private boolean validateInput() {
       if( newPasswordEdit.validity_check() == -1 ) {
-         ToastUtils.showToast( this , "新密码不能为空" , 0 );
+         ToastUtils.showToast( this , "新密码不能为空" , Toast.LENGTH_SHORT );
       } else if( newPasswordEdit.validity_check() == -2 ) {
-         ToastUtils.showToast( this , "新密码输入长度须为8-20位" , 0 );
+         ToastUtils.showToast( this , "新密码输入长度须为8-20位" , Toast.LENGTH_SHORT );
       } else if( newPasswordEdit.validity_check() == -3 ) {
-         ToastUtils.showToast( this , "登录密码为8-20位数字和字母组合，区分大小写" , 0 );
+         ToastUtils.showToast( this , "登录密码为8-20位数字和字母组合，区分大小写" , Toast.LENGTH_SHORT );
       } else if( confirmPasswordEdit.validity_check() == -1 ) {
-         ToastUtils.showToast( this , "确认新密码不能为空" , 0 );
+         ToastUtils.showToast( this , "确认新密码不能为空" , Toast.LENGTH_SHORT );
       } else if( smsCodeEdit.getText().toString().trim().length() != 6 ) {
-         ToastUtils.showToast( this , "动态密码须为6位" , 0 );
+         ToastUtils.showToast( this , "动态密码须为6位" , Toast.LENGTH_SHORT );
       } else {
          return true;
       }
@@ -110,7 +111,7 @@ public class FindPasswordConfirmActivity extends BaseActivity implements View.On
 
    /** 重置成功: 回到登录 */
    final void onConfirmSuccess() {
-      ToastUtils.showToast( this , "登录密码重置成功，请重新登录" , 0 );
+      ToastUtils.showToast( this , "登录密码重置成功，请重新登录" , Toast.LENGTH_SHORT );
       setResult( 100 );
       finish();
    }

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.logintype;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -40,7 +41,7 @@ class FingerPrintLoginVerifyListener
 		} else
 		{
 			// Counts above 0 keep the dialog open for another try.
-			ToastUtils.showToast(activity.activity, (new StringBuilder("\u6307\u7EB9\u4E0D\u5339\u914D\uFF0C\u5269\u4F59 ")).append(i).append(" \u6B21\u673A\u4F1A!").toString(), 0);
+			ToastUtils.showToast(activity.activity, (new StringBuilder("\u6307\u7EB9\u4E0D\u5339\u914D\uFF0C\u5269\u4F59 ")).append(i).append(" \u6B21\u673A\u4F1A!").toString(), Toast.LENGTH_SHORT);
 		}
 	}
 

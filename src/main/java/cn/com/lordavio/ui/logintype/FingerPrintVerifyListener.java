@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.logintype;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -41,7 +42,7 @@ class FingerPrintVerifyListener
 		} else
 		{
 			// Any count above 0 keeps the dialog open and shows the count in a short toast.
-			ToastUtils.showToast(activity.activity, (new StringBuilder("\u6307\u7EB9\u4E0D\u5339\u914D\uFF0C\u5269\u4F59 ")).append(i).append(" \u6B21\u673A\u4F1A!").toString(), 0);
+			ToastUtils.showToast(activity.activity, (new StringBuilder("\u6307\u7EB9\u4E0D\u5339\u914D\uFF0C\u5269\u4F59 ")).append(i).append(" \u6B21\u673A\u4F1A!").toString(), Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.IDCardInfo;
 import cn.com.braretro.entity.RegisterInfo;
@@ -218,30 +219,30 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     private boolean validateInputs() {
         boolean isValid = false;
         if (!this.agreeCheckBox.isChecked()) {
-            ToastUtils.showToast(this, "请阅读开户协议", 0);
+            ToastUtils.showToast(this, "请阅读开户协议", Toast.LENGTH_SHORT);
         } else if (this.accountNoInput.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "银行卡号不能为空", 0);
+            ToastUtils.showToast(this, "银行卡号不能为空", Toast.LENGTH_SHORT);
         } else if (this.bankNameView.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择开户行", 0);
+            ToastUtils.showToast(this, "请选择开户行", Toast.LENGTH_SHORT);
         } else {
             // The card password is checked only when its row is shown.
             if (this.cardPwdLayout.getVisibility() == View.VISIBLE) {
                 if (this.cardPwdInput.validity_check() == -1) {
-                    ToastUtils.showToast(this, "卡交易密码不能为空", 0);
+                    ToastUtils.showToast(this, "卡交易密码不能为空", Toast.LENGTH_SHORT);
                     return false;
                 } else if (this.cardPwdInput.validity_check() == -2) {
-                    ToastUtils.showToast(this, "卡交易密码输入长度须为6位", 0);
+                    ToastUtils.showToast(this, "卡交易密码输入长度须为6位", Toast.LENGTH_SHORT);
                     return false;
                 }
             }
             if (this.accountPwdInput.validity_check() == -1) {
-                ToastUtils.showToast(this, "电子账户密码不能为空", 0);
+                ToastUtils.showToast(this, "电子账户密码不能为空", Toast.LENGTH_SHORT);
             } else if (this.accountPwdInput.validity_check() == -2) {
-                ToastUtils.showToast(this, "电子账户密码输入长度须为6位", 0);
+                ToastUtils.showToast(this, "电子账户密码输入长度须为6位", Toast.LENGTH_SHORT);
             } else if (this.accountPwdConfirmInput.validity_check() == -1) {
-                ToastUtils.showToast(this, "电子账户确认密码不能为空", 0);
+                ToastUtils.showToast(this, "电子账户确认密码不能为空", Toast.LENGTH_SHORT);
             } else if (this.accountPwdConfirmInput.validity_check() == -2) {
-                ToastUtils.showToast(this, "电子账户确认密码输入长度须为6位", 0);
+                ToastUtils.showToast(this, "电子账户确认密码输入长度须为6位", Toast.LENGTH_SHORT);
             } else {
                 isValid = true;
             }
@@ -269,7 +270,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
             // The bank query needs a non-empty trimmed card number.
             case R.id.auto_register_enter_query_bank_view:
                 if (this.accountNoInput.getText().toString().trim().equals("")) {
-                    ToastUtils.showToast(this, "银行卡号不能为空", 0);
+                    ToastUtils.showToast(this, "银行卡号不能为空", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     queryBankName();

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.register;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -31,7 +33,7 @@ class SendCodeCallback implements ResultCallback
         JSONObject json = JSON.parseObject(result.toString());
         if (activity.activity.checkResponse(json))
         {
-            ToastUtils.showToast(activity, json.getString("Content"), 0);
+            ToastUtils.showToast(activity, json.getString("Content"), Toast.LENGTH_SHORT);
             // The number is recorded only after the server accepts the request, so smsPhone holds
             // the number a code was actually sent to.
             activity.smsPhone = activity.mobileInput.getText().toString().trim();

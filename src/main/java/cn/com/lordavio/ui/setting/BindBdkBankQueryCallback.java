@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -38,7 +39,7 @@ class BindBdkBankQueryCallback
             {
                 this.activity.bankSupported = false;
                 this.activity.cardTipView.setText("");
-                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", 0);
+                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", Toast.LENGTH_SHORT);
             }
             else
             {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -34,7 +35,7 @@ class BindBdkCameraClickListener implements android.view.View.OnClickListener
         }
         else
         {
-            ToastUtils.showToast(this.activity, "SD卡不存在", 0);
+            ToastUtils.showToast(this.activity, "SD卡不存在", Toast.LENGTH_SHORT);
         }
         this.activity.popupWindow.dismiss();
     }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -35,7 +36,7 @@ class BindBdkInfoCameraClickListener
         }
         else
         {
-            ToastUtils.showToast(this.activity, "SD卡不存在", 0);
+            ToastUtils.showToast(this.activity, "SD卡不存在", Toast.LENGTH_SHORT);
         }
         this.activity.photoPopup.dismiss();
     }

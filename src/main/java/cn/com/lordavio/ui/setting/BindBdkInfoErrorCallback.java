@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.setting;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -29,10 +31,10 @@ class BindBdkInfoErrorCallback
         // An unparseable reply is shown raw. An accepted one shows its Content text, and a
         // rejected one only closes the dialog.
         if(resultJ==null){
-        	ToastUtils.showToast(this.activity, respMsg.toString(), 0);
+        	ToastUtils.showToast(this.activity, respMsg.toString(), Toast.LENGTH_SHORT);
         }
         else if (this.activity.activity.checkResponse(resultJ))
-            ToastUtils.showToast(this.activity, resultJ.getString("Content"), 0);
+            ToastUtils.showToast(this.activity, resultJ.getString("Content"), Toast.LENGTH_SHORT);
         this.activity.activity.dismissDialog();
     }
 }

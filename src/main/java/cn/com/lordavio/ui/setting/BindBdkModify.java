@@ -459,12 +459,12 @@ public class BindBdkModify extends BaseActivity implements
 			// codes the imageUri field keeps the value it already had.
 			if (requestCode == BindBdkModify.pickImageRequest) {
 				if (data == null) {
-					ToastUtils.showToast(this, "error file", 0);
+					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
 					break;
 				}
 				imageUri = data.getData();
 				if (imageUri == null) {
-					ToastUtils.showToast(this, "error file", 0);
+					ToastUtils.showToast(this, "error file", Toast.LENGTH_SHORT);
 					break;
 				}
 			}

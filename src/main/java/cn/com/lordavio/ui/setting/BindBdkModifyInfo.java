@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -164,7 +165,7 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 			params.put("Photo", ImageUtils.drawableToStream(getPathDrawable(holdingPhotoPath)));
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtils.showToast(this, "提交失败，请重试", 0);
+			ToastUtils.showToast(this, "提交失败，请重试", Toast.LENGTH_SHORT);
 			return;
 		}
 		activity.showDialog();
@@ -208,47 +209,47 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 	 */
 	private boolean validateInput() {
 		if (innerFlag == null) {
-			ToastUtils.showToast(this, "请输入正确的银行卡号！", 0);
+			ToastUtils.showToast(this, "请输入正确的银行卡号！", Toast.LENGTH_SHORT);
 			return false;
 		} else {
 			if (smsCodeEdit.getText().toString().trim().equals("")) {
-				ToastUtils.showToast(this, "短信验证码不能为空", 0);
+				ToastUtils.showToast(this, "短信验证码不能为空", Toast.LENGTH_SHORT);
 				return false;
 			}else if(frontPhotoPath.length() <=0 ){
-				ToastUtils.showToast(this, "请重新上传身份证正面照", 0);
+				ToastUtils.showToast(this, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
 				return false;
 			}else if(backPhotoPath.length() <=0 ){
-				ToastUtils.showToast(this, "请重新上传身份证背面照", 0);
+				ToastUtils.showToast(this, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
 				return false;
 			}else if(holdingPhotoPath.length() <=0 ){
-				ToastUtils.showToast(this, "请重新上传手持身份证照", 0);
+				ToastUtils.showToast(this, "请重新上传手持身份证照", Toast.LENGTH_SHORT);
 				return false;
 			}else {
 				if (innerFlag.equals("1")) {
 					if (cardPasswordEdit.validity_check() == -1) {
-						ToastUtils.showToast(this, "新绑定卡密码不能为空！", 0);
+						ToastUtils.showToast(this, "新绑定卡密码不能为空！", Toast.LENGTH_SHORT);
 						return false;
 					}
 					if (cardPasswordEdit.validity_check() == -2) {
-						ToastUtils.showToast(this, "新绑定卡密码输入长度不符！", 0);
+						ToastUtils.showToast(this, "新绑定卡密码输入长度不符！", Toast.LENGTH_SHORT);
 						return false;
 					}
 					if (cardPasswordEdit.getText().toString().trim().equals("")) {
-						ToastUtils.showToast(this, "新绑定卡密码不能为空", 0);
+						ToastUtils.showToast(this, "新绑定卡密码不能为空", Toast.LENGTH_SHORT);
 						return false;
 					}
 				} else {
 					if (accountPasswordEdit.validity_check() == -1) {
-						ToastUtils.showToast(this, "电子账户交易密码不能为空！", 0);
+						ToastUtils.showToast(this, "电子账户交易密码不能为空！", Toast.LENGTH_SHORT);
 						return false;
 					}
 					if (accountPasswordEdit.validity_check() == -2) {
-						ToastUtils.showToast(this, "电子账户交易密码输入长度不符！", 0);
+						ToastUtils.showToast(this, "电子账户交易密码输入长度不符！", Toast.LENGTH_SHORT);
 						return false;
 					}
 					if (accountPasswordEdit.getText().toString().trim()
 							.equals("")) {
-						ToastUtils.showToast(this, "电子账户交易密码不能为空", 0);
+						ToastUtils.showToast(this, "电子账户交易密码不能为空", Toast.LENGTH_SHORT);
 						return false;
 					}
 				}
@@ -338,13 +339,13 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == REQUEST_PICK_IMAGE) {
 				if (data == null) {
-					ToastUtils.showToast(this, "error file",0);
+					ToastUtils.showToast(this, "error file",Toast.LENGTH_SHORT);
 					return;
 				}
 				imageUri = data.getData();
 
 				if (imageUri == null) {
-					ToastUtils.showToast(this, "error file",0);
+					ToastUtils.showToast(this, "error file",Toast.LENGTH_SHORT);
 					return;
 				}
 			}
@@ -380,18 +381,18 @@ public class BindBdkModifyInfo extends BaseActivity implements View.OnClickListe
 				switch (photoType) {
 				case 1:
 					frontPhotoPath=imagePath;
-					ToastUtils.showToast(this, frontPhotoPath, 1);
+					ToastUtils.showToast(this, frontPhotoPath, Toast.LENGTH_LONG);
 					idFrontView.setImageDrawable(imageDrawable);
 					break;
 				case 2:
 					backPhotoPath=imagePath;
-					ToastUtils.showToast(this, backPhotoPath, 1);
+					ToastUtils.showToast(this, backPhotoPath, Toast.LENGTH_LONG);
 					idBackView.setImageDrawable(imageDrawable);
 					break;
 				case 3:
 					holdingPhotoPath=imagePath;
 					holdingPhotoView.setImageDrawable(imageDrawable);
-					ToastUtils.showToast(this, holdingPhotoPath, 1);
+					ToastUtils.showToast(this, holdingPhotoPath, Toast.LENGTH_LONG);
 					break;
 				default:
 					break;

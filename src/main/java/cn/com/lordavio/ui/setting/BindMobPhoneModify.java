@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -232,7 +233,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(this, "照片或密码读取失败，请重试", 0);
+            ToastUtils.showToast(this, "照片或密码读取失败，请重试", Toast.LENGTH_SHORT);
             return;
         }
         
@@ -290,7 +291,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(this, "照片或密码读取失败，请重试", 0);
+            ToastUtils.showToast(this, "照片或密码读取失败，请重试", Toast.LENGTH_SHORT);
             return;
         }
         
@@ -312,41 +313,41 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 		
 		
 		if (currentPhoneEdit.getText().toString().trim().equals("")){
-			ToastUtils.showToast(this, "手机号码不能为空", 0);
+			ToastUtils.showToast(this, "手机号码不能为空", Toast.LENGTH_SHORT);
 		}else if(currentPhoneEdit.getText().toString().trim().length() != 11){
-			ToastUtils.showToast(this, "手机号码须为11位", 0);
+			ToastUtils.showToast(this, "手机号码须为11位", Toast.LENGTH_SHORT);
 			
 		}else if (smsCodeEdit.getText().toString().trim().equals("")){
-			ToastUtils.showToast(this, "动态密码不能为空", 0);
+			ToastUtils.showToast(this, "动态密码不能为空", Toast.LENGTH_SHORT);
 		}else if(smsCodeEdit.getText().toString().trim().length() != 6){
-			ToastUtils.showToast(this, "动态密码须为6位", 0);
+			ToastUtils.showToast(this, "动态密码须为6位", Toast.LENGTH_SHORT);
         }else if(tradePasswordInput.validity_check()==-1){
-        	ToastUtils.showToast(this, "电子账户交易密码不能为空！", 0);
+        	ToastUtils.showToast(this, "电子账户交易密码不能为空！", Toast.LENGTH_SHORT);
         }else if(tradePasswordInput.validity_check()==-2){
-        	ToastUtils.showToast(this, "电子账户交易密码输入长度不符！", 0);
+        	ToastUtils.showToast(this, "电子账户交易密码输入长度不符！", Toast.LENGTH_SHORT);
         }else if (newPhoneLayout.getVisibility()==View.VISIBLE){
         	
         	 if(confirmPhoneEdit.getText().toString().trim().equals("")){
-        		 ToastUtils.showToast(this, "确认新手机号不能为空", 0);
+        		 ToastUtils.showToast(this, "确认新手机号不能为空", Toast.LENGTH_SHORT);
         	 }else if (!confirmPhoneEdit.getText().toString().equals(newPhoneEdit.getText().toString())){
-        		 ToastUtils.showToast(this, "两次输入手机号码不一致", 0);
+        		 ToastUtils.showToast(this, "两次输入手机号码不一致", Toast.LENGTH_SHORT);
         	 }else if(!newPhoneEdit.getText().toString().equals(smsPhone)){
-        		 ToastUtils.showToast(this, "短信发送手机号码与新手机号码不一致!", 0);
+        		 ToastUtils.showToast(this, "短信发送手机号码与新手机号码不一致!", Toast.LENGTH_SHORT);
         	 }else if(confirmPhoneEdit.getText().toString().trim().length() != 11){
-        		 ToastUtils.showToast(this, "确认新手机号须为11位", 0);
+        		 ToastUtils.showToast(this, "确认新手机号须为11位", Toast.LENGTH_SHORT);
         	 }else if (handheldPath.length()<=0){
-        		 ToastUtils.showToast(this, "请重新上传手持身份证照", 0);
+        		 ToastUtils.showToast(this, "请重新上传手持身份证照", Toast.LENGTH_SHORT);
         	 }else if (frontIdPath.length()<=0){
-        		 ToastUtils.showToast(this, "请重新上传身份证正面照", 0);
+        		 ToastUtils.showToast(this, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
         	 }else if (backIdPath.length()<=0){
-        		 ToastUtils.showToast(this, "请重新上传身份证背面照", 0);
+        		 ToastUtils.showToast(this, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
         	 }else{
         		 valid=true;
         	 }
         }else if (frontIdPath.length()<=0){
-       		 ToastUtils.showToast(this, "请重新上传身份证正面照", 0);
+       		 ToastUtils.showToast(this, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
         }else if (backIdPath.length()<=0){
-       		 ToastUtils.showToast(this, "请重新上传身份证背面照", 0);
+       		 ToastUtils.showToast(this, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
         }else{
         	valid=true;
         }
@@ -457,7 +458,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 			if (requestCode == REQUEST_PICK_IMAGE) {
 				if (data == null) {
 
-					ToastUtils.showToast(BindMobPhoneModify.this, "error file", 0);
+					ToastUtils.showToast(BindMobPhoneModify.this, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 
@@ -465,7 +466,7 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 
 				if (imageUri == null) {
 
-					ToastUtils.showToast(BindMobPhoneModify.this, "error file", 0);
+					ToastUtils.showToast(BindMobPhoneModify.this, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 			}
@@ -513,19 +514,19 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 				switch (pendingImageType) {
 					case 1:
 						frontIdPath=imagePath;
-						 ToastUtils.showToast(BindMobPhoneModify.this, frontIdPath, 1);
+						 ToastUtils.showToast(BindMobPhoneModify.this, frontIdPath, Toast.LENGTH_LONG);
 						frontIdImage.setImageDrawable(imageDrawable);
 						break;
 		
 					case 2:
 						backIdPath=imagePath;
-						 ToastUtils.showToast(BindMobPhoneModify.this, backIdPath, 1);
+						 ToastUtils.showToast(BindMobPhoneModify.this, backIdPath, Toast.LENGTH_LONG);
 						backIdImage.setImageDrawable(imageDrawable);
 						break;
 					case 3:
 						handheldPath=imagePath;
 						handheldImage.setImageDrawable(imageDrawable);
-						 ToastUtils.showToast(BindMobPhoneModify.this, handheldPath, 1);
+						 ToastUtils.showToast(BindMobPhoneModify.this, handheldPath, Toast.LENGTH_LONG);
 
 						break;
 				}
@@ -635,11 +636,11 @@ public class BindMobPhoneModify extends BaseActivity implements View.OnClickList
 		case R.id.getSms_button:
 			if (newPhoneLayout.getVisibility()==View.VISIBLE){
 	        	if (newPhoneEdit.getText().toString().trim().equals("")){
-	        		ToastUtils.showToast(this, "新手机号不能为空", 0);
+	        		ToastUtils.showToast(this, "新手机号不能为空", Toast.LENGTH_SHORT);
 	        	}else if(confirmPhoneEdit.getText().toString().trim().equals("")){
-	        		 ToastUtils.showToast(this, "确认新手机号不能为空", 0);
+	        		 ToastUtils.showToast(this, "确认新手机号不能为空", Toast.LENGTH_SHORT);
 	        	 }else if (!confirmPhoneEdit.getText().toString().equals(newPhoneEdit.getText().toString())){
-	        		 ToastUtils.showToast(this, "两次输入手机号码不一致", 0);
+	        		 ToastUtils.showToast(this, "两次输入手机号码不一致", Toast.LENGTH_SHORT);
 	        	 }else{
 	        		 // The timer is built with 60000 ms in steps of 1000 ms, which is 60
 	        		 // one-second ticks bound to the send button. It starts before the request is

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.DialogUtils;
@@ -125,7 +126,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			params.put("Photo", "");
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtils.showToast(hostActivity, "图片读取失败，请重新上传", 0);
+			ToastUtils.showToast(hostActivity, "图片读取失败，请重新上传", Toast.LENGTH_SHORT);
 			return;
 		}
 		activity.showDialog();
@@ -141,9 +142,9 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		// An empty path means that side has not been picked yet. The handheld photo is not
 		// required to submit.
 		if (frontIdPath.length() <= 0) {
-			ToastUtils.showToast(hostActivity, "请重新上传身份证正面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
 		} else if (backIdPath.length() <= 0) {
-			ToastUtils.showToast(hostActivity, "请重新上传身份证背面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
 		} else {
 			return true;
 		}
@@ -225,12 +226,12 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			// photoUri as it already stands.
 			if (requestCode == pickRequestCode) {
 				if (data == null) {
-					ToastUtils.showToast(hostActivity, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 				photoUri = data.getData();
 				if (photoUri == null) {
-					ToastUtils.showToast(hostActivity, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 			}
@@ -276,19 +277,19 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				switch (pickTarget) {
 				case 1:
 					frontIdPath = photoPath;
-					ToastUtils.showToast(hostActivity, frontIdPath, 1);
+					ToastUtils.showToast(hostActivity, frontIdPath, Toast.LENGTH_LONG);
 					frontImage.setImageDrawable(currentDrawable);
 
 					break;
 				case 2:
 					backIdPath = photoPath;
-					ToastUtils.showToast(hostActivity, backIdPath, 1);
+					ToastUtils.showToast(hostActivity, backIdPath, Toast.LENGTH_LONG);
 					backImage.setImageDrawable(currentDrawable);
 					break;
 				case 3:
 					handheldPath = photoPath;
 					handheldImage.setImageDrawable(currentDrawable);
-					ToastUtils.showToast(hostActivity, handheldPath, 1);
+					ToastUtils.showToast(hostActivity, handheldPath, Toast.LENGTH_LONG);
 					break;
 				default:
 					break;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -61,19 +62,19 @@ public class EAcPswModify extends BaseActivity {
 		// Only the first failing check is reported. -1 means empty and -2 means wrong length. The
 		// new and confirm values are not compared here; both are sent to the server.
 		if (oldPasswordInput.validity_check() == -1) {
-			ToastUtils.showToast(this, "旧交易密码不能为空", 0);
+			ToastUtils.showToast(this, "旧交易密码不能为空", Toast.LENGTH_SHORT);
 		} else if (oldPasswordInput.validity_check() == -2) {
-			ToastUtils.showToast(this, "旧交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "旧交易密码输入长度须为6位", Toast.LENGTH_SHORT);
 		} else if (newPasswordInput.validity_check() == -1) {
-			ToastUtils.showToast(this, "新交易密码不能为空", 0);
+			ToastUtils.showToast(this, "新交易密码不能为空", Toast.LENGTH_SHORT);
 		} else if (newPasswordInput.validity_check() == -2) {
-			ToastUtils.showToast(this, "新交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "新交易密码输入长度须为6位", Toast.LENGTH_SHORT);
 		} else if (confirmPasswordInput.validity_check() == -1) {
-			ToastUtils.showToast(this, "确认新交易密码不能为空", 0);
+			ToastUtils.showToast(this, "确认新交易密码不能为空", Toast.LENGTH_SHORT);
 		} else if (confirmPasswordInput.validity_check() == -2) {
-			ToastUtils.showToast(this, "确认新交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "确认新交易密码输入长度须为6位", Toast.LENGTH_SHORT);
 		} else if (dynamicCodeInput.getText().toString().trim().equals("")) {
-			ToastUtils.showToast(this, "动态密码不能为空", 0);
+			ToastUtils.showToast(this, "动态密码不能为空", Toast.LENGTH_SHORT);
 		} else {
 			return true;
 		}

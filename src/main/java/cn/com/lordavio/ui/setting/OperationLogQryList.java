@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.OperationLogAdapter;
 import cn.com.braretro.util.LoadMoreListener;
@@ -77,7 +78,7 @@ public class OperationLogQryList extends BaseActivity implements LoadMoreListene
 			requestRecords();
 		} else {
 			refreshListView.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 	}
 }

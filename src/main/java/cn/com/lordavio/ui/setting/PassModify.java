@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.RecordInfo;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -103,33 +104,33 @@ public class PassModify extends BaseActivity implements View.OnClickListener {
 		boolean valid = false;
 
 		if (oldPasswordEdit.validity_check() == -1) {
-			ToastUtils.showToast(this, "旧密码不能为空", 0);
+			ToastUtils.showToast(this, "旧密码不能为空", Toast.LENGTH_SHORT);
 		} else if (oldPasswordEdit.validity_check() == -2) {
 			ToastUtils.showToast(this, "旧密码输入长度须为8-20位",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (oldPasswordEdit.validity_check() == -3) {
 			ToastUtils.showToast(this, "登录密码为8-20位数字和字母组合，区分大小写",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (newPasswordEdit.validity_check() == -1) {
-			ToastUtils.showToast(this, "新密码不能为空", 0);
+			ToastUtils.showToast(this, "新密码不能为空", Toast.LENGTH_SHORT);
 		} else if (newPasswordEdit.validity_check() == -2) {
 			ToastUtils.showToast(this, "新密码输入长度须为8-20位",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (newPasswordEdit.validity_check() == -3) {
 			ToastUtils.showToast(this, "登录密码为8-20位数字和字母组合，区分大小写",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (confirmPasswordEdit.validity_check() == -1) {
-			ToastUtils.showToast(this, "确认新密码不能为空", 0);
+			ToastUtils.showToast(this, "确认新密码不能为空", Toast.LENGTH_SHORT);
 		} else if (confirmPasswordEdit.validity_check() == -2) {
 			ToastUtils.showToast(this, "确认新密码输入长度须为8-20位",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (confirmPasswordEdit.validity_check() == -3) {
 			ToastUtils.showToast(this, "登录密码为8-20位数字和字母组合，区分大小写",
-					0);
+					Toast.LENGTH_SHORT);
 		} else if (smsCodeEdit.getText().toString().trim().equals("")) {
-			ToastUtils.showToast(this, "动态密码不能为空", 0);
+			ToastUtils.showToast(this, "动态密码不能为空", Toast.LENGTH_SHORT);
 		} else if (smsCodeEdit.getText().toString().trim().length() != 6) {
-			ToastUtils.showToast(this, "动态密码须为6位", 0);
+			ToastUtils.showToast(this, "动态密码须为6位", Toast.LENGTH_SHORT);
 		} else {
 			valid = true;
 		}

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.setting;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -29,9 +31,9 @@ class PassModifySubmitCallback
         // A reply that is not a JSON object is shown raw. A rejected one triggers requestToken, so
         // the next submit carries a fresh token.
         if (resultJ == null)
-            ToastUtils.showToast(this.passModify, respMsg.toString(), 0);
+            ToastUtils.showToast(this.passModify, respMsg.toString(), Toast.LENGTH_SHORT);
         else if (this.passModify.activity.checkResponse(resultJ))
-            ToastUtils.showToast(this.passModify, resultJ.getString("Content"), 0);
+            ToastUtils.showToast(this.passModify, resultJ.getString("Content"), Toast.LENGTH_SHORT);
         else
             this.passModify.requestToken();
         this.passModify.activity.dismissDialog();

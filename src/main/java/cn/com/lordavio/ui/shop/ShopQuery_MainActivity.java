@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.shop;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.ShopGoodsAdapter;
 import cn.com.braretro.util.DeviceInfo;
@@ -89,7 +90,7 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 		}else{
 			// Hides the load-more footer even though nothing is fetched.
 			listView.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 	}
 }

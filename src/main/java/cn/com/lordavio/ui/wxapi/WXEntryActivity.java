@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -53,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             result = "UNKOWN";
             break;
         }
-		ToastUtils.showToast(this,result, 1);
+		ToastUtils.showToast(this,result, Toast.LENGTH_LONG);
 		// The activity sets no layout and closes after the toast, whatever the result.
 		WXEntryActivity.this.finish();
 	}
