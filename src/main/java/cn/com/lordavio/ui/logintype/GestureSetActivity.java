@@ -73,7 +73,7 @@ public class GestureSetActivity extends BaseActivity {
 	 */
 	final void submitPatternSet(String gesturepassword) {
 		// 加密
-		byte[] tt = RsaUtils.rsaEncrypt(gesturepassword.getBytes(),
+		byte[] encrypted = RsaUtils.rsaEncrypt(gesturepassword.getBytes(),
 				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCqR8K2AG382hXU+AfHnLtX/c9ksTN7zMhueDVflkiO34zgFdDDAQN1Dq9O6h1Dz126TZbHr5hdVd27Vzn+ec6z1Z5HNX1qZEQRq1Y6fLMiJukOajl/sw7uRHHaS6og9MPCmne/ta6bwpRWeGK7DG1g8pIH07CFd6B6bXk7btwKIQIDAQAB");
 		Map params = new HashMap();
 		// With a non-empty device id the request goes out as channel PMB with the id and device
@@ -86,7 +86,7 @@ public class GestureSetActivity extends BaseActivity {
 			params.put("LoginChannel", "WEB");
 		}
 		try {
-			String enCodedData = RsaUtils.encodeBase64(tt);
+			String enCodedData = RsaUtils.encodeBase64(encrypted);
 			// The same encoded value fills both the new and the confirm field; if encoding throws,
 			// the request is still sent without either field.
 			params.put("NewTuxPwd", enCodedData);
@@ -176,7 +176,7 @@ public class GestureSetActivity extends BaseActivity {
 	 */
 	private void submitNewPattern(String pattern) {
 		// 加密
-		byte[] tt = RsaUtils.rsaEncrypt(pattern.getBytes(),
+		byte[] encrypted = RsaUtils.rsaEncrypt(pattern.getBytes(),
 				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCqR8K2AG382hXU+AfHnLtX/c9ksTN7zMhueDVflkiO34zgFdDDAQN1Dq9O6h1Dz126TZbHr5hdVd27Vzn+ec6z1Z5HNX1qZEQRq1Y6fLMiJukOajl/sw7uRHHaS6og9MPCmne/ta6bwpRWeGK7DG1g8pIH07CFd6B6bXk7btwKIQIDAQAB");
 		// This dialog stays open when the confirm request succeeds, because
 		// GestureSetResponseListener then sends TuxPasswordSet.do.
@@ -190,7 +190,7 @@ public class GestureSetActivity extends BaseActivity {
 			params.put("LoginChannel", "WEB");
 		}
 		try {
-			String enCodedData = RsaUtils.encodeBase64(tt);
+			String enCodedData = RsaUtils.encodeBase64(encrypted);
 			params.put("NewTuxPwd", enCodedData);
 		} catch (Exception e) {
 			e.printStackTrace();

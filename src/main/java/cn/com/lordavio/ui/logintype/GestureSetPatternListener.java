@@ -15,8 +15,8 @@ class GestureSetPatternListener implements OnPatternListener {
 
 	final GestureSetActivity activity;
 
-	GestureSetPatternListener(GestureSetActivity a) {
-		this.activity = a;
+	GestureSetPatternListener(GestureSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

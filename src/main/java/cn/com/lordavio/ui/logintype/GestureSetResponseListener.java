@@ -11,8 +11,8 @@ class GestureSetResponseListener implements ResultCallback {
 	private final String pattern;
 	final GestureSetActivity activity;
 
-	GestureSetResponseListener(GestureSetActivity a, String pattern) {
-		this.activity = a;
+	GestureSetResponseListener(GestureSetActivity activity, String pattern) {
+		this.activity = activity;
 		this.pattern = pattern;
 	}
 

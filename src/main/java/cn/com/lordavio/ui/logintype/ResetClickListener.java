@@ -11,8 +11,8 @@ class ResetClickListener implements View.OnClickListener {
 
 	final GestureSetActivity activity;
 
-	ResetClickListener(GestureSetActivity a) {
-		this.activity = a;
+	ResetClickListener(GestureSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

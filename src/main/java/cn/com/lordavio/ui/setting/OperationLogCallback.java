@@ -22,9 +22,9 @@ class OperationLogCallback implements ResultCallback {
      */
     private final String dataType;
 
-    OperationLogCallback(OperationLogQry qry, String s) {
+    OperationLogCallback(OperationLogQry qry, String dataType) {
         this.owner = qry;
-        dataType = s;
+        this.dataType = dataType;
     }
 
     @Override
