@@ -178,10 +178,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		captchaAnimation.addFrame(frame3, 500);
 		captchaAnimation.setOneShot(false);
 
-		boolean logo = activity.preferences.getBooleanOrDefault("RememberName", true);
+		boolean rememberName = activity.preferences.getBooleanOrDefault("RememberName", true);
 		String userName = activity.preferences.getString("username");
 
-		if (logo) {
+		if (rememberName) {
 
 			rememberCheckBox.setChecked(true);
 			usernameInput.setText(CipherUtils.decrypt(userName));

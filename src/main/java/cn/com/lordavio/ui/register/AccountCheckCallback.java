@@ -28,7 +28,7 @@ class AccountCheckCallback implements com.melvitix.http.client.ResultCallback {
 		// A rejected reply requests a fresh token instead of opening the result page.
 		if (activity.activity.checkResponse(jo)) {
 
-			activity.isFlag = jo.getString("IsScheuleOpenFlag");// 是否开通预约服务标识
+			activity.scheduleOpenFlag = jo.getString("IsScheuleOpenFlag");// 是否开通预约服务标识
 			activity.accountNo = jo.getString("AccountNo");
 
 			activity.openResultPage();

@@ -32,7 +32,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     CheckBox agreeCheckBox;
     String accountNo;
     private EditText accountNoInput;
-    String isFlag;
+    String scheduleOpenFlag;
     LinearLayout cardPwdLayout;
     private String userDuty;
     String checkedBankInner;
@@ -179,15 +179,15 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The success text is set only when isFlag is non-null. "1" gives the next-day reservation
-     * message.
+     * The success text is set only when scheduleOpenFlag is non-null. "1" gives the next-day
+     * reservation message.
      */
     final void openResultPage() {
         Intent intent = new Intent(this, AutoRegister_FinishActivity.class);
         Bundle b = new Bundle();
         b.putString("Tittle", "自助注册");
-        if (this.isFlag != null) {
-            if (this.isFlag.equals("1")) {
+        if (this.scheduleOpenFlag != null) {
+            if (this.scheduleOpenFlag.equals("1")) {
                 b.putString("Seccess_Text", "由于您注册我行直销银行时不在联网核查期间，我们已为您办理预约开户，您的账户预计将在次日9:00开户成功，请留意短信通知!");
             } else if ("1".equals(this.bankInner)) {
                 b.putString("Seccess_Text", "欢迎您加入天空银行，请牢记您的账户信息");
@@ -196,7 +196,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
             }
         }
         b.putString("BankInner", this.bankInner);
-        b.putString("isFlag", this.isFlag);
+        b.putString("isFlag", this.scheduleOpenFlag);
         b.putBoolean("Type", true);
         b.putString("RightText", "注册结果");
         b.putString("LeftText", "填写注册信息");

@@ -15,7 +15,7 @@ import cn.com.lordavio.ui.base.BaseActivity;
 public class AutoRegister_FinishActivity extends BaseActivity {
     private String bankInner;
     private Button confirmButton;
-    private String isFlag;
+    private String scheduleOpenFlag;
     private TextView successTextView;
     private TextView accountNameView;
     private TextView firstLabelView;
@@ -27,12 +27,12 @@ public class AutoRegister_FinishActivity extends BaseActivity {
         // Expects the "bundle" built by openResultPage.
         Bundle b = getIntent().getBundleExtra("bundle");
         this.successTextView.setText(b.getString("Seccess_Text"));
-        this.isFlag = b.getString("isFlag");
+        this.scheduleOpenFlag = b.getString("isFlag");
         this.accountNameView.setText(b.getString("AccountName"));
         this.bankInner = b.getString("BankInner");
-        // Only isFlag "0" shows the e-account number, a fixed branch name and "立即登录". Any other
-        // value, including null, shows the ID number and the phone.
-        if ("0".equals(this.isFlag)) {
+        // Only scheduleOpenFlag "0" shows the e-account number, a fixed branch name and "立即登录".
+        // Any other value, including null, shows the ID number and the phone.
+        if ("0".equals(this.scheduleOpenFlag)) {
             this.confirmButton.setText("立即登录");
             this.firstLabelView.setText("电子账户");
             this.secondLabelView.setText("开户行");
