@@ -50,12 +50,12 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	 * empty username or any other flag combination returns false, and the caller falls back to the
 	 * password form.
 	 */
-	public boolean loginType() {
+	public boolean tryAutoLogin() {
 		boolean isCallBack = true;
-		AppPreferences requestHelper = new AppPreferences(this);
-		String userName = requestHelper.getString("username");
-		String fingerFlg = requestHelper.getString("fingerFlag");
-		String gestureFlg = requestHelper.getString("gestureFlag");
+		AppPreferences preferences = new AppPreferences(this);
+		String userName = preferences.getString("username");
+		String fingerFlg = preferences.getString("fingerFlag");
+		String gestureFlg = preferences.getString("gestureFlag");
 		if (!"".equals(userName)) {
 			if ("F".equals(fingerFlg)) {
 				slidingMenu.toggle();
@@ -118,7 +118,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		setTimestampbad();
+		updateTimeOffset();
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		tabMainFragment = TabMainFragment.newInstance();
 		leftMenuFragment = LeftMenuFragment.newInstance();
@@ -130,11 +130,11 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		if (findViewById(R.id.menu_frame) == null) {
 			setBehindContentView(R.layout.menu_frame);
 			getSlidingMenu().setSlidingEnabled(true);
-			getSlidingMenu().setTouchModeAbove(1);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		} else {
 			setBehindContentView(new View(this));
 			getSlidingMenu().setSlidingEnabled(false);
-			getSlidingMenu().setTouchModeAbove(0);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		}
 		if (savedInstanceState != null) {
 			// The key "mContent" must match onSaveInstanceState so the shown fragment survives
@@ -153,7 +153,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		slidingMenu = getSlidingMenu();
 		slidingMenu.setOnOpenedListener(this);// 侧滑打开监听
 		slidingMenu.setOnClosedListener(this);// 侧滑关闭监听
-		slidingMenu.setMode(1);
+		slidingMenu.setMode(SlidingMenu.RIGHT);
 		slidingMenu.setFadeEnabled(false);// SlidingMenu的渐变可禁用
 		slidingMenu.setBehindScrollScale(0.25f);// 滑动的比例(非边缘滑出时)
 		slidingMenu.setFadeDegree(0.25f);// 滑动渐变比例
@@ -161,7 +161,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 		slidingMenu.setBehindWidth((int) (getWindowManager().getDefaultDisplay()
 				.getWidth() / 1.2));// 偏移宽度(值越小，滑出的界面越窄)
 		slidingMenu.setBackgroundImage(R.drawable.slide_background);// 设置背景
-		getSlidingMenu().setTouchModeAbove(0);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setAboveCanvasTransformer(new MenuScaleTransformer(this));// 再次定义主界面的透明效果
 		
 	}
@@ -204,7 +204,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 			// open. When no quick login is launched, or one is already pending, the menu is told
 			// to show the login form.
 			if (!loginPending) {
-				if(!loginType()) {
+				if(!tryAutoLogin()) {
 					activity.sendBroadcast(new Intent("left_login_action"));
 				} 
 			} else {
@@ -222,7 +222,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	protected void onResume() {
 		super.onResume();
 		if (!constant.isReady()) {
-			setTimestampbad();
+			updateTimeOffset();
 		}
 	}
 
@@ -253,7 +253,7 @@ public class MainActivity extends SlidingBaseActivity implements TabRefreshListe
 	/**
 	 * 设置时间戳差值
 	 */
-	public void setTimestampbad() {
+	public void updateTimeOffset() {
 		boolean isConnected = DeviceInfo.isAnyNetworkConnected(activity);
 		if (isConnected) {
 			requestPost("https://mobile.bank.example/portal/Timestamp.do", null,

@@ -55,7 +55,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	private RelativeLayout backgroundLayout;
 	private static volatile MyInvestFragment instance;
 	private View rootView;
-	public SlidingBaseActivity activity3;
+	public SlidingBaseActivity hostActivity;
 	private OnFlipItemClickListener itemClickCallback = new NewInfoItemClickListener(
 			this);
 
@@ -102,8 +102,8 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 		String localtime = FormatUtils.getCurrentTime();
 		// Expects the time string to start with a two-digit hour. Hours 7 to 17 get the day
 		// background, e.g. "06:30" is night, "07:00" is day and "18:00" is night.
-		String getHour = localtime.substring(0, 2);
-		if (Integer.parseInt(getHour) > 6 && Integer.parseInt(getHour) < 18) {
+		String hour = localtime.substring(0, 2);
+		if (Integer.parseInt(hour) > 6 && Integer.parseInt(hour) < 18) {
 			backgroundLayout.setBackgroundResource(R.drawable.invest_background);
 			bgImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.baby_back_day_bg));
 		} else {
@@ -143,9 +143,9 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 		// Same rules as MainActivity.loginType: true only when a fingerprint or gesture login was
 		// launched.
 		boolean isCallBack = true;
-		String userName = activity.requestHelper.getString("username");
-		String fingerFlg = activity.requestHelper.getString("fingerFlag");
-		String gestureFlg = activity.requestHelper.getString("gestureFlag");
+		String userName = activity.preferences.getString("username");
+		String fingerFlg = activity.preferences.getString("fingerFlag");
+		String gestureFlg = activity.preferences.getString("gestureFlag");
 		if (!"".equals(userName)) {
 			if ("F".equals(fingerFlg)) {
 				activity.startForwardIntent(FingerPrintLoginActivity.class);
@@ -157,8 +157,8 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 					return false;
 				}
 				if("T".equals(gestureFlg)){
-					final Intent _gIntent = new Intent(getActivity(), GestureLoginActivity.class);
-					activity.startAcForResult(_gIntent, new MyInvestResultListener(this));
+					final Intent gestureIntent = new Intent(getActivity(), GestureLoginActivity.class);
+					activity.startAcForResult(gestureIntent, new MyInvestResultListener(this));
 					return isCallBack;
 				}
 			}
@@ -170,10 +170,10 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	 * 判断基金开通状态
 	 */
 	final void loadFundByPerson() {
-		// Uses activity3, which is assigned in onAttach.
-		activity3.showDialog();
+		// Uses hostActivity, which is assigned in onAttach.
+		hostActivity.showDialog();
 		HashMap<String, String> parametersMap = new HashMap<String, String>();
-		activity3.requestPost("https://mobile.bank.example/portal/FundByPersonQry.do", parametersMap,
+		hostActivity.requestPost("https://mobile.bank.example/portal/FundByPersonQry.do", parametersMap,
 				new MyInvestFundCheckCallback(this));
 	}
 	
@@ -215,7 +215,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		activity3 = ((SlidingBaseActivity) activity);
+		hostActivity = ((SlidingBaseActivity) activity);
 	}
 
 	@Override

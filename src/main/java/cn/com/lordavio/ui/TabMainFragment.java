@@ -64,22 +64,21 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	public static int fragmentContainerId = R.id.tab_main_content;//activity content fragmentId
 
 	public static TabMainFragment newInstance() {
-		TabMainFragment fragment = new TabMainFragment();
-		return fragment;
+		return new TabMainFragment();
 	}
 	
 	private RadioButton homeRadio, accountRadio, transferRadio,
 			recommendRadio, settingsRadio;
 	private LinearLayout homeTab, accountTab, recommendTab, settingsTab;
 	private FrameLayout speedTransferLayout;
-	private TextView tabTextHome,tabTextAccount,tabTextInvest,
+	private TextView tabTextHome,tabTextAccount,tabTextTransfer,
 		tabTextRecommend,tabTextSettings;
 	
 	public RadioGroup tabRadioGroup;
 	
 
-	String savedStringOne;
-	String savedStringTwo;
+	String accountState;
+	String holdMethod;
 	
 	
 	/**
@@ -95,7 +94,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		
 		tabTextHome.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextAccount.setTextColor(getResources().getColor(R.color.tab_font_color));
-		tabTextInvest.setTextColor(getResources().getColor(R.color.tab_font_color));
+		tabTextTransfer.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextRecommend.setTextColor(getResources().getColor(R.color.tab_font_color));
 		tabTextSettings.setTextColor(getResources().getColor(R.color.tab_font_color));
 	}
@@ -212,8 +211,7 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 		settingsTab = (LinearLayout) rootView.findViewById(R.id.settings_tab);
 		tabTextHome = (TextView) rootView.findViewById(R.id.tab_main_rb_invest_text);
 		tabTextAccount = (TextView) rootView.findViewById(R.id.tab_main_rb_account_text);
-		// tabTextInvest holds the transfer tab's label.
-		tabTextInvest = (TextView) rootView.findViewById(R.id.tab_main_rb_transfer_text);
+		tabTextTransfer = (TextView) rootView.findViewById(R.id.tab_main_rb_transfer_text);
 		tabTextRecommend = (TextView) rootView.findViewById(R.id.tab_main_rb_recommend_text);
 		tabTextSettings = (TextView) rootView.findViewById(R.id.tab_main_rb_settings_text);
 
@@ -271,9 +269,9 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 	 */
 	final boolean tryAutoLogin(){
 		boolean flag = true;
-		String username = activity.requestHelper.getString("username");
-		String fingerFlag = activity.requestHelper.getString("fingerFlag");
-		String gestureFlag = activity.requestHelper.getString("gestureFlag");
+		String username = activity.preferences.getString("username");
+		String fingerFlag = activity.preferences.getString("fingerFlag");
+		String gestureFlag = activity.preferences.getString("gestureFlag");
 		if(!"".equals(username)){
 			// Fingerprint takes precedence over gesture.
 			if("F".equals(fingerFlag)){

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.ListInfo;
 import cn.com.braretro.entity.RecordInfo;
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public Constant constant;
 	public View contentView;
 	public LoadingDialog loadingDialog;
-	public AppPreferences requestHelper;
+	public AppPreferences preferences;
 	public HttpClient httpClient;
 	public boolean created = false;
 	public IntentResultListener resultCallback;
@@ -109,10 +110,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.qrOptionView = ((TextView) findViewById(R.id.top_tbl_qroption));
 		this.headLayout.setBackgroundColor(getResources().getColor(
 				R.color.main_top_transBG));
-		this.closeButton.setVisibility(8);
+		this.closeButton.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		if ((this.shareButton != null) && (!this.constant.isReady())) {
-			this.shareButton.setVisibility(8);
+			this.shareButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -121,11 +122,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void showTitle(String title) {
 		this.titleView.setText(title);
-		this.shareButton.setVisibility(8);
-		this.closeButton.setVisibility(8);
-		this.helpButton.setVisibility(8);
-		this.qrOptionView.setVisibility(8);
-		this.titleView.setVisibility(0);
+		this.shareButton.setVisibility(View.GONE);
+		this.closeButton.setVisibility(View.GONE);
+		this.helpButton.setVisibility(View.GONE);
+		this.qrOptionView.setVisibility(View.GONE);
+		this.titleView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -162,9 +163,9 @@ public abstract class BaseActivity extends FragmentActivity {
 			if (!"".equals(exceptionMessage.trim())) {
 				if ("会话已超时".equals(exceptionMessage))
 					ToastUtils.showToast(this.activity,
-							exceptionMessage = "会话已超时,请重新登录！", 0);
+							exceptionMessage = "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 				else {
-					ToastUtils.showToast(this.activity, exceptionMessage, 0);
+					ToastUtils.showToast(this.activity, exceptionMessage, Toast.LENGTH_SHORT);
 				}
 
 			}
@@ -174,7 +175,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// logoutFlag is checked only when there is no jsonError.
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 1);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_LONG);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -260,7 +261,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -278,7 +279,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		String isLogout = response.getString("logoutFlag");
 		if ((isLogout != null) && ("true".equals(isLogout))) {
-			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", 0);
+			ToastUtils.showToast(this.activity, "会话已超时,请重新登录！", Toast.LENGTH_SHORT);
 			logout();
 			StartActivity(MainActivity.class, null);
 			return false;
@@ -354,7 +355,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.activity = this;
 		// The application object must be a Constant, or this cast throws.
 		this.constant = ((Constant) this.context.getApplicationContext());
-		this.requestHelper = new AppPreferences(this.activity);
+		this.preferences = new AppPreferences(this.activity);
 		this.httpClient = new HttpClient(this);
 		// timeout is static, so this 120000 ms value applies to every HttpClient instance.
 		HttpClient.timeoutMs = 120000;
@@ -393,7 +394,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void requestGet(String url, Map params,
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
-			ToastUtils.showToast(this.activity, "网络异常", 0);
+			ToastUtils.showToast(this.activity, "网络异常", Toast.LENGTH_SHORT);
 			callback.onFailure("");
 			return;
 		}
@@ -451,7 +452,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void requestPost(String url, Map params,
 			ResultCallback callback) {
 		if (!DeviceInfo.isAnyNetworkConnected(this.activity)) {
-			ToastUtils.showToast(this.activity, "网络异常", 0);
+			ToastUtils.showToast(this.activity, "网络异常", Toast.LENGTH_SHORT);
 			callback.onFailure("");
 			return;
 		}
@@ -490,16 +491,16 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public void setBtnBackVisibility(boolean visibility) {
 		if (visibility)
-			this.backButton.setVisibility(0);
+			this.backButton.setVisibility(View.VISIBLE);
 		else
-			this.backButton.setVisibility(8);
+			this.backButton.setVisibility(View.GONE);
 	}
 
 	public void setBtnQrOptionVisibility(boolean visibility) {
 		if (visibility)
-			this.qrOptionView.setVisibility(0);
+			this.qrOptionView.setVisibility(View.VISIBLE);
 		else
-			this.qrOptionView.setVisibility(8);
+			this.qrOptionView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -543,7 +544,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void startForwardIntent(Class forWardClass) {
 		Intent intent = new Intent(this.activity, forWardClass);
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}
@@ -556,7 +557,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (bundle != null) {
 			intent.putExtra("Bundle", bundle);
 		}
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivityForResult(intent, 101);
 		ActivityTransitionUtils.applyTransition(this.activity, 0, 0);
 	}

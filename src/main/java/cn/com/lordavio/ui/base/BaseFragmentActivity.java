@@ -2,7 +2,6 @@ package cn.com.lordavio.ui.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import cn.com.lordavio.R;
@@ -26,15 +25,13 @@ public class BaseFragmentActivity extends BaseActivity implements BaseMarker {
 	 * commitAllowingStateLoss lets it run after state is saved, but the change may be lost.
 	 */
 	public void startFragment(Fragment fragment) {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-		FragmentTransaction localFragmentTransaction = supportFragmentManager
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 
-		localFragmentTransaction.add(containerId, fragment);
+		transaction.add(containerId, fragment);
 
-		localFragmentTransaction.addToBackStack(null);
+		transaction.addToBackStack(null);
 
-		localFragmentTransaction.commitAllowingStateLoss();
+		transaction.commitAllowingStateLoss();
 	}
 }

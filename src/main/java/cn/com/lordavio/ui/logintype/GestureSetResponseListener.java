@@ -11,9 +11,9 @@ class GestureSetResponseListener implements ResultCallback {
 	private final String pattern;
 	final GestureSetActivity activity;
 
-	GestureSetResponseListener(GestureSetActivity a, String paramString) {
-		this.activity = a;
-		this.pattern = paramString;
+	GestureSetResponseListener(GestureSetActivity activity, String pattern) {
+		this.activity = activity;
+		this.pattern = pattern;
 	}
 
 	@Override

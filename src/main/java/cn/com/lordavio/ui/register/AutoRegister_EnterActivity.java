@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.IDCardInfo;
 import cn.com.braretro.entity.RegisterInfo;
@@ -15,6 +16,7 @@ import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.FormatUtils;
 import cn.com.braretro.util.PasswordAttrs;
 import cn.com.braretro.util.ToastUtils;
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 import com.melvitix.powerenter.PEEditText;
@@ -30,15 +32,15 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     CheckBox agreeCheckBox;
     String accountNo;
     private EditText accountNoInput;
-    String isFlag;
+    String scheduleOpenFlag;
     LinearLayout cardPwdLayout;
     private String userDuty;
-    String mobilePhone;
+    String checkedBankInner;
     private PEEditText accountPwdConfirmInput;
     private PEEditText accountPwdInput;
     TextView bankNameView;
     private PEEditText cardPwdInput;
-    String referrNo;
+    String checkedBankName;
     private IDCardInfo idCardInfo;
     boolean initialized;
     TextView queryBankView;
@@ -46,7 +48,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     private String seq;
     private Button submitButton;
     String tokenName;
-    String phoneNo;
+    String checkedBankId;
     private TextView userInfoView;
     private TextView protocolView;
     private TextView webLinkView;
@@ -59,18 +61,18 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         // A token is requested as soon as setup starts. submitRegister later sends tokenName as
         // "_tokenName".
         requestToken();
-        this.userInfoView = (TextView) findViewById(2131165741);
-        this.accountNoInput = (EditText) findViewById(2131165742);
-        this.agreeCheckBox = (CheckBox) findViewById(2131165750);
-        this.protocolView = (TextView) findViewById(2131165291);
-        this.webLinkView = (TextView) findViewById(2131165751);
+        this.userInfoView = (TextView) findViewById(R.id.auto_register_enter_user_info_view);
+        this.accountNoInput = (EditText) findViewById(R.id.auto_register_enter_account_no_input);
+        this.agreeCheckBox = (CheckBox) findViewById(R.id.auto_register_enter_agree_check_box);
+        this.protocolView = (TextView) findViewById(R.id.auto_register_enter_protocol_view);
+        this.webLinkView = (TextView) findViewById(R.id.auto_register_enter_web_link_view);
         this.webLinkView.setOnClickListener(this);
-        this.cardPwdLayout = (LinearLayout) findViewById(2131165745);
+        this.cardPwdLayout = (LinearLayout) findViewById(R.id.auto_register_enter_card_pwd_layout);
         this.protocolView.setOnClickListener(new AgreementCheckListener(this));
         this.accountNoInput.addTextChangedListener(new AccountNoTextWatcher(this));
-        this.cardPwdInput = (PEEditText) findViewById(2131165746);
-        this.accountPwdInput = (PEEditText) findViewById(2131165747);
-        this.accountPwdConfirmInput = (PEEditText) findViewById(2131165748);
+        this.cardPwdInput = (PEEditText) findViewById(R.id.auto_register_enter_card_pwd_input);
+        this.accountPwdInput = (PEEditText) findViewById(R.id.auto_register_enter_account_pwd_input);
+        this.accountPwdConfirmInput = (PEEditText) findViewById(R.id.auto_register_enter_account_pwd_confirm_input);
         // Each password field gets its own attribute set but the same public key. Their values are
         // read later through getValue with the server time.
         this.cardPwdInput.initialize(PasswordAttrs.tradePasswordAttrs(), this);
@@ -79,11 +81,11 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
         this.cardPwdInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
         this.accountPwdInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
         this.accountPwdConfirmInput.setPublicKey("B90CF9C0D4B57359EE718F27DE14693C078AB6F295D69C2DA1882B34AA6584BE0D5F4D6707F32570F6BD38C5D723B7807E50B0094077EF1D9945AF2F1F539AA80545357251B5F107DEAF5E3DA23F788C3DA2EC8F0AE1EC637CDAFFC260751D4DB06513EC536F0BB21C8A3DE58857A5DAABB8EE248DB91D033EE9CC7F78D964CD");
-        this.submitButton = (Button) findViewById(2131165752);
-        this.bankNameView = (TextView) findViewById(2131165744);
+        this.submitButton = (Button) findViewById(R.id.auto_register_enter_submit_button);
+        this.bankNameView = (TextView) findViewById(R.id.auto_register_enter_bank_name_view);
         this.submitButton.setOnClickListener(this);
         this.activity.setControlBg(this.submitButton);
-        this.queryBankView = (TextView) findViewById(2131165743);
+        this.queryBankView = (TextView) findViewById(R.id.auto_register_enter_query_bank_view);
         this.queryBankView.setOnClickListener(this);
     }
 
@@ -177,15 +179,15 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The success text is set only when isFlag is non-null. "1" gives the next-day reservation
-     * message.
+     * The success text is set only when scheduleOpenFlag is non-null. "1" gives the next-day
+     * reservation message.
      */
     final void openResultPage() {
         Intent intent = new Intent(this, AutoRegister_FinishActivity.class);
         Bundle b = new Bundle();
         b.putString("Tittle", "自助注册");
-        if (this.isFlag != null) {
-            if (this.isFlag.equals("1")) {
+        if (this.scheduleOpenFlag != null) {
+            if (this.scheduleOpenFlag.equals("1")) {
                 b.putString("Seccess_Text", "由于您注册我行直销银行时不在联网核查期间，我们已为您办理预约开户，您的账户预计将在次日9:00开户成功，请留意短信通知!");
             } else if ("1".equals(this.bankInner)) {
                 b.putString("Seccess_Text", "欢迎您加入天空银行，请牢记您的账户信息");
@@ -194,7 +196,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
             }
         }
         b.putString("BankInner", this.bankInner);
-        b.putString("isFlag", this.isFlag);
+        b.putString("isFlag", this.scheduleOpenFlag);
         b.putBoolean("Type", true);
         b.putString("RightText", "注册结果");
         b.putString("LeftText", "填写注册信息");
@@ -217,30 +219,30 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     private boolean validateInputs() {
         boolean isValid = false;
         if (!this.agreeCheckBox.isChecked()) {
-            ToastUtils.showToast(this, "请阅读开户协议", 0);
+            ToastUtils.showToast(this, "请阅读开户协议", Toast.LENGTH_SHORT);
         } else if (this.accountNoInput.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "银行卡号不能为空", 0);
+            ToastUtils.showToast(this, "银行卡号不能为空", Toast.LENGTH_SHORT);
         } else if (this.bankNameView.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择开户行", 0);
+            ToastUtils.showToast(this, "请选择开户行", Toast.LENGTH_SHORT);
         } else {
-            // 0 is View.VISIBLE. The card password is checked only when its row is shown.
-            if (this.cardPwdLayout.getVisibility() == 0) {
+            // The card password is checked only when its row is shown.
+            if (this.cardPwdLayout.getVisibility() == View.VISIBLE) {
                 if (this.cardPwdInput.validity_check() == -1) {
-                    ToastUtils.showToast(this, "卡交易密码不能为空", 0);
+                    ToastUtils.showToast(this, "卡交易密码不能为空", Toast.LENGTH_SHORT);
                     return false;
                 } else if (this.cardPwdInput.validity_check() == -2) {
-                    ToastUtils.showToast(this, "卡交易密码输入长度须为6位", 0);
+                    ToastUtils.showToast(this, "卡交易密码输入长度须为6位", Toast.LENGTH_SHORT);
                     return false;
                 }
             }
             if (this.accountPwdInput.validity_check() == -1) {
-                ToastUtils.showToast(this, "电子账户密码不能为空", 0);
+                ToastUtils.showToast(this, "电子账户密码不能为空", Toast.LENGTH_SHORT);
             } else if (this.accountPwdInput.validity_check() == -2) {
-                ToastUtils.showToast(this, "电子账户密码输入长度须为6位", 0);
+                ToastUtils.showToast(this, "电子账户密码输入长度须为6位", Toast.LENGTH_SHORT);
             } else if (this.accountPwdConfirmInput.validity_check() == -1) {
-                ToastUtils.showToast(this, "电子账户确认密码不能为空", 0);
+                ToastUtils.showToast(this, "电子账户确认密码不能为空", Toast.LENGTH_SHORT);
             } else if (this.accountPwdConfirmInput.validity_check() == -2) {
-                ToastUtils.showToast(this, "电子账户确认密码输入长度须为6位", 0);
+                ToastUtils.showToast(this, "电子账户确认密码输入长度须为6位", Toast.LENGTH_SHORT);
             } else {
                 isValid = true;
             }
@@ -266,18 +268,18 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             // The bank query needs a non-empty trimmed card number.
-            case 2131165743:
+            case R.id.auto_register_enter_query_bank_view:
                 if (this.accountNoInput.getText().toString().trim().equals("")) {
-                    ToastUtils.showToast(this, "银行卡号不能为空", 0);
+                    ToastUtils.showToast(this, "银行卡号不能为空", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     queryBankName();
                     return;
                 }
-            case 2131165751:
+            case R.id.auto_register_enter_web_link_view:
                 startActivity(new Intent(this, AutoRegister_WebActivity.class));
                 return;
-            case 2131165752:
+            case R.id.auto_register_enter_submit_button:
                 // Submit does not register directly: a bank query runs first.
                 if (validateInputs()) {
                     queryBankInfoBeforeSubmit();
@@ -292,7 +294,7 @@ public class AutoRegister_EnterActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903126);
+        setContentView(R.layout.auto_register_enter);
         initHeader(this);
         showTitle("绑定银行卡");
         // initViews must run before loadRegisterInfo, which writes to userInfoView.

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseActivity;
 
 /**
@@ -14,7 +15,7 @@ import cn.com.lordavio.ui.base.BaseActivity;
 public class AutoRegister_FinishActivity extends BaseActivity {
     private String bankInner;
     private Button confirmButton;
-    private String isFlag;
+    private String scheduleOpenFlag;
     private TextView successTextView;
     private TextView accountNameView;
     private TextView firstLabelView;
@@ -26,12 +27,12 @@ public class AutoRegister_FinishActivity extends BaseActivity {
         // Expects the "bundle" built by openResultPage.
         Bundle b = getIntent().getBundleExtra("bundle");
         this.successTextView.setText(b.getString("Seccess_Text"));
-        this.isFlag = b.getString("isFlag");
+        this.scheduleOpenFlag = b.getString("isFlag");
         this.accountNameView.setText(b.getString("AccountName"));
         this.bankInner = b.getString("BankInner");
-        // Only isFlag "0" shows the e-account number, a fixed branch name and "立即登录". Any other
-        // value, including null, shows the ID number and the phone.
-        if ("0".equals(this.isFlag)) {
+        // Only scheduleOpenFlag "0" shows the e-account number, a fixed branch name and "立即登录".
+        // Any other value, including null, shows the ID number and the phone.
+        if ("0".equals(this.scheduleOpenFlag)) {
             this.confirmButton.setText("立即登录");
             this.firstLabelView.setText("电子账户");
             this.secondLabelView.setText("开户行");
@@ -49,25 +50,25 @@ public class AutoRegister_FinishActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903043);
+        setContentView(R.layout.auto_register_finish);
         initHeader(this);
         showTitle("注册结果");
         setBtnBackVisibility(false);
-        this.successTextView = (TextView) findViewById(2131165223);
-        this.accountNameView = (TextView) findViewById(2131165224);
-        this.firstLabelView = (TextView) findViewById(2131165225);
-        this.secondLabelView = (TextView) findViewById(2131165227);
-        this.firstValueView = (TextView) findViewById(2131165226);
-        this.secondValueView = (TextView) findViewById(2131165228);
-        this.confirmButton = (Button) findViewById(2131165229);
+        this.successTextView = (TextView) findViewById(R.id.auto_register_finish_success_text_view);
+        this.accountNameView = (TextView) findViewById(R.id.auto_register_finish_account_name_view);
+        this.firstLabelView = (TextView) findViewById(R.id.auto_register_finish_first_label_view);
+        this.secondLabelView = (TextView) findViewById(R.id.auto_register_finish_second_label_view);
+        this.firstValueView = (TextView) findViewById(R.id.auto_register_finish_first_value_view);
+        this.secondValueView = (TextView) findViewById(R.id.auto_register_finish_second_value_view);
+        this.confirmButton = (Button) findViewById(R.id.auto_register_finish_confirm_button);
         this.confirmButton.setOnClickListener(new FinishClickListener(this));
         fillResultViews();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Other keys return false and are left to default handling.
-        if (keyCode != 4) {
+        // Other keys return false and are left to default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Result 100 makes the entry screen finish as well, so back does not return to the form.

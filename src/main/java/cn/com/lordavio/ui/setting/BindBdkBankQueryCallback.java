@@ -1,5 +1,8 @@
 package cn.com.lordavio.ui.setting;
 
+import android.view.View;
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +39,7 @@ class BindBdkBankQueryCallback
             {
                 this.activity.bankSupported = false;
                 this.activity.cardTipView.setText("");
-                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", 0);
+                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", Toast.LENGTH_SHORT);
             }
             else
             {
@@ -45,12 +48,12 @@ class BindBdkBankQueryCallback
                 // for the trade password. Any other value leaves both layouts as they were.
                 if (this.activity.innerFlag.equals("1"))
                 {
-                    this.activity.tradePasswordLayout.setVisibility(8);
-                    this.activity.newPasswordLayout.setVisibility(0);
+                    this.activity.tradePasswordLayout.setVisibility(View.GONE);
+                    this.activity.newPasswordLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.innerFlag.equals("0"))
                 {
-                    this.activity.newPasswordLayout.setVisibility(8);
-                    this.activity.tradePasswordLayout.setVisibility(0);
+                    this.activity.newPasswordLayout.setVisibility(View.GONE);
+                    this.activity.tradePasswordLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,8 @@
 package cn.com.lordavio.ui.setting;
 
+import android.view.View;
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -38,7 +41,7 @@ class BindBdkInfoBankQueryCallback
             {
                 this.activity.cardSupported = false;
                 this.activity.cardHintView.setText("");
-                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", 0);
+                ToastUtils.showToast(this.activity, "暂不支持该银行卡，请更换银行卡", Toast.LENGTH_SHORT);
             }
             else
             {
@@ -47,12 +50,12 @@ class BindBdkInfoBankQueryCallback
                 // for the trade password. Any other value leaves both layouts as they were.
                 if (this.activity.innerFlag.equals("1"))
                 {
-                    this.activity.accountPasswordLayout.setVisibility(8);
-                    this.activity.cardPasswordLayout.setVisibility(0);
+                    this.activity.accountPasswordLayout.setVisibility(View.GONE);
+                    this.activity.cardPasswordLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.innerFlag.equals("0"))
                 {
-                    this.activity.cardPasswordLayout.setVisibility(8);
-                    this.activity.accountPasswordLayout.setVisibility(0);
+                    this.activity.cardPasswordLayout.setVisibility(View.GONE);
+                    this.activity.accountPasswordLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DeviceInfo;
 import cn.com.braretro.util.DialogUtils;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 @SuppressWarnings({ "rawtypes", "deprecation" })
 public class ClientInfoManagerPreActivity extends BaseActivity implements
 		View.OnClickListener {
-	BaseActivity activity5;
+	BaseActivity hostActivity;
 
 	private ImageView frontImage;
 	private ImageView backImage;
@@ -125,7 +126,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			params.put("Photo", "");
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtils.showToast(activity5, "图片读取失败，请重新上传", 0);
+			ToastUtils.showToast(hostActivity, "图片读取失败，请重新上传", Toast.LENGTH_SHORT);
 			return;
 		}
 		activity.showDialog();
@@ -141,9 +142,9 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		// An empty path means that side has not been picked yet. The handheld photo is not
 		// required to submit.
 		if (frontIdPath.length() <= 0) {
-			ToastUtils.showToast(activity5, "请重新上传身份证正面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证正面照", Toast.LENGTH_SHORT);
 		} else if (backIdPath.length() <= 0) {
-			ToastUtils.showToast(activity5, "请重新上传身份证背面照", 0);
+			ToastUtils.showToast(hostActivity, "请重新上传身份证背面照", Toast.LENGTH_SHORT);
 		} else {
 			return true;
 		}
@@ -174,19 +175,19 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		albumButton.setOnClickListener(new ClientInfoAlbumListener(this));
 
 		pickPopup = new PopupWindow(contentView,
-				DeviceInfo.getScreenWidth(activity5.context),
+				DeviceInfo.getScreenWidth(hostActivity.context),
 				LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		// Needs a background drawable so that touching outside the popup dismisses it.
 		pickPopup.setBackgroundDrawable(new BitmapDrawable());
 		pickPopup.setOutsideTouchable(true);
 		pickPopup.setAnimationStyle(R.anim.ppw_bottom_in);
-		pickPopup.showAtLocation(activity5.contentView, Gravity.BOTTOM, 0, 0);
+		pickPopup.showAtLocation(hostActivity.contentView, Gravity.BOTTOM, 0, 0);
 		pickPopup.setOnDismissListener(new ClientInfoPopupDismissListener(this));
 		// Dims the whole window while the popup is open.
-		WindowManager.LayoutParams params = activity5.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.alpha = .5f;
 		params.dimAmount = .7f;
-		activity5.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 	}
 
 	// Keep this in step with the decode and scale logic in onActivityResult. It also overwrites
@@ -225,17 +226,17 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 			// photoUri as it already stands.
 			if (requestCode == pickRequestCode) {
 				if (data == null) {
-					ToastUtils.showToast(activity5, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 				photoUri = data.getData();
 				if (photoUri == null) {
-					ToastUtils.showToast(activity5, "error file", 0);
+					ToastUtils.showToast(hostActivity, "error file", Toast.LENGTH_SHORT);
 					return;
 				}
 			}
 			String[] filePathColumns = { MediaStore.Images.Media.DATA };
-			Cursor cursor = activity5.managedQuery(photoUri, filePathColumns, null, null, null);
+			Cursor cursor = hostActivity.managedQuery(photoUri, filePathColumns, null, null, null);
 			// If the query returns no cursor, photoPath keeps the previous pick's value.
 			if (cursor != null) {
 				int columnIndex = cursor.getColumnIndexOrThrow(filePathColumns[0]);
@@ -262,7 +263,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				try {
 					bitmap = ImageUtils.decodeFile(activity.getApplicationContext(), photoFile);
 				} catch (FileNotFoundException e) {
-					DialogUtils.showNoticeDialog(activity5, "图片读取失败，请更换图片", null);
+					DialogUtils.showNoticeDialog(hostActivity, "图片读取失败，请更换图片", null);
 					return;
 				}
 
@@ -276,19 +277,19 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				switch (pickTarget) {
 				case 1:
 					frontIdPath = photoPath;
-					ToastUtils.showToast(activity5, frontIdPath, 1);
+					ToastUtils.showToast(hostActivity, frontIdPath, Toast.LENGTH_LONG);
 					frontImage.setImageDrawable(currentDrawable);
 
 					break;
 				case 2:
 					backIdPath = photoPath;
-					ToastUtils.showToast(activity5, backIdPath, 1);
+					ToastUtils.showToast(hostActivity, backIdPath, Toast.LENGTH_LONG);
 					backImage.setImageDrawable(currentDrawable);
 					break;
 				case 3:
 					handheldPath = photoPath;
 					handheldImage.setImageDrawable(currentDrawable);
-					ToastUtils.showToast(activity5, handheldPath, 1);
+					ToastUtils.showToast(hostActivity, handheldPath, Toast.LENGTH_LONG);
 					break;
 				default:
 					break;
@@ -298,7 +299,7 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 				System.gc();
 			} else {
 				DialogUtils
-						.showNoticeDialog(activity5, "格式不支持，请更换图片", null);
+						.showNoticeDialog(hostActivity, "格式不支持，请更换图片", null);
 			}
 		} else if (resultCode == 100) {
 			// Result code 100 closes this screen as well.
@@ -360,8 +361,8 @@ public class ClientInfoManagerPreActivity extends BaseActivity implements
 		
 		initHeader(this);
 		showTitle("客户信息维护");
-		// Toasts and the popup use activity5, so it must be set before any click can arrive.
-		activity5 = this;
+		// Toasts and the popup use hostActivity, so it must be set before any click can arrive.
+		hostActivity = this;
 		bindViews();
 	}
 }

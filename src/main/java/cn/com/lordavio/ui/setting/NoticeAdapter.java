@@ -19,11 +19,11 @@ public class NoticeAdapter extends BaseAdapter
     private ArrayList items;
     final SettingActivity activity;
 
-    public NoticeAdapter(SettingActivity settingactivity, Context context1, ArrayList arraylist)
+    public NoticeAdapter(SettingActivity settingactivity, Context context, ArrayList arraylist)
     {
         super();
         this.activity = settingactivity;
-        this.context = context1;
+        this.context = context;
         this.items = arraylist;
     }
 
@@ -54,7 +54,7 @@ public class NoticeAdapter extends BaseAdapter
         {
             // attachToRoot is false because the list adds the row itself. The parent is passed
             // only for layout params.
-            view = LayoutInflater.from(this.context).inflate(0x7f03010b, viewgroup, false);
+            view = LayoutInflater.from(this.context).inflate(cn.com.lordavio.R.layout.notice_item, viewgroup, false);
             noticeviewholder = new NoticeViewHolder(this);
             noticeviewholder.textView = (TextView)view.findViewById(cn.com.lordavio.R.id.notice_content);
             view.setTag(noticeviewholder);

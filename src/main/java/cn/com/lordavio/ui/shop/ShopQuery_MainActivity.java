@@ -3,6 +3,7 @@ package cn.com.lordavio.ui.shop;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.ShopGoodsAdapter;
 import cn.com.braretro.util.DeviceInfo;
@@ -21,7 +22,7 @@ import java.util.Map;
 public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreListener {
 
 	private ImageView banner;
-	private int screenWidth;
+	private int screenHeight;
 	RefreshListView listView;
 	ShopGoodsAdapter adapter;
 	ArrayList dataList;
@@ -37,11 +38,11 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 	 */
 	private void initBanner() {
 		banner = (ImageView) findViewById(R.id.qry_shop_banner);
-		screenWidth = DeviceInfo.getScreenHeight(this);
+		screenHeight = DeviceInfo.getScreenHeight(this);
 		ViewGroup.LayoutParams linearParams = banner.getLayoutParams();
 		// The banner height is one fifth of the value from DeviceInfo.getScreenHeight, e.g. 1920
 		// gives 384 pixels.
-		linearParams.height = screenWidth / 5;
+		linearParams.height = screenHeight / 5;
 		banner.setLayoutParams(linearParams);
 		banner.setImageResource(R.drawable.shop_fh);
 	}
@@ -89,7 +90,7 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 		}else{
 			// Hides the load-more footer even though nothing is fetched.
 			listView.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 	}
 }
