@@ -46,7 +46,7 @@ public class DeviceInfo {
 	/**
 	 * 设备ID(ANDROID_ID), 取不到时为""
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		return deviceId == null ? "" : deviceId;
 	}
@@ -55,7 +55,7 @@ public class DeviceInfo {
 	 * 设备唯一标识: 由设备ID生成的UUID, 取不到设备ID时为""
 	 */
 	public static String getUdid(Context context) {
-		String deviceId = getDeviceId2(context);
+		String deviceId = getDeviceId(context);
 		if (deviceId == null || "".equals(deviceId)) {
 			return "";
 		}

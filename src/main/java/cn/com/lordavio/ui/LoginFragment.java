@@ -125,10 +125,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		params.put("_ChannelId", "");
 		params.put("LoginType", "");
 
-		if (!"".equals(DeviceInfo.getDeviceId2(getActivity()))
-				&& DeviceInfo.getDeviceId2(getActivity()) != null) {
+		if (!"".equals(DeviceInfo.getDeviceId(getActivity()))
+				&& DeviceInfo.getDeviceId(getActivity()) != null) {
 			params.put("LoginChannel", "");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(getActivity()));
+			params.put("DeviceId", DeviceInfo.getDeviceId(getActivity()));
 			params.put("DeviceType", "ANDROID");
 		} else {
 			params.put("LoginChannel", "WEB");

@@ -22,9 +22,9 @@ public class FingerPrintInstallActivity extends BaseActivity {
 		activity.showDialog();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("DeviceType", "ANDROID");
-		if(!("".equals(DeviceInfo.getDeviceId2(this))) &&DeviceInfo.getDeviceId2(this)!=null){
+		if(!("".equals(DeviceInfo.getDeviceId(this))) &&DeviceInfo.getDeviceId(this)!=null){
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 		}else{
 			params.put("LoginChannel", "WEB");
 		}
@@ -56,10 +56,10 @@ public class FingerPrintInstallActivity extends BaseActivity {
 	final void closeFingerPrint() {
 		activity.showDialog();
 		Map<String, String> params = new HashMap<String, String>();
-		if(!("".equals(DeviceInfo.getDeviceId2(this))) &&DeviceInfo.getDeviceId2(this)!=null){
+		if(!("".equals(DeviceInfo.getDeviceId(this))) &&DeviceInfo.getDeviceId(this)!=null){
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		}else{
 			params.put("LoginChannel", "WEB");
 		}

@@ -43,10 +43,10 @@ public class FingerPrintLoginActivity extends BaseActivity
 		params.put("LoginType", "P");
 		params.put("DeviceType", "ANDROID");
 		params.put("FingerPwdFlag", "F");
-		if(!("".equals(DeviceInfo.getDeviceId2(this))) &&DeviceInfo.getDeviceId2(this)!=null){
+		if(!("".equals(DeviceInfo.getDeviceId(this))) &&DeviceInfo.getDeviceId(this)!=null){
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		}else{
 			params.put("LoginChannel", "WEB");
 		}

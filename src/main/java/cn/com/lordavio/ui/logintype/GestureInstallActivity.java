@@ -21,10 +21,10 @@ public class GestureInstallActivity extends BaseActivity {
 		activity.showDialog();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("DeviceType", "ANDROID");
-		if (!("".equals(DeviceInfo.getDeviceId2(this)))
-				&& DeviceInfo.getDeviceId2(this) != null) {
+		if (!("".equals(DeviceInfo.getDeviceId(this)))
+				&& DeviceInfo.getDeviceId(this) != null) {
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 		} else {
 			params.put("LoginChannel", "WEB");
 		}
@@ -58,10 +58,10 @@ public class GestureInstallActivity extends BaseActivity {
 	final void closeGesture() {
 		activity.showDialog();
 		Map<String, String> params = new HashMap<String, String>();
-		if (!("".equals(DeviceInfo.getDeviceId2(this)))
-				&& DeviceInfo.getDeviceId2(this) != null) {
+		if (!("".equals(DeviceInfo.getDeviceId(this)))
+				&& DeviceInfo.getDeviceId(this) != null) {
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 			params.put("DeviceType", "ANDROID");
 		} else {
 			params.put("LoginChannel", "WEB");

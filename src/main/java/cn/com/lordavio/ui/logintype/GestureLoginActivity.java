@@ -100,10 +100,10 @@ public class GestureLoginActivity extends BaseActivity {
 		params.put("DeviceType", "ANDROID");
 		params.put("PwdFlag", "T");
 
-		if (!("".equals(DeviceInfo.getDeviceId2(this)))
-                && DeviceInfo.getDeviceId2(this) != null) {
+		if (!("".equals(DeviceInfo.getDeviceId(this)))
+                && DeviceInfo.getDeviceId(this) != null) {
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 		} else {
 			params.put("LoginChannel", "WEB");
 		}

@@ -78,9 +78,9 @@ public class GestureSetActivity extends BaseActivity {
 		Map params = new HashMap();
 		// With a non-empty device id the request goes out as channel PMB with the id and device
 		// type; otherwise only channel WEB is sent.
-		if (!"".equals(DeviceInfo.getDeviceId2(this)) && DeviceInfo.getDeviceId2(this) != null) {
+		if (!"".equals(DeviceInfo.getDeviceId(this)) && DeviceInfo.getDeviceId(this) != null) {
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 			params.put("DeviceType", "ANDROID");
 		} else {
 			params.put("LoginChannel", "WEB");
@@ -182,9 +182,9 @@ public class GestureSetActivity extends BaseActivity {
 		// GestureSetResponseListener then sends TuxPasswordSet.do.
 		activity.showDialog();
 		Map params = new HashMap();
-		if (!"".equals(DeviceInfo.getDeviceId2(this)) && DeviceInfo.getDeviceId2(this) != null){
+		if (!"".equals(DeviceInfo.getDeviceId(this)) && DeviceInfo.getDeviceId(this) != null){
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
 			params.put("DeviceType", "ANDROID");
 		} else {
 			params.put("LoginChannel", "WEB");

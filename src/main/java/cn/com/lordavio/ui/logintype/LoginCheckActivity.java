@@ -66,10 +66,10 @@ public class LoginCheckActivity extends BaseActivity {
 	void enableFingerprintLogin(final AlertDialog dialog) {
 		activity.showDialog();
 		Map<String, String> params = new HashMap();
-		if (!"".equals(DeviceInfo.getDeviceId2(this)) && DeviceInfo.getDeviceId2(this) != null) {
+		if (!"".equals(DeviceInfo.getDeviceId(this)) && DeviceInfo.getDeviceId(this) != null) {
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		} else {
 			params.put("LoginChannel", "WEB");
 		}

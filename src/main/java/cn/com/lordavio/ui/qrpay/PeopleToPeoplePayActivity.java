@@ -292,7 +292,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		// when fingerPayEnabled is true.
 		params.put("ECTrsPassWord", "");
 		params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
-		params.put("UDID", DeviceInfo.getDeviceId2(activity));
+		params.put("UDID", DeviceInfo.getDeviceId(activity));
 		params.put("TxnNo", QrCodeBean.getInstance().TxnNo);
 
 		params.put("Type", QrCodeBean.getInstance().Type);
@@ -305,7 +305,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		params.put("_tokenName", QrCodeBean.getInstance().str_tokenName);
 		params.put("OrderType", QrCodeBean.getInstance().OrderType);
 		if (fingerPayEnabled) {
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 			params.put("FingerPwdFlag", "F");
 			params.put("DeviceType", "ANDROID");
 		}

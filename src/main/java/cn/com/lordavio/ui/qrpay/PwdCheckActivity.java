@@ -91,11 +91,11 @@ public class PwdCheckActivity extends BaseActivity {
 	void openFingerPay(final AlertDialog dialog) {
 		activity.showDialog();
 		Map<String, Object> params = new HashMap<String, Object>();
-		if (!"".equals(DeviceInfo.getDeviceId2(this))
-				&& DeviceInfo.getDeviceId2(this) != null) {// 设备ID不能为空
+		if (!"".equals(DeviceInfo.getDeviceId(this))
+				&& DeviceInfo.getDeviceId(this) != null) {// 设备ID不能为空
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		} else {
 			params.put("LoginChannel", "WEB");
 		}

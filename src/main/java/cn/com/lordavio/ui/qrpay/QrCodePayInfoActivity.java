@@ -100,8 +100,8 @@ public class QrCodePayInfoActivity extends BaseActivity implements
 		params.put("ECTrsPassWord", "");
 		params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
 		params.put("QrNo", QrCodeBean.getInstance().QrNo);
-		params.put("UDID", DeviceInfo.getDeviceId2(activity));
-		params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+		params.put("UDID", DeviceInfo.getDeviceId(activity));
+		params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		params.put("FingerPwdFlag", "F");
 		params.put("DeviceType", "ANDROID");
 		params.put("CreateTime", QrCodeBean.getInstance().CreateTime);

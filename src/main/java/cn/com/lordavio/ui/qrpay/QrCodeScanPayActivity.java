@@ -287,7 +287,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		params.put("TxnAmt", QrCodeBean.getInstance().TxnAmt);
 		params.put("ECTrsPassWord", "");
 		params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
-		params.put("UDID", DeviceInfo.getDeviceId2(activity));
+		params.put("UDID", DeviceInfo.getDeviceId(activity));
 		params.put("TxnNo", QrCodeBean.getInstance().TxnNo);
 		params.put("Type", QrCodeBean.getInstance().Type);
 		params.put("SpnsrId", QrCodeBean.getInstance().SpnsrId);
@@ -302,7 +302,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		// Fingerprint fields are added only when fingerPayEnabled is true.
 		if (fingerPayEnabled) {
 			params.put("FingerPassword",
-					FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+					FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 			params.put("FingerPwdFlag", "F");
 			params.put("DeviceType", "ANDROID");
 		}

@@ -134,7 +134,7 @@ public class QrCodeScanPayPwdActivity extends BaseActivity {
 					.getValue(activity.constant.getServerTime()+""));
 			params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
 			params.put("QrNo", QrCodeBean.getInstance().QrNo);
-			params.put("UDID", DeviceInfo.getDeviceId2(activity));
+			params.put("UDID", DeviceInfo.getDeviceId(activity));
 			activity.requestPost("https://mbank.example/portal/QRCodeAddiReq.do", params,
 					new PwdSubmitCallback(this));
 		}else{
@@ -144,7 +144,7 @@ public class QrCodeScanPayPwdActivity extends BaseActivity {
 			params.put("ECTrsPassWord", payPwdEditText
 					.getValue(activity.constant.getServerTime()+""));
 			params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
-			params.put("UDID", DeviceInfo.getDeviceId2(activity));
+			params.put("UDID", DeviceInfo.getDeviceId(activity));
 			params.put("TxnNo", QrCodeBean.getInstance().TxnNo);
 			params.put("Type", QrCodeBean.getInstance().Type);
 			params.put("SpnsrId", QrCodeBean.getInstance().SpnsrId);

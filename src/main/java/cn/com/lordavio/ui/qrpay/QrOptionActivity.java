@@ -189,12 +189,12 @@ public class QrOptionActivity extends BaseActivity {
 	final void requestFingerPayClose() {
 		activity.showDialog();
 		Map params = new HashMap();
-		// getDeviceId2 is called again for each use. With a non-empty id the request goes as PMB,
+		// getDeviceId is called again for each use. With a non-empty id the request goes as PMB,
 		// with the id and its encrypted form. Otherwise only WEB is sent.
-		if (!"".equals(DeviceInfo.getDeviceId2(this))&&DeviceInfo.getDeviceId2(this)!=null){
+		if (!"".equals(DeviceInfo.getDeviceId(this))&&DeviceInfo.getDeviceId(this)!=null){
 			params.put("LoginChannel", "PMB");
-			params.put("DeviceId", DeviceInfo.getDeviceId2(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId2(this)));
+			params.put("DeviceId", DeviceInfo.getDeviceId(this));
+			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
 		}else{
 			params.put("LoginChannel", "WEB");
 		}
