@@ -55,7 +55,7 @@ public class ApkUpdater {
 		params.put("appsize", "0");
 		if (forced) {
 			// 强制更新: 只有更新按钮
-			DialogUtils.showTwoButtonDialog(activity, "立即更新", "版本更新", info.getOwnerPhone(), new NetworkCheckCallback(this));
+			DialogUtils.showOneButtonDialog(activity, "立即更新", "版本更新", info.getOwnerPhone(), new NetworkCheckCallback(this));
 		} else {
 			DialogUtils.showTwoButtonDialogFull(activity, "立即更新", "以后再说", "版本更新", info.getOwnerPhone(), new NetworkCheckCallback(this));
 		}
@@ -90,7 +90,7 @@ public class ApkUpdater {
 			downloadDialog.dismiss();
 		}
 		if (forced) {
-			DialogUtils.showTwoButtonDialog(activity, "退出", "温馨提示", "下载失败,请检查网络！", new ExitCallback(this));
+			DialogUtils.showOneButtonDialog(activity, "退出", "温馨提示", "下载失败,请检查网络！", new ExitCallback(this));
 		} else {
 			DialogUtils.showTwoButtonDialogFull(activity, "重试", "取消", "温馨提示", "下载失败,请检查网络！", new NetworkErrorCallback(this));
 		}

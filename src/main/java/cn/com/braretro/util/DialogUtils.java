@@ -35,7 +35,7 @@ public class DialogUtils {
 	/**
 	 * 单按钮dialog，按钮事件由外部定义
 	 */
-	public static void showTwoButtonDialog(Activity activity, String btOne,
+	public static void showOneButtonDialog(Activity activity, String btOne,
 										   String titleStr, String msg,
 										   final DialogActionCallback callback) {
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -87,6 +87,6 @@ public class DialogUtils {
 	public static void showNoticeDialog(Activity base, String msg,
 										final DialogActionCallback callback) {
 
-		showTwoButtonDialog(base, "确定", "温馨提示", msg, callback);
+		showOneButtonDialog(base, "确定", "温馨提示", msg, callback);
 	}
 }

@@ -23,7 +23,7 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
 
 		if(activity.checkResponse(json)) {
 
-			DialogUtils.showTwoButtonDialog(activity, "确定", "温馨提示", "图片上传成功！", new UploadConfirmListener(this, callback));
+			DialogUtils.showOneButtonDialog(activity, "确定", "温馨提示", "图片上传成功！", new UploadConfirmListener(this, callback));
 		}
 
 		activity.dismissDialog();

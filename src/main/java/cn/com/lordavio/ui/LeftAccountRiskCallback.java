@@ -46,7 +46,7 @@ class LeftAccountRiskCallback implements ResultCallback {
 			// "Y" means signing at a branch counter is required, so only a notice dialog is shown.
 			if (flag.equals("Y")) {
 				DialogUtils
-						.showTwoButtonDialog(
+						.showOneButtonDialog(
 								this.fragment.activity,
 								"返回",
 								"温馨提示",

@@ -42,7 +42,7 @@ class RiskAssessCheckCallback implements ResultCallback {
 				// With "Y" the user stays on the menu and only sees the notice dialog.
 				if (flag.equals("Y")) {
 					DialogUtils
-							.showTwoButtonDialog(
+							.showOneButtonDialog(
 									activity,
 									"返回",
 									"温馨提示",

@@ -49,7 +49,7 @@ class PreQueryCallback implements ResultCallback {
 			// stored assessment.
 			String riskFlag=activity.assessInfo.getRiskFlag();
 			if(riskFlag.equals("Y")){
-				DialogUtils.showTwoButtonDialog(activity, "返回", "温馨提示", "十分抱歉,按监管规定,首次购买银行理财需至柜面签约,您需持示例金融借记卡到我行网点柜面进行签约!", new RiskWarningCallback(PreQueryCallback.this));
+				DialogUtils.showOneButtonDialog(activity, "返回", "温馨提示", "十分抱歉,按监管规定,首次购买银行理财需至柜面签约,您需持示例金融借记卡到我行网点柜面进行签约!", new RiskWarningCallback(PreQueryCallback.this));
 			}else if(riskFlag.equals("N")){
 				Intent intent = new Intent(activity, Financial_RiskQuestion_Activity.class);
 				Bundle b=new Bundle();
