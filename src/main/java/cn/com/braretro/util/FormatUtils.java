@@ -296,7 +296,7 @@ public class FormatUtils {
 	/**
 	 * 指纹密码: 设备ID的MD5(十六进制大写)
 	 */
-	public static String encryptPayload(String deviceId) {
+	public static String getFingerPassword(String deviceId) {
 		if (deviceId == null) {
 			return "";
 		}

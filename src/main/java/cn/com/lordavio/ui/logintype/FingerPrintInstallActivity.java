@@ -59,7 +59,7 @@ public class FingerPrintInstallActivity extends BaseActivity {
 		if(!("".equals(DeviceInfo.getDeviceId(this))) &&DeviceInfo.getDeviceId(this)!=null){
 			params.put("LoginChannel", "PMB");
 			params.put("DeviceId", DeviceInfo.getDeviceId(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
+			params.put("FingerPassword", FormatUtils.getFingerPassword(DeviceInfo.getDeviceId(this)));
 		}else{
 			params.put("LoginChannel", "WEB");
 		}

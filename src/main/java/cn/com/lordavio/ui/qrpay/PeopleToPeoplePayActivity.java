@@ -305,7 +305,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 		params.put("_tokenName", QrCodeBean.getInstance().str_tokenName);
 		params.put("OrderType", QrCodeBean.getInstance().OrderType);
 		if (fingerPayEnabled) {
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
+			params.put("FingerPassword", FormatUtils.getFingerPassword(DeviceInfo.getDeviceId(this)));
 			params.put("FingerPwdFlag", "F");
 			params.put("DeviceType", "ANDROID");
 		}

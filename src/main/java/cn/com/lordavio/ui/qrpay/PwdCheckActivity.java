@@ -95,7 +95,7 @@ public class PwdCheckActivity extends BaseActivity {
 				&& DeviceInfo.getDeviceId(this) != null) {// 设备ID不能为空
 			params.put("LoginChannel", "PMB");
 			params.put("DeviceId", DeviceInfo.getDeviceId(this));
-			params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
+			params.put("FingerPassword", FormatUtils.getFingerPassword(DeviceInfo.getDeviceId(this)));
 		} else {
 			params.put("LoginChannel", "WEB");
 		}

@@ -101,7 +101,7 @@ public class QrCodePayInfoActivity extends BaseActivity implements
 		params.put("PayerAcNo", QrCodeBean.getInstance().PayAcNo);
 		params.put("QrNo", QrCodeBean.getInstance().QrNo);
 		params.put("UDID", DeviceInfo.getDeviceId(activity));
-		params.put("FingerPassword", FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
+		params.put("FingerPassword", FormatUtils.getFingerPassword(DeviceInfo.getDeviceId(this)));
 		params.put("FingerPwdFlag", "F");
 		params.put("DeviceType", "ANDROID");
 		params.put("CreateTime", QrCodeBean.getInstance().CreateTime);

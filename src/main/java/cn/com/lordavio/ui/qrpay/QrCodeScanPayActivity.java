@@ -302,7 +302,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 		// Fingerprint fields are added only when fingerPayEnabled is true.
 		if (fingerPayEnabled) {
 			params.put("FingerPassword",
-					FormatUtils.encryptPayload(DeviceInfo.getDeviceId(this)));
+					FormatUtils.getFingerPassword(DeviceInfo.getDeviceId(this)));
 			params.put("FingerPwdFlag", "F");
 			params.put("DeviceType", "ANDROID");
 		}
