@@ -23,7 +23,7 @@ final class StoreNextPageCallback implements ResultCallback {
     public void onSuccess(Object result) {
         fragment.activity.dismissDialog();
         JSONObject object = JSON.parseObject(result.toString());
-        if (fragment.activity.checkResponseDialog1(object)) {
+        if (fragment.activity.checkResponseNoFinish(object)) {
             ArrayList list =  new ShopJsonParser().parseGoodsDetails(object);
             // The new items go into the list object passed to the adapter, and the adapter is then
             // notified.
@@ -32,7 +32,7 @@ final class StoreNextPageCallback implements ResultCallback {
         } else {
             fragment.currentPage--;
         }
-        // The footer is released whether or not the response passes checkResponseDialog1.
+        // The footer is released whether or not the response passes checkResponseNoFinish.
         fragment.footerView.finishLoad();
     }
 

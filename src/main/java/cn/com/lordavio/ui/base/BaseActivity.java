@@ -231,7 +231,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * Same as checkResponseDialog, except the notice dialog gets no callback.
 	 */
-	public boolean checkResponseDialog1(JSONObject response) {
+	public boolean checkResponseNoFinish(JSONObject response) {
 		if (response == null) {
 			return false;
 		}
