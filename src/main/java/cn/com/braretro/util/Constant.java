@@ -35,11 +35,11 @@ public class Constant extends Application {
 	/** 登录返回 */
 	public static boolean isFlagE = false;
 
-	/** 实名制提示 */
-	public static boolean isFlagI = false;
+	/** 小额免密已开通(FreeState) */
+	public static boolean isFreePayOpen = false;
 
-	/** 登录和免登录流程 */
-	public static boolean isFlagJ = false;
+	/** 二维码支付已签约(SignState, IsSign) */
+	public static boolean isQrPaySigned = false;
 
 	/** 账户余额 */
 	public static String balance = "0.00";
@@ -50,21 +50,21 @@ public class Constant extends Application {
 	/** 可用余额 */
 	public static String availableAmount = "0.00";
 
-	/** 登录标识 */
-	public static String loginState = "0";
+	/** 小额免密金额(UserFreeAmount) */
+	public static String freeAmount = "0";
 
-	/** 用户登录类型 P:用户名、M:手机号、C:卡号、N:已读协议客户 */
-	public static String loginType = "P";
+	/** 指纹登录标识(FingerPwdFlag) */
+	public static String fingerPwdFlag = "P";
 
-	/** 用户手机号-登录回来的 */
-	public static String loginTypeM = "P";
+	/** 手势密码标识(PwdFlag) */
+	public static String gesturePwdFlag = "P";
 
-	/** 用户登录类型P-controller重定向页面 */
-	public static String loginTypeN = "P";
+	/** 指纹支付标识(FingerPayFlag) */
+	public static String fingerPayFlag = "P";
 
-	public static int imageRetryCount = 5;
-	public static int imageThreadCount = 3;
-	public static int imageDiskCount = 3;
+	public static int fingerLoginAttempts = 5;
+	public static int fingerPayAttempts = 3;
+	public static int fingerCheckAttempts = 3;
 
 	public static void initImageLoader(Context context) {
 		File cacheDir = StorageUtils

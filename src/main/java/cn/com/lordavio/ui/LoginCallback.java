@@ -53,8 +53,8 @@ class LoginCallback implements ResultCallback {
 				this.fragment.activity.constant.setReady(true);
 				// The fingerprint and gesture flags are kept both in static Constant fields and in
 				// preferences storage.
-				Constant.loginType = result.getString("FingerPwdFlag");
-				Constant.loginTypeM = result.getString("PwdFlag");
+				Constant.fingerPwdFlag = result.getString("FingerPwdFlag");
+				Constant.gesturePwdFlag = result.getString("PwdFlag");
 				this.fragment.activity.preferences.putString("fingerFlag",
 						result.getString("FingerPwdFlag"));
 				this.fragment.activity.preferences.putString("gestureFlag",

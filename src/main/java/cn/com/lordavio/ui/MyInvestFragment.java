@@ -140,7 +140,7 @@ public class MyInvestFragment extends BaseFragment implements View.OnClickListen
 	 * 判断登陆类型
 	 */
 	final boolean handleLoginType() {
-		// Same rules as MainActivity.loginType: true only when a fingerprint or gesture login was
+		// Same rules as MainActivity.tryAutoLogin: true only when a fingerprint or gesture login was
 		// launched.
 		boolean isCallBack = true;
 		String userName = activity.preferences.getString("username");

@@ -486,13 +486,13 @@ public class TabMainFragment extends BaseFragment implements View.OnClickListene
 				}
 				String isSign = resultObject.getString("IsSign");
 				// "1" means already signed and "0" means signing is still needed. Any other value
-				// leaves isFlagJ as it was. The dialog is dismissed here only for "1".
+				// leaves isQrPaySigned as it was. The dialog is dismissed here only for "1".
 				if("1".equals(isSign)){
 					activity.dismissDialog();
-					Constant.isFlagJ = true;
+					Constant.isQrPaySigned = true;
 				}else if("0".equals(isSign)){
 	
-					Constant.isFlagJ = false;
+					Constant.isQrPaySigned = false;
 				}
 				currentTab = 2;
 				activity.startForwardIntent(QrPayHomeActivity.class);

@@ -37,10 +37,10 @@ class FingerOpenCallback
 		JSONObject jsonObject = JSON.parseObject(obj.toString());
 		if (activity.activity.checkResponse(jsonObject))
 		{
-			// fingerFlag and loginType are kept in step; FingerPrintInstallClickListener reads
-			// loginType "F" as on.
+			// fingerFlag and fingerPwdFlag are kept in step; FingerPrintInstallClickListener reads
+			// fingerPwdFlag "F" as on.
 			activity.activity.preferences.putString("fingerFlag", "F");
-			Constant.loginType = "F";
+			Constant.fingerPwdFlag = "F";
 			// The screen finishes only when this notice is confirmed.
 			DialogUtils.showNoticeDialog(activity.activity, "\u6307\u7EB9\u5BC6\u7801\u5DF2\u5F00\u542F", new FingerOpenDialogCallback(this));
 		}

@@ -38,10 +38,10 @@ class FingerPrintCloseCallback
 		JSONObject jsonObject = JSON.parseObject(obj.toString());
 		if (activity.activity.checkResponse(jsonObject))
 		{
-			// Both the stored flag and loginType become "P", so the next click on the switch
+			// Both the stored flag and fingerPwdFlag become "P", so the next click on the switch
 			// starts enabling again.
 			activity.activity.preferences.putString("fingerFlag", "P");
-			Constant.loginType = "P";
+			Constant.fingerPwdFlag = "P";
 			// The icon is reset only after the server accepts the change.
 			activity.fingerprintIcon.setImageResource(R.drawable.qr_switch_off);
 			DialogUtils.showNoticeDialog(activity.activity, "\u6307\u7EB9\u5BC6\u7801\u767B\u5F55\u5DF2\u5173\u95ED", new FingerPrintCloseDialogCallback(this));

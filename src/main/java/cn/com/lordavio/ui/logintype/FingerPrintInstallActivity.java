@@ -44,9 +44,9 @@ public class FingerPrintInstallActivity extends BaseActivity {
 	}
 
 	final void updateIcon() {
-		if ("P".equals(Constant.loginType) || "".equals(Constant.loginType)) {
+		if ("P".equals(Constant.fingerPwdFlag) || "".equals(Constant.fingerPwdFlag)) {
 			fingerprintIcon.setImageResource(R.drawable.slider_open);
-		} else if ("F".equals(Constant.loginType)) {
+		} else if ("F".equals(Constant.fingerPwdFlag)) {
 			fingerprintIcon.setImageResource(R.drawable.slider_close);
 		}
 

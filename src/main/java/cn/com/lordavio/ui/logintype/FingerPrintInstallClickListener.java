@@ -23,9 +23,9 @@ class FingerPrintInstallClickListener
 	{
 		// "P" or empty means off, so the click starts enabling. "F" means on and turns it off.
 		// Null or any other value does nothing.
-		if (!"P".equals(Constant.loginType) && !"".equals(Constant.loginType))
+		if (!"P".equals(Constant.fingerPwdFlag) && !"".equals(Constant.fingerPwdFlag))
 		{
-			if ("F".equals(Constant.loginType))
+			if ("F".equals(Constant.fingerPwdFlag))
 				activity.closeFingerPrint();
 		} else
 		if (FingerPrintHelper.getInstance(activity.activity).isAvailable())

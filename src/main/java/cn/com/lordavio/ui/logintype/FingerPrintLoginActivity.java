@@ -31,7 +31,7 @@ public class FingerPrintLoginActivity extends BaseActivity
 	final void startFingerprintAuth()
 	{
 		AlertDialog dialog = DialogUtils.showSingleButtonDialog(this);
-		FingerPrintHelper.getInstance(this).startListening(Constant.imageRetryCount, new FingerPrintLoginVerifyListener(this,dialog));
+		FingerPrintHelper.getInstance(this).startListening(Constant.fingerLoginAttempts, new FingerPrintLoginVerifyListener(this,dialog));
 	}
 
 	final void loginWithFingerprint()

@@ -47,10 +47,10 @@ class FingerPrintLoginCallback2
 			// The session is stored before it is marked ready.
 			activity.activity.constant.setSessionInfo(recordInfo);
 			activity.activity.constant.setReady(true);
-			// Same mapping as GestureStatusCallback. FingerPwdFlag feeds loginType and fingerFlag,
-			// and PwdFlag feeds loginTypeM and gestureFlag. A missing key stores null.
-			Constant.loginType = jsonObject.getString("FingerPwdFlag");
-			Constant.loginTypeM = jsonObject.getString("PwdFlag");
+			// Same mapping as GestureStatusCallback. FingerPwdFlag feeds fingerPwdFlag and fingerFlag,
+			// and PwdFlag feeds gesturePwdFlag and gestureFlag. A missing key stores null.
+			Constant.fingerPwdFlag = jsonObject.getString("FingerPwdFlag");
+			Constant.gesturePwdFlag = jsonObject.getString("PwdFlag");
 			activity.activity.preferences.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
 			activity.activity.preferences.putString("gestureFlag", jsonObject.getString("PwdFlag"));
 			activity.refreshUi();

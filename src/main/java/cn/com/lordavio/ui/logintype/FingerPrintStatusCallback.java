@@ -37,8 +37,8 @@ class FingerPrintStatusCallback implements ResultCallback {
         // Flags change only when checkResponse accepts the response.
         if (this.activity.activity.checkResponse(root))
         {
-            Constant.loginType = root.getString("FingerPwdFlag");
-            Constant.loginTypeM = root.getString("PwdFlag");
+            Constant.fingerPwdFlag = root.getString("FingerPwdFlag");
+            Constant.gesturePwdFlag = root.getString("PwdFlag");
             this.activity.activity.preferences.putString("fingerFlag", root.getString("FingerPwdFlag"));
             this.activity.activity.preferences.putString("gestureFlag", root.getString("PwdFlag"));
             this.activity.updateIcon();

@@ -29,11 +29,11 @@ class GestureCloseCallback implements com.melvitix.http.client.ResultCallback {
 		Log.i("qrcode", "手势关闭消息："+value.toString());
 		this.activity.activity.dismissDialog();
 		JSONObject  json = JSON.parseObject(value.toString());
-		// The stored gestureFlag and Constant.loginTypeM both become P together, and only for a
+		// The stored gestureFlag and Constant.gesturePwdFlag both become P together, and only for a
 		// reply that passes checkResponse.
 		if (this.activity.activity.checkResponse(json)) {
 			this.activity.activity.preferences.putString("gestureFlag", "P");
-			Constant.loginTypeM=("P");
+			Constant.gesturePwdFlag=("P");
 			this.activity.gestureIcon.setImageResource(R.drawable.icon_finger_print_open);
 			DialogUtils.showNoticeDialog(this.activity.activity, "手势密码登录已关闭", new FingerPrintHostCallback(this));
 		}

@@ -45,9 +45,9 @@ public class GestureInstallActivity extends BaseActivity {
 	}
 
 	final void updateIcon() {
-		if ("T".equals(Constant.loginTypeM)) {
+		if ("T".equals(Constant.gesturePwdFlag)) {
 			gestureIcon.setImageResource(R.drawable.slider_close);
-		} else if ("P".equals(Constant.loginTypeM)) {
+		} else if ("P".equals(Constant.gesturePwdFlag)) {
 			gestureIcon.setImageResource(R.drawable.slider_open);
 		}
 

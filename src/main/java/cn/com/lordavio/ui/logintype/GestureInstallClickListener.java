@@ -20,11 +20,11 @@ class GestureInstallClickListener implements android.view.View.OnClickListener
 	{
 		// "T" means the gesture is on and closes it. "P" means it is off and starts enabling. Null
 		// or any other value does nothing.
-		if ("T".equals(Constant.loginTypeM))
+		if ("T".equals(Constant.gesturePwdFlag))
 		{
 			activity.closeGesture();
 		} else
-		if ("P".equals(Constant.loginTypeM))
+		if ("P".equals(Constant.gesturePwdFlag))
 		{
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "\u5F00\u542F\u624B\u52BF\u5BC6\u7801");

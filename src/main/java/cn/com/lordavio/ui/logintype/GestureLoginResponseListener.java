@@ -65,8 +65,8 @@ class GestureLoginResponseListener implements ResultCallback {
 			this.activity.activity.constant.setSessionInfo(info);
 			this.activity.activity.constant.setReady(true);
 			// The flags are mirrored under the same keys that FingerPrintStatusCallback writes.
-			Constant.loginType = root.getString("FingerPwdFlag");
-			Constant.loginTypeM = root.getString("PwdFlag");
+			Constant.fingerPwdFlag = root.getString("FingerPwdFlag");
+			Constant.gesturePwdFlag = root.getString("PwdFlag");
 			this.activity.activity.preferences.putString("fingerFlag", root.getString("FingerPwdFlag"));
 			this.activity.activity.preferences.putString("gestureFlag", root.getString("PwdFlag"));
 			this.activity.refreshUi();

@@ -36,10 +36,10 @@ class GestureStatusCallback implements ResultCallback
 		JSONObject jsonObject = JSON.parseObject(obj.toString());
 		if (activity.activity.checkResponse(jsonObject))
 		{
-			// FingerPwdFlag feeds loginType and fingerFlag, and PwdFlag feeds loginTypeM and
+			// FingerPwdFlag feeds fingerPwdFlag and fingerFlag, and PwdFlag feeds gesturePwdFlag and
 			// gestureFlag. A missing key stores null.
-			Constant.loginType = jsonObject.getString("FingerPwdFlag");
-			Constant.loginTypeM = jsonObject.getString("PwdFlag");
+			Constant.fingerPwdFlag = jsonObject.getString("FingerPwdFlag");
+			Constant.gesturePwdFlag = jsonObject.getString("PwdFlag");
 			activity.activity.preferences.putString("fingerFlag", jsonObject.getString("FingerPwdFlag"));
 			activity.activity.preferences.putString("gestureFlag", jsonObject.getString("PwdFlag"));
 			activity.updateIcon();

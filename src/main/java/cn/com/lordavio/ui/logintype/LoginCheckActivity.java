@@ -105,7 +105,7 @@ public class LoginCheckActivity extends BaseActivity {
 	final void showFingerprintGuide() {
 		final AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
 		// The dialog is passed to the listener so that the listener can close it.
-		FingerPrintHelper.getInstance(activity).startListening(Constant.imageDiskCount, new FingerPrintVerifyListener(this, dialog));
+		FingerPrintHelper.getInstance(activity).startListening(Constant.fingerCheckAttempts, new FingerPrintVerifyListener(this, dialog));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class AmountItemClickListener implements View.OnClickListener {
         this.activity.activity.showDialog();
         // The chosen amount is stored before the request so FreeAmountResultListener can display
         // it afterwards.
-        Constant.loginState = (String)this.activity.minMaxAmounts.get(this.activity.selectedIndex);
+        Constant.freeAmount = (String)this.activity.minMaxAmounts.get(this.activity.selectedIndex);
         this.activity.requestFreePayOpen();
     }
 }

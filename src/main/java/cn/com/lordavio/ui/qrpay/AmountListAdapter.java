@@ -12,7 +12,7 @@ import cn.com.braretro.util.FormatUtils;
 
 /**
  * Lists minMaxAmounts for the password-free limit picker, and the selected entry is the one equal
- * to formatThousands(Constant.loginState).
+ * to formatThousands(Constant.freeAmount).
  */
 public class AmountListAdapter extends BaseAdapter {
     final QrOptionActivity activity;
@@ -31,7 +31,7 @@ public class AmountListAdapter extends BaseAdapter {
         for(i = 0; i < this.activity.minMaxAmounts.size(); ++i) {
             // List entries must already be in formatThousands form, since the comparison is exact
             // string equality.
-            if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(i))) {
+            if(FormatUtils.formatThousands(Constant.freeAmount).equals(this.activity.minMaxAmounts.get(i))) {
                 int j;
                 for(j = 0; j < this.activity.optionItems.size(); ++j) {
                     ImageView checkView = (ImageView)this.activity.optionItems.get(j);
@@ -79,7 +79,7 @@ public class AmountListAdapter extends BaseAdapter {
         // The description line is never shown in this list.
         holder.descView.setVisibility(View.GONE);
         holder.titleView.setText((CharSequence)this.activity.minMaxAmounts.get(position));
-        if(FormatUtils.formatThousands(Constant.loginState).equals(this.activity.minMaxAmounts.get(position))) {
+        if(FormatUtils.formatThousands(Constant.freeAmount).equals(this.activity.minMaxAmounts.get(position))) {
             holder.checkView.setVisibility(View.VISIBLE);
         }
         else {

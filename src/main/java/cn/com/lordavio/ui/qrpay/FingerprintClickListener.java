@@ -18,7 +18,7 @@ class FingerprintClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "P" means fingerprint pay is not open: opening needs an available sensor and a password
         // check with tag 2, while any other state requests closing.
-        if("P".equals(Constant.loginTypeN)) {
+        if("P".equals(Constant.fingerPayFlag)) {
             if(FingerPrintHelper.getInstance(this.activity.activity).isAvailable()) {
                 Intent intent = new Intent(this.activity, PwdCheckActivity.class);
                 intent.putExtra("tag", 2);

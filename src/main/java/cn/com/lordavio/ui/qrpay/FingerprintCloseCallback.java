@@ -30,7 +30,7 @@ class FingerprintCloseCallback implements ResultCallback {
         if(this.activity.activity.checkResponse(object)) {
             // "P" is the state FingerprintClickListener treats as not open, so the next tap starts
             // the open flow.
-            Constant.loginTypeN = "P";
+            Constant.fingerPayFlag = "P";
             this.activity.fingerPayIcon.setImageResource(R.drawable.qr_switch_off);
         }
     }

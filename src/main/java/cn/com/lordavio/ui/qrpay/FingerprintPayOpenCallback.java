@@ -30,10 +30,10 @@ class FingerprintPayOpenCallback implements ResultCallback {
 
         JSONObject json = JSON.parseObject(obj.toString());
 
-        // Only a response accepted by checkResponse sets loginTypeN to "F" and returns closeTag 3
+        // Only a response accepted by checkResponse sets fingerPayFlag to "F" and returns closeTag 3
         // to the caller.
         if (activity.activity.checkResponse(json)) {
-            Constant.loginTypeN = "F";
+            Constant.fingerPayFlag = "F";
             Intent intent = new Intent();
             intent.putExtra("closeTag", 3);
             activity.activity.finishActForResult(intent);

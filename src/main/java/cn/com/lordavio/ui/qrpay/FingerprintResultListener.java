@@ -13,7 +13,7 @@ class FingerprintResultListener implements IntentResultListener {
 
     @Override
     public void onResult(Intent data) {
-        // Only closeTag 3 switches the icon; Constant.loginTypeN is set by FingerprintPayOpenCallback.
+        // Only closeTag 3 switches the icon; Constant.fingerPayFlag is set by FingerprintPayOpenCallback.
         if(data != null && data.getExtras().getInt("closeTag") == 3) {
             this.owner.activity.fingerPayIcon.setImageResource(R.drawable.qr_switch_on);
         }

@@ -19,13 +19,13 @@ class FreeAmountClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if(Constant.isFlagI) {
+        if(Constant.isFreePayOpen) {
             this.activity.activity.showDialog();
             this.activity.requestFreePayClose();
             return;
         }
 
-        if(Constant.isFlagJ) {
+        if(Constant.isQrPaySigned) {
             Intent intent = new Intent(this.activity, PwdCheckActivity.class);
             intent.putExtra("tag", 1);
             intent.putExtra("title", "开启小额免密");

@@ -37,10 +37,10 @@ class FreeAmountOpenCallback implements ResultCallback {
             this.activity.freeStateIcon.setImageResource(R.drawable.qr_switch_on);
             this.activity.freeAmountLayout.setVisibility(View.VISIBLE);
             this.activity.freeAmountText.setText(result.getString("FreeAmount"));
-            // The granted amount is kept in Constant.loginState, which FreeAmountResultListener
+            // The granted amount is kept in Constant.freeAmount, which FreeAmountResultListener
             // and AmountListAdapter read back as the current limit.
-            Constant.loginState = result.getString("FreeAmount");
-            Constant.isFlagI = true;
+            Constant.freeAmount = result.getString("FreeAmount");
+            Constant.isFreePayOpen = true;
             this.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + result.getString("FreeAmount") + "元人民币（含）以下的，将不再需要输入交易密码");
         } else {
             this.activity.activity.dismissDialog();

@@ -28,8 +28,8 @@ class FreeAmountResponseListener implements ResultCallback {
         // On an accepted reply, "FreeAmount" from "result" is stored in shared state and closeTag
         // 3 goes back to the caller.
         if (this.activity.activity.checkResponse(jsonResponse)) {
-            Constant.loginState = jsonResponse.getJSONObject("result").getString("FreeAmount");
-            Constant.isFlagI = true;
+            Constant.freeAmount = jsonResponse.getJSONObject("result").getString("FreeAmount");
+            Constant.isFreePayOpen = true;
             Intent intent = new Intent();
             intent.putExtra("closeTag", 3);
             this.activity.activity.finishActForResult(intent);

@@ -15,14 +15,14 @@ class FreeAmountResultListener implements IntentResultListener {
 
     @Override
     public void onResult(Intent data) {
-        // Only closeTag 3 updates the row, and the amount shown comes from Constant.loginState,
+        // Only closeTag 3 updates the row, and the amount shown comes from Constant.freeAmount,
         // set by AmountItemClickListener before the request.
         if(data != null && data.getExtras().getInt("closeTag") == 3) {
             this.owner.activity.freePayRow.setVisibility(View.GONE);
             this.owner.activity.freeStateIcon.setImageResource(R.drawable.qr_switch_on);
             this.owner.activity.freeAmountLayout.setVisibility(View.VISIBLE);
-            this.owner.activity.freeAmountText.setText(Constant.loginState);
-            this.owner.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + Constant.loginState + "元人民币（含）以下的，将不再需要输入交易密码");
+            this.owner.activity.freeAmountText.setText(Constant.freeAmount);
+            this.owner.activity.freeHintText.setText("开通小额免密功能后，消费类交易金额在" + Constant.freeAmount + "元人民币（含）以下的，将不再需要输入交易密码");
         }
     }
 }

@@ -171,7 +171,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 			AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
 			if (FingerPrintHelper.getInstance(activity)
 					.isAvailable()) {
-				FingerPrintHelper.getInstance(activity).startListening(Constant.imageThreadCount, new PeopleToPeoplePayFingerprintCallback(this,dialog));
+				FingerPrintHelper.getInstance(activity).startListening(Constant.fingerPayAttempts, new PeopleToPeoplePayFingerprintCallback(this,dialog));
 			} else {
 				showErrorDialog(getResources().getString(R.string.fingerprint_not_available));
 			}

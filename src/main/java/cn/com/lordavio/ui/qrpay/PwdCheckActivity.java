@@ -70,7 +70,7 @@ public class PwdCheckActivity extends BaseActivity {
 	final void requestFreePayOpen() {
 		activity.showDialog();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("FreeAmount", Constant.loginState);
+		params.put("FreeAmount", Constant.freeAmount);
 		// The encrypted value is taken with the current server time passed as a string, so each
 		// request builds it afresh.
 		params.put("ECTrsPassWord",
@@ -81,7 +81,7 @@ public class PwdCheckActivity extends BaseActivity {
 	
 	final void showFingerDialog() {
 		AlertDialog dialog = DialogUtils.showSingleButtonDialog(activity);
-		FingerPrintHelper.getInstance(activity).startListening(Constant.imageDiskCount, new FingerprintVerifyCallback(this, dialog));
+		FingerPrintHelper.getInstance(activity).startListening(Constant.fingerCheckAttempts, new FingerprintVerifyCallback(this, dialog));
 	}
 
 	/**

@@ -26,7 +26,7 @@ class QrCloseCallback implements ResultCallback {
         JSONObject object = JSON.parseObject(response.toString());
         if(this.activity.activity.checkResponse(object)) {
             this.activity.signStateIcon.setImageResource(R.drawable.qr_switch_off);
-            Constant.isFlagJ = false;
+            Constant.isQrPaySigned = false;
             // Relies on QrPayHomeActivity.instance being set; the home screen is finished together
             // with this one.
             QrPayHomeActivity.instance.finish();

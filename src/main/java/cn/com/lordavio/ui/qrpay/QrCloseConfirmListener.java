@@ -19,7 +19,7 @@ class QrCloseConfirmListener implements DialogActionCallback {
         this.owner.activity.activity.showDialog();
         // If password-free payment is open, requestFreePayClose runs instead of requestRescind,
         // with pendingState set to 1 beforehand.
-        if(Constant.isFlagI) {
+        if(Constant.isFreePayOpen) {
             this.owner.activity.pendingState = 1;
             this.owner.activity.requestFreePayClose();
         }

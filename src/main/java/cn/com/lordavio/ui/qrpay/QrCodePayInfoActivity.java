@@ -141,7 +141,7 @@ public class QrCodePayInfoActivity extends BaseActivity implements
 			if ("F".equals(flag)) {
 				if (FingerPrintHelper.getInstance(activity).isAvailable()) {
 					AlertDialog fingerDialog = DialogUtils.showSingleButtonDialog(activity);
-					FingerPrintHelper.getInstance(activity).startListening(Constant.imageThreadCount, new QrCodePayInfoVerifyCallback(this, fingerDialog));
+					FingerPrintHelper.getInstance(activity).startListening(Constant.fingerPayAttempts, new QrCodePayInfoVerifyCallback(this, fingerDialog));
 				} else {
 					// The fingerprint path was requested but the sensor cannot be used, so a
 					// notice is shown and no payment is sent.

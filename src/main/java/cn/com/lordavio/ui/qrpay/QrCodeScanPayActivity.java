@@ -138,7 +138,7 @@ public class QrCodeScanPayActivity extends BaseActivity implements
 				// password page.
 				if (FingerPrintHelper.getInstance(activity).isAvailable()) {
 					FingerPrintHelper.getInstance(activity).startListening(
-							Constant.imageThreadCount,
+							Constant.fingerPayAttempts,
 							new QrCodeScanPayFingerprintVerifyCallback(this,
 									dialog));
 				} else {

@@ -30,7 +30,7 @@ class QrOpenCallback implements ResultCallback {
             this.activity.signStateIcon.setImageResource(R.drawable.qr_switch_on);
             // QrSwitchClickListener reads this flag; once it is true, the next tap asks to close
             // instead of signing.
-            Constant.isFlagJ = true;
+            Constant.isQrPaySigned = true;
         }
     }
 }

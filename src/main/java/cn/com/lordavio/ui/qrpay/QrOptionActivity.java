@@ -99,25 +99,25 @@ public class QrOptionActivity extends BaseActivity {
 			// flag as they were.
 			if ("1".equals(result.getString("SignState"))) {
 				signStateIcon.setImageResource(R.drawable.qr_switch_on);
-				Constant.isFlagJ = true;
+				Constant.isQrPaySigned = true;
 			} else if ("0".equals(result.getString("SignState"))) {
 				signStateIcon.setImageResource(R.drawable.qr_switch_off);
-				Constant.isFlagJ = false;
+				Constant.isQrPaySigned = false;
 			}
-			// In both states UserFreeAmount is kept in Constant.loginState. The open and close
+			// In both states UserFreeAmount is kept in Constant.freeAmount. The open and close
 			// requests send it as FreeAmount. The amount row is shown only while the switch is
 			// off.
 			if ("1".equals(result.getString("FreeState"))) {
 				freeStateIcon.setImageResource(R.drawable.qr_switch_on);
 				freeAmountLayout.setVisibility(View.GONE);
-				Constant.isFlagI = true;
-				Constant.loginState = result.getString("UserFreeAmount");
+				Constant.isFreePayOpen = true;
+				Constant.freeAmount = result.getString("UserFreeAmount");
 			} else if ("0".equals(result.getString("FreeState"))) {
 				freeStateIcon.setImageResource(R.drawable.qr_switch_off);
 				freeAmountLayout.setVisibility(View.VISIBLE);
 				freeAmountText.setText(result.getString("UserFreeAmount"));
-				Constant.loginState = result.getString("UserFreeAmount");
-				Constant.isFlagI = false;
+				Constant.freeAmount = result.getString("UserFreeAmount");
+				Constant.isFreePayOpen = false;
 				freeHintText.setText("开通小额免密功能后，消费类交易金额在"
 						+ result.getString("UserFreeAmount") + "元人民币（含）以下的，将不再需要输入交易密码");
 			}
@@ -126,10 +126,10 @@ public class QrOptionActivity extends BaseActivity {
 			if ("P".equals(result.getString("FingerPayFlag"))
 					|| "".equals(result.getString("FingerPayFlag"))) {
 				fingerPayIcon.setImageResource(R.drawable.qr_switch_on);
-				Constant.loginTypeN = "P";
+				Constant.fingerPayFlag = "P";
 			} else {
 				fingerPayIcon.setImageResource(R.drawable.qr_switch_off);
-				Constant.loginTypeN = result.getString("FingerPayFlag");
+				Constant.fingerPayFlag = result.getString("FingerPayFlag");
 			}
 			minMaxAmounts.add(result.getString("MinFreeAmount"));
 			minMaxAmounts.add(result.getString("MidFreeAmount"));
@@ -141,14 +141,14 @@ public class QrOptionActivity extends BaseActivity {
 	final void requestFreePayClose() {
 		Map params = new HashMap();
 		// This sends the last UserFreeAmount received from the set-info query.
-		params.put("FreeAmount", Constant.loginState);
+		params.put("FreeAmount", Constant.freeAmount);
 		activity.requestPost("https://mbank.example/portal/QRCodeFreePayClose.do", 
 				params, new SmallAmountCloseCallback(this));
 	}
 
 	final void requestFreePayOpen() {
 		Map params = new HashMap();
-		params.put("FreeAmount", Constant.loginState);
+		params.put("FreeAmount", Constant.freeAmount);
 		activity.requestPost("https://mbank.example/portal/QRCodeFreePayOpen.do", 
 				params, new FreeAmountOpenCallback(this));
 	}

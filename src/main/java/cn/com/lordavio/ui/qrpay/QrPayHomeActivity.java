@@ -109,7 +109,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		super.onResume();
 		// Only the online layout requests a code. Because this runs on each resume, returning to
 		// the screen always fetches a fresh code.
-		if (Constant.isFlagJ) {
+		if (Constant.isQrPaySigned) {
 			offlineLayout.setVisibility(View.GONE);
 			onlineLayout.setVisibility(View.VISIBLE);
 			// 请求刷新二维码
@@ -542,7 +542,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 		Intent intent = null;
 		switch (v.getId()) {
 		case R.id.ll_scan:
-			if (Constant.isFlagJ) {
+			if (Constant.isQrPaySigned) {
 				this.stopRefreshTimer();
 				this.stopRetryTimer();
 				this.stopPollTimer();
@@ -586,7 +586,7 @@ public class QrPayHomeActivity extends BaseActivity implements View.OnClickListe
 			break;
 
 		case R.id.qr_pay_peer:
-			if (Constant.isFlagJ) {
+			if (Constant.isQrPaySigned) {
 				// 个人转账
 				this.stopRefreshTimer();
 				this.stopPollTimer();

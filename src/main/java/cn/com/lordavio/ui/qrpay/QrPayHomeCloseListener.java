@@ -23,11 +23,11 @@ class QrPayHomeCloseListener implements IntentResultListener {
             Bundle bundle = intent.getExtras();
             int closeTag = bundle.getInt("closeTag");
             // closeTag 3 finishes the activity. Any other tag, or no intent at all, requests a new
-            // QR code only when Constant.isFlagJ is set.
+            // QR code only when Constant.isQrPaySigned is set.
             if (closeTag == 3) {
                 owner.activity.finish();
             } else {
-                if (Constant.isFlagJ) {
+                if (Constant.isQrPaySigned) {
                     try {
                         owner.activity.requestQrCode();
                     } catch (Exception e) {
@@ -37,7 +37,7 @@ class QrPayHomeCloseListener implements IntentResultListener {
                 }
             }
         } else {
-            if (Constant.isFlagJ) {
+            if (Constant.isQrPaySigned) {
                 try {
                     owner.activity.requestQrCode();
                 } catch (Exception e) {

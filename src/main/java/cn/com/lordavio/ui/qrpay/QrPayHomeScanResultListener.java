@@ -8,7 +8,7 @@ import cn.com.lordavio.ui.base.IntentResultListener;
 
 /**
  * closeTag 3 always re-requests the code and 4 finishes the activity. Any other tag, or no intent,
- * re-requests only when Constant.isFlagJ is set.
+ * re-requests only when Constant.isQrPaySigned is set.
  */
 class QrPayHomeScanResultListener implements IntentResultListener {
 
@@ -21,7 +21,7 @@ class QrPayHomeScanResultListener implements IntentResultListener {
     @Override
     public void onResult(Intent intent) {
         if (intent == null) {
-            if (Constant.isFlagJ) {
+            if (Constant.isQrPaySigned) {
                 try {
                     activity.requestQrCode();
                 } catch (Exception e) {
@@ -44,7 +44,7 @@ class QrPayHomeScanResultListener implements IntentResultListener {
                 activity.finish();
             } else {
 
-                if (Constant.isFlagJ) {
+                if (Constant.isQrPaySigned) {
                     try {
                         activity.requestQrCode();
                     } catch (Exception e) {

@@ -16,7 +16,7 @@ class QrPayResumeListener implements IntentResultListener {
     public void onResult(Intent data) {
         // A new code is requested only while QR pay is open, but isbeiScan is set true in either
         // case.
-        if(Constant.isFlagJ) {
+        if(Constant.isQrPaySigned) {
             try {
                 this.activity.requestQrCode();
             }

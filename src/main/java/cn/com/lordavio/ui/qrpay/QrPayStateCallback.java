@@ -28,7 +28,7 @@ class QrPayStateCallback implements ResultCallback {
         if(this.activity.activity.checkResponse(object)) {
             this.activity.offlineLayout.setVisibility(View.GONE);
             this.activity.onlineLayout.setVisibility(View.VISIBLE);
-            Constant.isFlagJ = true;
+            Constant.isQrPaySigned = true;
             try {
                 this.activity.requestQrCode();
                 return;

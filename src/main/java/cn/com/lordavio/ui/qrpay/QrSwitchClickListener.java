@@ -16,7 +16,7 @@ class QrSwitchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closing needs confirmation first, while opening goes straight to requestSign with the
         // progress dialog shown.
-        if(Constant.isFlagJ) {
+        if(Constant.isQrPaySigned) {
             DialogUtils.showConfirmDialog(this.activity.activity, "关闭后您将不能继续使用银联二维码进行支付交易，仍要关闭此功能吗？", new QrCloseConfirmListener(this));
         }
         else {

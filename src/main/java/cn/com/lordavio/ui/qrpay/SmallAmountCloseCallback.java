@@ -41,8 +41,8 @@ class SmallAmountCloseCallback implements ResultCallback {
 				activity.activity.dismissDialog();
 				activity.freeStateIcon.setImageResource(R.drawable.status_close_icon);
 				activity.freeAmountLayout.setVisibility(View.GONE);
-				Constant.isFlagI = false;
-				Constant.loginState = "100";
+				Constant.isFreePayOpen = false;
+				Constant.freeAmount = "100";
 			}
 		} else {
 			activity.activity.dismissDialog();

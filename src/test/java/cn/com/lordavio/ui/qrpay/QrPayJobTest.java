@@ -73,14 +73,14 @@ public class QrPayJobTest extends JobTest {
 		assertEquals("关闭后您将不能继续使用银联二维码进行支付交易，仍要关闭此功能吗？", Screen.dialog());
 		Screen.confirm();
 		Steps.settle(options);
-		assertFalse(Constant.isFlagJ);
+		assertFalse(Constant.isQrPaySigned);
 		assertTrue(home.isFinishing() && options.isFinishing());
 
 		home = home();
 		assertEquals(View.VISIBLE, home.offlineLayout.getVisibility());
 		home.findViewById(R.id.qr_pay_home_btn).performClick();
 		Steps.settle(home);
-		assertTrue(Constant.isFlagJ);
+		assertTrue(Constant.isQrPaySigned);
 		assertEquals(QrCodeBean.getInstance().QrNo, Steps.decode(home, R.id.iv_qr));
 	}
 
@@ -236,10 +236,10 @@ public class QrPayJobTest extends JobTest {
 	@Test
 	public void passwordFreePaymentIsClosedReopenedAndItsLimitChanged() throws Exception {
 		QrOptionActivity options = options(home());
-		assertTrue(Constant.isFlagI);
+		assertTrue(Constant.isFreePayOpen);
 		options.freeStateIcon.performClick();
 		Steps.settle(options);
-		assertFalse(Constant.isFlagI);
+		assertFalse(Constant.isFreePayOpen);
 
 		options.freeStateIcon.performClick();
 		PwdCheckActivity check = Steps.next(options);
@@ -247,7 +247,7 @@ public class QrPayJobTest extends JobTest {
 		check.findViewById(R.id.confirm_net_pass_change).performClick();
 		Steps.settle(check);
 		Steps.back(options, check);
-		assertTrue(Constant.isFlagI);
+		assertTrue(Constant.isFreePayOpen);
 		assertEquals(View.VISIBLE, options.freeAmountLayout.getVisibility());
 
 		options.findViewById(R.id.freehint_icon).performClick();
@@ -260,11 +260,11 @@ public class QrPayJobTest extends JobTest {
 	@Test
 	public void settingsAndPasswordCheckSayWhatIsMissing() throws Exception {
 		QrOptionActivity options = options(home());
-		Constant.isFlagI = false;
-		Constant.isFlagJ = false;
+		Constant.isFreePayOpen = false;
+		Constant.isQrPaySigned = false;
 		options.freeStateIcon.performClick();
 		assertEquals("您还未开启二维码支付功能，请先进行功能开启", Screen.dialog());
-		Constant.isFlagJ = true;
+		Constant.isQrPaySigned = true;
 		options.freeStateIcon.performClick();
 		PwdCheckActivity check = Steps.next(options);
 		Steps.password("passwordtrade", "");
@@ -291,11 +291,11 @@ public class QrPayJobTest extends JobTest {
 		FingerAuth.touch(true);
 		Steps.settle(check);
 		Steps.back(options, check);
-		assertEquals("F", Constant.loginTypeN);
+		assertEquals("F", Constant.fingerPayFlag);
 
 		options.fingerPayIcon.performClick();
 		Steps.settle(options);
-		assertEquals("P", Constant.loginTypeN);
+		assertEquals("P", Constant.fingerPayFlag);
 	}
 
 	@Test
