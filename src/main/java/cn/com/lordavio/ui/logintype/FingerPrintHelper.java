@@ -28,7 +28,7 @@ public class FingerPrintHelper
 		return instance;
 	}
 
-	public void startListening(int i, FingerIdentifyListener listener)
+	public void startListening(int maxAttempts, FingerIdentifyListener listener)
 	{
 		if (fingerAuth == null)
 		{
@@ -37,7 +37,7 @@ public class FingerPrintHelper
 			fingerAuth = new FingerAuth(context, new FingerPrintIdentifyErrorHandler(this));
 		}
 		if (fingerAvailable)
-			fingerAuth.identify(i, listener);
+			fingerAuth.identify(maxAttempts, listener);
 	}
 
 	public boolean isAvailable()
