@@ -73,8 +73,9 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
 	
 	@Override
 	public void onLoadMoring() {
-		// Loads more while pageCount > pagesAppended. For example, with 25 records and 10 loaded,
-		// the offset moves by pageSize and another page is requested.
+		// Loads more while pageCount > pagesAppended. For example, with 25 records at 10 a page
+		// (pageCount 2) and one page appended, the offset moves by pageSize and another page is
+		// requested.
 		if(pageCount > pagesAppended){ //表示可以继续加载更多
 			// The offset is advanced before the request, so the request carries the new index.
 			currentIndex = currentIndex + pageSize;
