@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.AcListInfo;
 import cn.com.braretro.entity.RecordInfo;
@@ -143,13 +144,13 @@ public class FundsTransIn_EnterActivity extends BaseActivity
      */
     final boolean validateAmount() {
         if (StringFormatUtils2.trimTrailingZeros(amountEdit.getText().toString()).equals("0")) {
-            ToastUtils.showToast(this, "请录入有效金额", 0);
+            ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
             return false;
         } else if (amountCapsText.getText().toString().equals("零元整")) {
-            ToastUtils.showToast(this, "请录入有效金额", 0);
+            ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
             return false;
         } else if (amountEdit.getText().toString().length() <= 0) {
-            ToastUtils.showToast(this, "转入金额不能为空", 0);
+            ToastUtils.showToast(this, "转入金额不能为空", Toast.LENGTH_SHORT);
             return false;
         } else {
             return true;

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.TransferInfo;
 import cn.com.braretro.util.FormatUtils;
@@ -155,18 +156,18 @@ public class FundsTransOut_ConfirmActivity extends BaseActivity implements View.
      */
     private boolean validateInput() {
         if (this.smsCodeEdit.getText().toString().length() <= 0) {
-            ToastUtils.showToast(this, "短信验证码不能为空", 0);
+            ToastUtils.showToast(this, "短信验证码不能为空", Toast.LENGTH_SHORT);
             return false;
         } else if (this.tradePasswordEdit.validity_check() == -1) {
-            ToastUtils.showToast(this, "交易密码不能为空", 0);
+            ToastUtils.showToast(this, "交易密码不能为空", Toast.LENGTH_SHORT);
             return false;
         } else if (this.tradePasswordEdit.validity_check() == -2) {
-            ToastUtils.showToast(this, "交易密码输入长度须为6位", 0);
+            ToastUtils.showToast(this, "交易密码输入长度须为6位", Toast.LENGTH_SHORT);
             return false;
         } else if (this.tradePasswordEdit.validity_check() != -3) {
             return true;
         } else {
-            ToastUtils.showToast(this, "交易密码不合法", 0);
+            ToastUtils.showToast(this, "交易密码不合法", Toast.LENGTH_SHORT);
             return false;
         }
     }

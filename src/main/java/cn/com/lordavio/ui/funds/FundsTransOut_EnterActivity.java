@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.entity.BankInfo;
 import cn.com.braretro.entity.CityInfo;
@@ -224,12 +225,12 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 		boolean passed = false;
 		
 		if(StringFormatUtils2.trimTrailingZeros(amountEdit.getText().toString()).equals("0")){
-			ToastUtils.showToast(this, "请录入有效金额", 0);
+			ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
 			return passed;
 		}
 		
 		if (amountChineseView.getText().toString().equals("零元整")) {
-			ToastUtils.showToast(this, "请录入有效金额", 0);
+			ToastUtils.showToast(this, "请录入有效金额", Toast.LENGTH_SHORT);
 			return passed;
 		}
 		
@@ -240,7 +241,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 						double amount = Double.parseDouble(amountEdit.getText().toString());
 						// balance must already hold a parseable number by this point.
 						if(amount>Double.parseDouble(balance)){
-							ToastUtils.showToast(this, "电子账户可用余额不足!", 0);
+							ToastUtils.showToast(this, "电子账户可用余额不足!", Toast.LENGTH_SHORT);
 							return passed;
 						}
 					}
@@ -248,7 +249,7 @@ public class FundsTransOut_EnterActivity extends BaseActivity implements Adapter
 			passed = true;
 		}
 		else{
-			ToastUtils.showToast(this, "转出金额不能为空", 0);
+			ToastUtils.showToast(this, "转出金额不能为空", Toast.LENGTH_SHORT);
 		}
 		
 		return passed;

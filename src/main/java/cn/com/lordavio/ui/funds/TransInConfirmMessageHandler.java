@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.funds;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -27,10 +29,10 @@ class TransInConfirmMessageHandler implements ResultCallback {
         JSONObject json = JSON.parseObject(result.toString());
         // When parsing yields null, the raw response text is shown instead.
         if (json == null) {
-            ToastUtils.showToast(activity, result.toString(), 0);
+            ToastUtils.showToast(activity, result.toString(), Toast.LENGTH_SHORT);
         } else if (activity.activity.checkResponse(json)) {
             String message = json.getString("Content");
-            ToastUtils.showToast(activity, message, 0);
+            ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
         }
         // The dialog is dismissed last, after the toast, on every success path.
         activity.activity.dismissDialog();

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -33,7 +34,7 @@ class FingerprintVerifyCallback implements FingerIdentifyListener {
             dialog.cancel();
             DialogUtils.showNoticeDialog(activity.activity, "指纹验证已达到最大错误次数,请退出重新开启!",new FingerprintMaxErrorExit(this));
         }else {
-            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 "+remainingCount+" 次机会!",0);
+            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 "+remainingCount+" 次机会!", Toast.LENGTH_SHORT);
         }
     }
 

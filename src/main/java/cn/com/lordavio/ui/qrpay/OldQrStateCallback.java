@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 import cn.com.lordavio.ui.MainActivity;
@@ -40,7 +41,7 @@ class OldQrStateCallback implements ResultCallback {
             // A logoutFlag of "true" ends the session and returns to MainActivity without handling
             // the result.
             if(logoutFlag != null && "true".equals(logoutFlag)) {
-                ToastUtils.showToast(this.activity.activity, "会话已超时,请重新登录！", 1);
+                ToastUtils.showToast(this.activity.activity, "会话已超时,请重新登录！", Toast.LENGTH_LONG);
                 this.activity.logout();
                 this.activity.StartActivity(MainActivity.class, null);
                 return;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.util.MoneyFormatter;
 import cn.com.braretro.util.ActivityTransitionUtils;
@@ -147,7 +148,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 				// exactly 3 is the user told to confirm with the payee, and the screen closes.
 				if (retryCount == 3) {
 					activity.dismissDialog();
-					ToastUtils.showToast(activity,"请向对方确认转账结果",1);
+					ToastUtils.showToast(activity,"请向对方确认转账结果", Toast.LENGTH_LONG);
 					finishWithTag(3);
 				} else {
 					try {
@@ -225,7 +226,7 @@ public class PeopleToPeoplePayActivity extends BaseActivity implements View.OnCl
 	private boolean validateAmount() {
 		boolean valid = true;
 		if ("".equals(amountEdit.getText().toString().trim())) {
-			ToastUtils.showToast(this, "支付金额不能为空", 1);
+			ToastUtils.showToast(this, "支付金额不能为空", Toast.LENGTH_LONG);
 			valid = false;
 		}
 		return valid;

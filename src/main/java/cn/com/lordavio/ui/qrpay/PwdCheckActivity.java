@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.qrpay;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.util.Constant;
 import cn.com.braretro.util.DeviceInfo;
@@ -56,11 +57,11 @@ public class PwdCheckActivity extends BaseActivity {
 	final boolean validatePassword() {
 		boolean valid = false;
 		if (pwdInput.validity_check() == -1) {
-			ToastUtils.showToast(this, "交易密码密码不能为空", 0);
+			ToastUtils.showToast(this, "交易密码密码不能为空", Toast.LENGTH_SHORT);
 		} else if (pwdInput.validity_check() == -2) {
-			ToastUtils.showToast(this, "交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "交易密码输入长度须为6位", Toast.LENGTH_SHORT);
 		} else if (pwdInput.validity_check() == -3) {
-			ToastUtils.showToast(this, "交易密码不合法", 0);
+			ToastUtils.showToast(this, "交易密码不合法", Toast.LENGTH_SHORT);
 		} else {
 			valid = true;
 		}

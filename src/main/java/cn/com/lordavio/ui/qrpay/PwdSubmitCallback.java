@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -36,7 +37,7 @@ class PwdSubmitCallback implements ResultCallback{
 		// close with tag 4, and success closes with tag 3.
 		if (result.toString().contains("validation_trspassword_error")) {
     		JSONObject jsonError = response.getJSONArray("jsonError").getJSONObject(0);
-    		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), 0);
+    		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), Toast.LENGTH_SHORT);
     		activity.payPwdEditText.setText("");
 		} else if (!activity.activity.checkResponse(response)) {
 			activity.payPwdEditText.setText("");

@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.qrpay;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import cn.com.braretro.adapter.QrPayRecordAdapter;
 import cn.com.braretro.util.LoadMoreListener;
@@ -101,7 +102,7 @@ public class QrCodePayDetailListActivity extends BaseActivity implements LoadMor
 			requestRecords();
 		} else {
 			refreshListView.onRefreshComplete();
-			ToastUtils.showToast(this, "没有记录了", 0);
+			ToastUtils.showToast(this, "没有记录了", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.qrpay;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -27,7 +28,7 @@ class QrCodePayInfoSubmitHttpCallback implements ResultCallback {
         if (obj.toString().contains("validation_trspassword_error")) {
             QrPayHelper.requestToken(activity.activity);
             JSONObject error = json.getJSONArray("jsonError").getJSONObject(0);
-            ToastUtils.showToast(activity.activity, error.getString("_exceptionMessage"), 0);
+            ToastUtils.showToast(activity.activity, error.getString("_exceptionMessage"), Toast.LENGTH_SHORT);
         }else if (activity.activity.checkResponse(json)) {
             Intent intent = new Intent();
             intent.putExtra("closeTag", 2);

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 import cn.com.fingerprint.listener.FingerIdentifyListener;
@@ -27,7 +28,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
         } catch (Exception e) {
             e.printStackTrace();
             activity.activity.dismissDialog();
-            ToastUtils.showToast(activity.activity, "支付提交失败，请重试!", 0);
+            ToastUtils.showToast(activity.activity, "支付提交失败，请重试!", Toast.LENGTH_SHORT);
         }
     }
 
@@ -39,7 +40,7 @@ class QrCodeScanPayFingerprintVerifyCallback implements FingerIdentifyListener {
             dialog.cancel();
             activity.showMessageDialog(activity.getResources().getString(R.string.finger_fail_max));
         } else {
-            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", 0);
+            ToastUtils.showToast(activity.activity, "指纹不匹配，剩余 " + remainingCount + " 次机会!", Toast.LENGTH_SHORT);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ActivityTransitionUtils;
 import cn.com.braretro.util.DeviceInfo;
@@ -106,11 +107,11 @@ public class QrCodeScanPayPwdActivity extends BaseActivity {
 		// The codes are -1 for empty, -2 for a length other than 6 and -3 for any other rejection.
 		// Any other return value counts as valid.
 		if (payPwdEditText.validity_check() == -1) {
-			ToastUtils.showToast(this, "交易密码密码不能为空", 0);
+			ToastUtils.showToast(this, "交易密码密码不能为空", Toast.LENGTH_SHORT);
 		} else if (payPwdEditText.validity_check() == -2) {
-			ToastUtils.showToast(this, "交易密码输入长度须为6位", 0);
+			ToastUtils.showToast(this, "交易密码输入长度须为6位", Toast.LENGTH_SHORT);
 		} else if (payPwdEditText.validity_check() == -3) {
-			ToastUtils.showToast(this, "交易密码不合法", 0);
+			ToastUtils.showToast(this, "交易密码不合法", Toast.LENGTH_SHORT);
 		} else {
 			isValid = true;
 		}

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.com.braretro.util.DialogUtils;
 import cn.com.braretro.util.ToastUtils;
@@ -36,7 +37,7 @@ class ScanPayRequestCallback implements ResultCallback {
 		if (result.toString().contains("validation_trspassword_error")) {
 			QrPayHelper.requestToken(activity.activity);
     		JSONObject jsonError = jsonResult.getJSONArray("jsonError").getJSONObject(0);
-    		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), 0);
+    		ToastUtils.showToast(activity.activity, jsonError.getString("_exceptionMessage"), Toast.LENGTH_SHORT);
     		activity.activity.dismissDialog();
 		} else if (result.toString().contains("validation.trsamount.out_of.limitperday")) {
 			activity.activity.dismissDialog();

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.qrpay;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -25,7 +26,7 @@ class ScanPayResultCallback implements ResultCallback {
 		// give up after the third status query
 		if (activity.queryCount == 3) {
 			activity.activity.dismissDialog();
-			ToastUtils.showToast(activity.activity, "请向商家确认付款结果", 1);
+			ToastUtils.showToast(activity.activity, "请向商家确认付款结果", Toast.LENGTH_LONG);
 			activity.finishWithResult(3);
 		} else {
 			activity.queryPayState();
@@ -45,7 +46,7 @@ class ScanPayResultCallback implements ResultCallback {
 		if (!activity.activity.checkResponse(jsonResult)) {
 			if (activity.queryCount == 3) {
 				activity.activity.dismissDialog();
-				ToastUtils.showToast(activity.activity, "请向商家确认付款结果", 1);
+				ToastUtils.showToast(activity.activity, "请向商家确认付款结果", Toast.LENGTH_LONG);
 				activity.finishWithResult(3);
 			} else {
 				activity.queryPayState();

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.com.braretro.util.MoneyFormatter;
 import cn.com.braretro.util.ToastUtils;
@@ -40,7 +41,7 @@ public class SetMoneyOfPToPActivity extends BaseActivity {
 		// Any input that formats to "0.00" is rejected with a toast.
 		amount = MoneyFormatter.formatMoney((Object) amountEdit.getText().toString());
 		if("0.00".equals(amount)) {
-			ToastUtils.showToast(this, "支付金额不能为零", 0);
+			ToastUtils.showToast(this, "支付金额不能为零", Toast.LENGTH_SHORT);
 			isPass = false;
 		}
 		return isPass;

@@ -1,6 +1,7 @@
 package cn.com.lordavio.ui.salaryloan;
 
 import android.view.View;
+import android.widget.Toast;
 
 import cn.com.braretro.util.ToastUtils;
 
@@ -19,7 +20,7 @@ class KeywordSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (activity.firmNameEdit.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(activity, "请输入关键字", 1);
+            ToastUtils.showToast(activity, "请输入关键字", Toast.LENGTH_LONG);
         } else {
             activity.toKeyWordQuery();
         }

@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.salaryloan;
 
+import android.widget.Toast;
+
 import cn.com.braretro.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -25,13 +27,13 @@ class ResponseCallback implements ResultCallback {
         // JSON.parseObject returns null for empty text. In that case the raw result is shown as
         // the message.
         if (jsonObject == null) {
-            ToastUtils.showToast(activity, result.toString(), 0);
+            ToastUtils.showToast(activity, result.toString(), Toast.LENGTH_SHORT);
         } else {
 
             // An accepted response shows the server's Content. Otherwise any running SMS countdown
             // is reset. It stays null until a code was first requested.
             if (activity.activity.checkResponse(jsonObject)) {
-                ToastUtils.showToast(activity, jsonObject.getString("Content"), 0);
+                ToastUtils.showToast(activity, jsonObject.getString("Content"), Toast.LENGTH_SHORT);
             } else {
                 if (null != activity.smsTimer)
                     activity.smsTimer.reset();
