@@ -1,4 +1,4 @@
-package com.nostra13.universalimageloader.cache.memory.impl;
+package com.nostra13.universalimageloader.a.b.a;
 
 import android.graphics.Bitmap;
 
@@ -8,56 +8,56 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 
-public class FuzzyKeyMemoryCache implements MemoryCache {
+public class a implements MemoryCache {
 
-	private final MemoryCache cache;
-	private final Comparator        keyComparator;
+	private final MemoryCache a;
+	private final Comparator        b;
 
-	public FuzzyKeyMemoryCache(MemoryCache cache, Comparator comparator) {
-		this.cache = cache;
-		this.keyComparator = comparator;
+	public a(MemoryCache cache, Comparator comparator) {
+		this.a = cache;
+		this.b = comparator;
 	}
 
 	@Override
 	public Bitmap get(String key) {
-		return this.cache.get(key);
+		return this.a.get(key);
 	}
 
 	@Override
 	public Collection keys() {
-		return this.cache.keys();
+		return this.a.keys();
 	}
 
 	@Override
 	public boolean put(String key, Bitmap value) {
 		// The lock on the wrapped instance covers only the scan and the remove call. The final
 		// put(key, value) call runs after the lock is released.
-		synchronized (this.cache) {
+		synchronized (this.a) {
 			// Remove the first existing key that the comparator treats as equal
 			Object matchingKey = null;
-			for (Iterator iterator = this.cache.keys().iterator(); iterator.hasNext();) {
+			for (Iterator iterator = this.a.keys().iterator(); iterator.hasNext();) {
 				Object existingKey = iterator.next();
 				// The comparator gets the new key first. Only the first match is handled, so any
 				// later equal keys stay.
-				if (this.keyComparator.compare(key, existingKey) != 0)
+				if (this.b.compare(key, existingKey) != 0)
 					continue;
 				matchingKey = existingKey;
 				break;
 			}
 			if (matchingKey != null) {
-				this.cache.remove((String) matchingKey);
+				this.a.remove((String) matchingKey);
 			}
 		}
-		return this.cache.put(key, value);
+		return this.a.put(key, value);
 	}
 
 	@Override
 	public Bitmap remove(String key) {
-		return this.cache.remove(key);
+		return this.a.remove(key);
 	}
 
 	@Override
 	public void clear() {
-		this.cache.clear();
+		this.a.clear();
 	}
 }

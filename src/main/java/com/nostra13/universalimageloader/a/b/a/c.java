@@ -1,4 +1,4 @@
-package com.nostra13.universalimageloader.cache.memory.impl;
+package com.nostra13.universalimageloader.a.b.a;
 
 import android.graphics.Bitmap;
 
@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public class WeakMemoryCache extends BaseMemoryCache
+public class c extends BaseMemoryCache
 {
-  protected Reference createWeakReference(Bitmap bitmap)
+  protected Reference a(Bitmap bitmap)
   {
     return new WeakReference(bitmap);
   }
@@ -18,6 +18,6 @@ public class WeakMemoryCache extends BaseMemoryCache
   protected Reference<Bitmap> createReference(Bitmap value)
   {
     // The weak reference lets the bitmap be collected once no strong reference remains.
-    return createWeakReference(value);
+    return a(value);
   }
 }
