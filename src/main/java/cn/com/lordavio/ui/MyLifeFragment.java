@@ -86,8 +86,8 @@ public class MyLifeFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					// Reached only when no quick-login screen was started. d() is called on the
-					// sliding menu only when h() returns false.
+					// Reached only when no quick-login screen was started. showMenu() is called
+					// on the sliding menu only when isMenuShowing() returns false.
 					if (!hostActivity.getSlidingMenu().isMenuShowing())
 						hostActivity.getSlidingMenu().showMenu();
 				}

@@ -84,8 +84,8 @@ public class MyLoanFragment extends BaseFragment implements
 			} else {
 				//验证登录，若有登录，跳转登录界面；若无，跳转侧滑
 				if (!checkLoginState()) {
-					// Reached only when checkLoginState started no login screen. d() runs only if
-					// h() returns false.
+					// Reached only when checkLoginState started no login screen. showMenu() runs only
+					// if isMenuShowing() returns false.
 					if (!hostActivity.getSlidingMenu().isMenuShowing())
 						hostActivity.getSlidingMenu().showMenu();
 				}

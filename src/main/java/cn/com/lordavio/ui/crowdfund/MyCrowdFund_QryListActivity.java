@@ -24,9 +24,9 @@ public class MyCrowdFund_QryListActivity extends BaseActivity implements LoadMor
 	RefreshListView listView;
     ArrayList items;
     CrowdFundAdapter adapter;
-    // 表示控件要加载的数据的总条数
+    // 首页之后的页数
     int pageCount;
-    // 表示当前已经加载的条数
+    // 已追加的页数
     int pagesAppended;
     /**
      * recordNumber is sent back as is, and pageSize is how far currentIndex moves per load.

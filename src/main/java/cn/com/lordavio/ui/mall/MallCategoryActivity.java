@@ -28,7 +28,7 @@ public class MallCategoryActivity extends BaseActivity implements OnClickListene
 	/* 商品列表 */
 	private GridView goodsGridView;
 
-	/* 记录当前页码 */
+	/* 当前请求的起始记录下标 */
 	int currentIndex;
 
 	/* 商品列表 */
