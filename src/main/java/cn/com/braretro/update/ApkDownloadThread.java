@@ -26,7 +26,7 @@ class ApkDownloadThread extends Thread {
         try {
             // sdcard存在
             if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-                String sdcard = Environment.getExternalStorageDirectory() + "/";
+                String sdcard = host.context.getExternalFilesDir(null) + "/";
                 host.savePath = sdcard + "download";// 文件储存路径
                 URL url = new URL((String) host.params.get("url"));
                 // 创建连接

@@ -59,6 +59,7 @@ public class SystemJobTest extends JobTest {
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		assertEquals(20480, new File(install[0].getData().getPath()).length());
 		assertTrue(new File(install[0].getData().getPath()).getName().endsWith("_1.1.apk"));
+		assertEquals(new File(splash.getExternalFilesDir(null), "download"), new File(install[0].getData().getPath()).getParentFile());
 		assertTrue(bar(download.getWindow().getDecorView()).getProgress() >= 99);
 	}
 
