@@ -1,6 +1,7 @@
 package cn.com.braretro.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class WebJobTest extends JobTest {
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("ActionName", "轨迹详情")).setup().get();
 		String page = shadowOf(web.webView).getLastLoadedUrl();
 		assertEquals("file:///android_asset/samples/vx/index.html", page);
+		assertFalse(web.webView.getSettings().getAllowFileAccess());
 		WebResourceResponse served = shadowOf(web.webView).getWebViewClient().shouldInterceptRequest(web.webView, page);
 		assertEquals("text/html", served.getMimeType());
 		assertEquals("<html>账户轨迹</html>", new Scanner(served.getData(), "UTF-8").useDelimiter("\\A").next());

@@ -136,7 +136,7 @@ public class CIWebView extends WebView {
             addJavascriptInterface(new SysJsInterface(this, localProvider), "CSII");
             addJavascriptInterface(new AtnJsInterface(this, localProvider), "ACTION");
         }
-		getSettings().setAllowFileAccess(true);
+		getSettings().setAllowFileAccess(false);
 		getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		getSettings().setDatabaseEnabled(true);
