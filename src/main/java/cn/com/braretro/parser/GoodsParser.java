@@ -96,7 +96,7 @@ public class GoodsParser {
 		detailInfo.setCMUTIL(goodsObject.getString("CMUTIL"));
 		detailInfo.setMATERIALTYPE(goodsObject.getString("MATERIALTYPE"));
 		detailInfo.setLOCATION(goodsObject.getString("LOCATION"));
-		detailInfo.setPROPOSITION(goodsObject.getString("CM_ATTR_SEQ"));
+		detailInfo.setCM_ATTR_SEQ(goodsObject.getString("CM_ATTR_SEQ"));
 		detailInfo.setISHOT(goodsObject.getString("ISHOT"));
 		detailInfo.setCREATEDT(goodsObject.getString("CREATEDT"));
 		detailInfo.setCMSEQ(goodsObject.getString("CMSEQ"));

@@ -271,7 +271,7 @@ public class ShopJsonParser {
 				goodsDetailInfo.setCMUTIL(jOne.getString("CMUTIL"));
 				goodsDetailInfo.setMATERIALTYPE(jOne.getString("MATERIALTYPE"));
 				goodsDetailInfo.setLOCATION(jOne.getString("LOCATION"));
-				goodsDetailInfo.setPROPOSITION(jOne.getString("CM_ATTR_SEQ"));
+				goodsDetailInfo.setCM_ATTR_SEQ(jOne.getString("CM_ATTR_SEQ"));
 				goodsDetailInfo.setISHOT(jOne.getString("ISHOT"));
 				goodsDetailInfo.setCREATEDT(jOne.getString("CREATEDT"));
 				goodsDetailInfo.setCMSEQ(jOne.getString("CMSEQ"));
