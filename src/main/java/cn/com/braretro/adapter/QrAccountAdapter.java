@@ -41,14 +41,15 @@ public class QrAccountAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Index i is the i-th check mark recorded by getView, in call order. Only that one is made
-	 * visible. A position at or past the list size hides them all.
+	 * Each row's check mark is recorded once and tagged with the position it is bound to. Only
+	 * the mark of the given position is made visible. A position at or past the list size hides
+	 * them all.
 	 */
 	public void showCheckMark(int position) {
 
 		for (int i = 0; i < checkMarks.size(); i++) {
 			ImageView checkMark = (ImageView) checkMarks.get(i);
-			if (i == position) {
+			if (checkMark.getTag().equals(position)) {
 				checkMark.setVisibility(View.VISIBLE);
 			} else {
 				checkMark.setVisibility(View.GONE);
@@ -91,13 +92,14 @@ public class QrAccountAdapter extends BaseAdapter {
 					.findViewById(R.id.choose);
 
 			convertView.setTag(viewHolder);
+			checkMarks.add(viewHolder.checkMark);
 		} else {
 
 			viewHolder = (QrAccountViewHolder) convertView.getTag();
 
 		}
 
-		checkMarks.add(viewHolder.checkMark);
+		viewHolder.checkMark.setTag(position);
 
 		Map map = (Map) data.get(position);
 		Map account = (Map) data.get(position);
@@ -115,6 +117,8 @@ public class QrAccountAdapter extends BaseAdapter {
 		// equality on the full account number.
 		if (QrCodeBean.getInstance().PayAcNo.equals(account.get("accNo"))) {
 			viewHolder.checkMark.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.checkMark.setVisibility(View.GONE);
 		}
 
 		// Only odd positions get the alternating background colour.

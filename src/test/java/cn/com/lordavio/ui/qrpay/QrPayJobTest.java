@@ -136,7 +136,10 @@ public class QrPayJobTest extends JobTest {
 		QrPayHomeActivity home = home();
 		home.findViewById(R.id.qrpay_home_account_id).performClick();
 		QrCodeAcNoListActivity accounts = Steps.next(home);
-		((ListView) accounts.findViewById(R.id.lv_qraccountno_list)).performItemClick(null, 1, 0);
+		ListView list = (ListView) accounts.findViewById(R.id.lv_qraccountno_list);
+		list.performItemClick(null, 1, 0);
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.choose).getVisibility());
+		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.choose).getVisibility());
 		Steps.back(home, accounts);
 		Steps.settle(home);
 		assertEquals("使用电子帐户(尾号0002)付款", Steps.text(home, R.id.qrpay_home_account_text));
