@@ -67,8 +67,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
 			viewHolder.nameView = (TextView) convertView.findViewById(R.id.goods_name);
 			viewHolder.priceView = (TextView) convertView.findViewById(R.id.goods_price);
 			viewHolder.stateView = (TextView) convertView.findViewById(R.id.goods_state);
-			viewHolder.dateView = (TextView) convertView.findViewById(R.id.mydate);
 			viewHolder.dateView = (TextView) convertView.findViewById(R.id.cash_reason);
+			viewHolder.dateView = (TextView) convertView.findViewById(R.id.mydate);
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.goods_thumbnail);
 			
 			convertView.setTag(viewHolder);

@@ -148,6 +148,7 @@ public class PayJobTest extends JobTest {
 		ShopQuery_MainActivity shop = menu(2);
 		Steps.settle(shop);
 		assertTrue(Screen.texts(shop.findViewById(R.id.refresh_listview)).contains("示例手机 X1"));
+		assertEquals("2026-10-01", Steps.text(shop, R.id.mydate));
 		shop.onLoadMoring();
 		assertEquals("没有记录了", ShadowToast.getTextOfLatestToast());
 	}
