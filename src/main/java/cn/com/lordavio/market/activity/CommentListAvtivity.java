@@ -30,9 +30,9 @@ public class CommentListAvtivity extends BaseActivity implements LoadMoreListene
 
     TextView emptyView; // 空布局
 
-    private int pageNum; // 评论页码
+    int pageNum; // 评论页码
 
-    private int pageCount; // 评论总页数
+    int pageCount; // 评论总页数
 
     CommodityReviewAdapter commentAdapter; // 评论列表适配器
 
@@ -96,7 +96,7 @@ public class CommentListAvtivity extends BaseActivity implements LoadMoreListene
     public void onLoadMoring()
     {
         // A further page is requested only while the total page count exceeds the current page.
-        // Both are 0 until set, which gives the "no more" toast.
+        // Both are set from each first-page reply's PageNum and PageCount.
         if (pageCount > pageNum)
         {
             // Incremented before the request, so the next page is the one sent: with pageNum 1 and

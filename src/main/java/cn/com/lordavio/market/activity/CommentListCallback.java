@@ -43,6 +43,9 @@ class CommentListCallback implements ResultCallback {
             return;
         }
 
+        activity.pageNum = Integer.parseInt(body.getString("PageNum"));
+        activity.pageCount = Integer.parseInt(body.getString("PageCount"));
+
         // The first page is read from "List" with a capital L.
         JSONArray array = body.getJSONArray("List");
 

@@ -114,8 +114,11 @@ public class GoodsJobTest extends JobTest {
 		assertEquals("图片", text(next(goods), R.id.top_tvTitle));
 
 		goods.findViewById(R.id.tv_more_comment).performClick();
-		Activity comments = next(goods);
+		CommentListAvtivity comments = (CommentListAvtivity) next(goods);
 		assertTrue(Screen.texts(comments.findViewById(R.id.comment_list)).contains("茶香浓郁"));
+		comments.onLoadMoring();
+		next(comments);
+		assertEquals(11, comments.comments.size());
 	}
 
 	@Test
