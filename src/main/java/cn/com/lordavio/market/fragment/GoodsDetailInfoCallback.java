@@ -22,11 +22,11 @@ final class GoodsDetailInfoCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
+        // The dialog is dismissed before the response check, so it closes even when the check
+        // fails.
+        fragment.activity.dismissDialog();
         JSONObject object = JSON.parseObject(result.toString());
         if (fragment.activity.checkResponse(object)) {
-            // Unlike the other callbacks, this one dismisses the dialog only after checkResponse
-            // accepts the response.
-            fragment.activity.dismissDialog();
             JSONArray array = object.getJSONArray("sku");
             // Scores update only when at least one SKU is returned. An empty "sku" array leaves
             // skuList and all score texts untouched.
