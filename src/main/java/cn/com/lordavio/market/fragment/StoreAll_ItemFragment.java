@@ -117,6 +117,7 @@ public class StoreAll_ItemFragment extends BaseFragment implements OnClickListen
 
 	private void setupGrid() {
 		goodsGrid = (GridView) rootView.findViewById(R.id.gv_search_result_list);
+		adapter = new GoodsSimpleAdapter(getActivity(), remmList);
 		goodsGrid.setAdapter(adapter);
 		footer.setOnLoadListener(new StoreAllLoadMoreListener(this));
 		goodsGrid.setOnItemClickListener(new StoreAllItemClickListener(this));
