@@ -1,9 +1,15 @@
 package cn.com.lordavio.ui.mall;
 
+import cn.com.braretro.entity.OrderFormInfo;
+import cn.com.braretro.entity.OrderGoodsInfo;
+import cn.com.braretro.parser.OrderJsonParser;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
+
+import java.util.ArrayList;
 
 class OrderConfirmLoadCallback implements ResultCallback {
 	final OrderComfirmActivity activity;
@@ -30,6 +36,12 @@ class OrderConfirmLoadCallback implements ResultCallback {
 			// The shop adapter is set only when at least one shop is returned; an empty list
 			// leaves the previous adapter in place.
 			if(shopList.size()>0){
+				OrderFormInfo form=new OrderJsonParser().parseOrderForm(jobj);
+				activity.shopList=form.getShopList();
+				activity.goodsList=new ArrayList<OrderGoodsInfo>();
+				for(Object shopGoods:form.getOrdMap().values()){
+					activity.goodsList.addAll((ArrayList<OrderGoodsInfo>) shopGoods);
+				}
 				activity.goodsAdapter = new ShopGroupAdapter(activity);
 				activity.listView.setAdapter(activity.goodsAdapter);
 			}
