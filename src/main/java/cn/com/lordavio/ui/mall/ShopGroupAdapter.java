@@ -55,9 +55,9 @@ class ShopGroupAdapter extends BaseAdapter {
 		holder.shopNameView.setText(shopName);
 		// shopId must not be null, since equals is called on it.
 		String shopId = activity.shopList.get(ip).getShopId();
+		activity.sendTypeList = new ArrayList<OrderGoodsInfo>();
 		for(int i = 0;i<activity.goodsList.size();i++){
 			if(shopId.equals(activity.goodsList.get(i).getShopId())){
-				activity.sendTypeList = new ArrayList<OrderGoodsInfo>();
 				activity.sendTypeList.add(activity.goodsList.get(i));
 			}
 		}
