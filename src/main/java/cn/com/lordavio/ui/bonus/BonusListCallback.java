@@ -22,6 +22,7 @@ class BonusListCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(Object result) {
+		this.activity.activity.dismissDialog();
 		JSONObject resultObj = JSON.parseObject(result.toString());
 		if (!this.activity.activity.checkResponse(resultObj)) {
 			return;
@@ -34,7 +35,6 @@ class BonusListCallback implements ResultCallback {
 					this.activity.items);
 			this.activity.listView.setAdapter(this.activity.adapter);
 		}
-		this.activity.activity.dismissDialog();
 	}
 
 }
