@@ -18,6 +18,7 @@ class SendRewardCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object result) {
 		this.activity.activity.dismissDialog();
+		this.activity.submitButton.setEnabled(true);
 	}
 
 	@Override

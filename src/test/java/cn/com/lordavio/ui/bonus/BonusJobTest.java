@@ -2,9 +2,13 @@ package cn.com.lordavio.ui.bonus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -90,6 +94,14 @@ public class BonusJobTest extends JobTest {
 		BaseActivity start = MyAccount.next(raising);
 		((EditText) start.findViewById(R.id.input1)).setText("3");
 		assertEquals("30.0", MyAccount.text(start, R.id.input2));
+		// without a network the sending fails, and it can be sent again
+		ConnectivityManager network = (ConnectivityManager) start.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		start.findViewById(R.id.button1).performClick();
+		assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+		assertTrue(start.findViewById(R.id.button1).isEnabled());
+		shadowOf(network).setActiveNetworkInfo(connected);
 		start.findViewById(R.id.button1).performClick();
 		MyAccount.settle(start);
 		assertEquals("3", MyAccount.portal().getJSONObject("bonus").getString("PepCount"));
