@@ -25,8 +25,8 @@ import java.util.Timer;
 public class CrowdFund_QryDetailActivity extends BaseActivity {
 
 	/**
-	 * Sale flags are read from the list-level info in showDetailInfo, and they pick the buy
-	 * button's text and state.
+	 * Sale flags are read in showDetailInfo (saleState is the detail info's product status, the
+	 * others come from the list-level info), and they pick the buy button's text and state.
 	 */
 	private String saleFlag, saleTimeFlag, saleDate, saleState;//理财产品销售状态标志
     CrowdFinancialInfo info;//传入的基本产品信息
@@ -98,6 +98,7 @@ public class CrowdFund_QryDetailActivity extends BaseActivity {
 		saleTimeFlag = info.getSaleTimeFlag();
 		saleDate = info.getSaleDate();
 		saleFlag = info.getSaleFlag();
+		saleState = detailInfo.getPrdStatus();
 		
 		prdCodeView.setText(detailInfo.getPrdCode());
 		prdDayView.setText(detailInfo.getPrdDay());

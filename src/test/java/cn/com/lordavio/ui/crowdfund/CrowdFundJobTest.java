@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.crowdfund;
 
 import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,11 +38,16 @@ public class CrowdFundJobTest extends JobTest {
 
 	/** The crowdfunding list, opened from row 众筹 of the 星理财 menu; then the screen its view id opens. */
 	private BaseActivity list(int id) throws Exception {
+		return list(id, 0);
+	}
+
+	/** As list(id); when id is the list, its product row that row is opened. */
+	private BaseActivity list(int id, int row) throws Exception {
 		Activity menu = Robolectric.buildActivity(FinanclalMenuListActivity.class).setup().get();
 		((ListView) menu.findViewById(R.id.m_listView)).performItemClick(null, 1, 0);
 		Activity list = next(next(menu));
 		if (id == R.id.financial_listview) {
-			((ListView) list.findViewById(id)).performItemClick(null, 0, 0);
+			((ListView) list.findViewById(id)).performItemClick(null, row, 0);
 		} else {
 			list.findViewById(id).performClick();
 		}
@@ -62,6 +68,12 @@ public class CrowdFundJobTest extends JobTest {
 
 		assertEquals("ZC001", text(detail, R.id.detail_prod_code));
 		assertEquals("发起众筹", text(detail, R.id.detail_buy_btn));
+
+		// a product whose status is 0 is not on sale yet
+		detail = list(R.id.financial_listview, 1);
+		assertEquals("ZC002", text(detail, R.id.detail_prod_code));
+		assertEquals("尚未发售", text(detail, R.id.detail_buy_btn));
+		assertFalse(detail.findViewById(R.id.detail_buy_btn).isEnabled());
 	}
 
 	@Test
