@@ -23,9 +23,10 @@ class FinancialHistoryListCallback implements ResultCallback {
 
 			@Override
 			public void onFailure(Object arg0) {
-				// The dialog is dismissed and the list refresh is completed here. The list and
-				// the already advanced page counter stay as they are.
+				// The dialog is dismissed, the page counter goes back to the last page loaded and
+				// the list refresh is completed here. The list stays as it is.
 				activity.activity.dismissDialog();
+				activity.pageNum--;
 				activity.listView.onRefreshComplete();
 			}
 
@@ -45,6 +46,7 @@ class FinancialHistoryListCallback implements ResultCallback {
 					activity.listView.onRefreshComplete();
 					activity.adapter.notifyDataSetChanged();
 				} else {
+					activity.pageNum--;
 					activity.listView.onRefreshComplete();
 				}
 			}

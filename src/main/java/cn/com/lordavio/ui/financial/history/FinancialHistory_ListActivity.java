@@ -28,7 +28,7 @@ public class FinancialHistory_ListActivity extends BaseActivity implements
 	 * Seeded from the intent. It is 0 when the extra is missing, and then load-more never sends a
 	 * request.
 	 */
-	private int pageNum;
+	int pageNum;
 	private int pageCount;
 	private String beginDate;
 	private String endDate;

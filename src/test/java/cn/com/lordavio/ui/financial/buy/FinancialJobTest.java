@@ -3,8 +3,12 @@ package cn.com.lordavio.ui.financial.buy;
 import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
+import cn.com.lordavio.ui.financial.history.FinancialHistory_ListActivity;
 
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
@@ -228,5 +233,17 @@ public class FinancialJobTest extends JobTest {
 
 		assertEquals("稳盈180天", ((FinancialInfo) ((ListView) list.findViewById(R.id.listview_financial_history))
 				.getItemAtPosition(0)).getPrdName());
+
+		// the second page: its loading fails without a network, and the next load-more brings it
+		ListView rows = (ListView) list.findViewById(R.id.listview_financial_history);
+		int firstPage = rows.getCount();
+		ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		((FinancialHistory_ListActivity) list).onLoadMoring();
+		shadowOf(network).setActiveNetworkInfo(connected);
+		((FinancialHistory_ListActivity) list).onLoadMoring();
+		next(list);
+		assertEquals(firstPage + 1, rows.getCount());
 	}
 }
