@@ -23,6 +23,7 @@ class MyQryAppendCallback implements ResultCallback {
   public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
+    this.activity.pageNum--;
     this.activity.listView.onRefreshComplete();
   }
 
@@ -33,6 +34,7 @@ class MyQryAppendCallback implements ResultCallback {
     JSONObject jsonObject = JSON.parseObject(response.toString());
     JSONArray jsonArray = jsonObject.getJSONArray("List");
     if (jsonArray == null) {
+      this.activity.pageNum--;
       this.activity.listView.onRefreshComplete();
       return;
     }
