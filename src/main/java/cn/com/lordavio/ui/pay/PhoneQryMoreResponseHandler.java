@@ -1,5 +1,7 @@
 package cn.com.lordavio.ui.pay;
 
+import cn.com.braretro.entity.PaymentInfo;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +34,15 @@ class PhoneQryMoreResponseHandler implements ResultCallback {
         JSONArray array = json.getJSONArray("List");
         PaymentInfoParser paymentInfoParser = new PaymentInfoParser();
         ArrayList temp = paymentInfoParser.parsePayerFeeList(array);
-        // New entries go into records without the fee-type filter. After that, the pull indicator
-        // is stopped and the adapter is told the data changed.
+        // New entries go into records, and those of fee type "0" also into selectedRecords, which
+        // the adapter shows. After that, the pull indicator is stopped and the adapter is told the
+        // data changed.
         activity.records.addAll(temp);
+        for (int i = 0; i < temp.size(); i++) {
+            if ("0".equals(((PaymentInfo) temp.get(i)).getFeeType())) {
+                activity.selectedRecords.add((PaymentInfo) temp.get(i));
+            }
+        }
 
         activity.recordList.onRefreshComplete();
         activity.recordAdapter.notifyDataSetChanged();
