@@ -28,7 +28,7 @@ public class QrCodePayDetailListActivity extends BaseActivity implements LoadMor
 	 * Index of the last page loaded. It is incremented before each further request.
 	 */
 	int pageNum;
-	private String skip = "0" ;
+	String skip = "0" ;
 	private String beginDate;
 	private String endDate;
 	private String accNo;
@@ -41,7 +41,8 @@ public class QrCodePayDetailListActivity extends BaseActivity implements LoadMor
 		
 		Intent intent = getIntent();
 		pageNum = intent.getIntExtra("PageNum", 0);
-		// The server reports "1" when more pages exist. A missing or any other value stops paging.
+		// The server reports "1" when more pages exist, here and in each load-more reply. A missing
+		// or any other value stops paging.
 		skip = intent.getStringExtra("Skip");
 		beginDate = intent.getStringExtra("beginDate");
 		endDate = intent.getStringExtra("endDate");

@@ -29,6 +29,7 @@ class QrCodePayDetailListHttpCallback implements ResultCallback {
             // Records are appended, so earlier pages stay. Load-more is marked complete before the
             // adapter redraws.
             activity.transList.addAll(tempList);
+            activity.skip = json.getString("Skip");
             activity.refreshListView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         } else {

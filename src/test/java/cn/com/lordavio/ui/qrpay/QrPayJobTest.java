@@ -312,9 +312,13 @@ public class QrPayJobTest extends JobTest {
 		QrCodePayDetailQryActivity query = Steps.next(options);
 		query.findViewById(R.id.btnQuery).performClick();
 		QrCodePayDetailListActivity list = Steps.next(query);
-		assertEquals(1, list.transList.size());
+		assertEquals(10, list.transList.size());
+		list.onLoadMoring();
+		Steps.settle(list);
+		assertEquals(11, list.transList.size());
 		list.onLoadMoring();
 		assertEquals("没有记录了", ShadowToast.getTextOfLatestToast());
+		assertFalse(list.loadingDialog.isShowing());
 
 		((Spinner) query.findViewById(R.id.spinnerType)).setSelection(1);
 		Steps.settle(query);
