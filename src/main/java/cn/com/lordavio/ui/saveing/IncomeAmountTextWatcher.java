@@ -24,30 +24,29 @@ class IncomeAmountTextWatcher implements TextWatcher{
 				return;
 			}
 			Double rate = Double.parseDouble(activity.rateValue);
-			// The term is found by comparing rateValue with each stored rate string. Branches are
-			// tested from shortest to longest term, and the first suffix match decides the
-			// multiplier.
-			if (activity.rateValue.endsWith(activity.threeMonthRate)) {
+			// The term is the spinner position (0 to 5, shortest to longest, the order of
+			// IncomeRatesCallback's list), and it decides the multiplier.
+			if (activity.rateSpinner.getSelectedItemPosition() == 0) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 4 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.sixMonthRate)) {
+			} else if (activity.rateSpinner.getSelectedItemPosition() == 1) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 2 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.oneYearRate)) {
+			} else if (activity.rateSpinner.getSelectedItemPosition() == 2) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.twoYearRate)) {
+			} else if (activity.rateSpinner.getSelectedItemPosition() == 3) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 2 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.threeYearRate)) {
+			} else if (activity.rateSpinner.getSelectedItemPosition() == 4) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 3 / 100))
 						+ "元");
-			} else if (activity.rateValue.endsWith(activity.fiveYearRate)) {
+			} else if (activity.rateSpinner.getSelectedItemPosition() == 5) {
 				activity.resultView.setText(String.valueOf(activity.moneyFormat.format(input + input
 						* rate * 5 / 100))
 						+ "元");

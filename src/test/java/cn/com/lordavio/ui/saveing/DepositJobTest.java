@@ -162,6 +162,11 @@ public class DepositJobTest extends JobTest {
 		((Spinner) calculate.findViewById(R.id.sp_transin_saving_term)).setSelection(2);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("10175.00元", MyAccount.text(calculate, R.id.tv_transin_cal_result));
+		// 5 years, at the same rate as 3 years, then the amount typed
+		((Spinner) calculate.findViewById(R.id.sp_transin_saving_term)).setSelection(5);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		calculate.amountInput.setText("10000");
+		assertEquals("11375.00元", MyAccount.text(calculate, R.id.tv_transin_cal_result));
 		calculate.findViewById(R.id.btn_transin_cal).performClick();
 		assertTrue(MyAccount.next(calculate) instanceof SaveTransIn_EnterActivity);
 	}
