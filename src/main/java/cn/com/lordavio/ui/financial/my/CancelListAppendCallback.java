@@ -23,6 +23,7 @@ class CancelListAppendCallback implements ResultCallback {
   public void onFailure(Object error)
   {
     this.activity.activity.dismissDialog();
+    this.activity.pageNum--;
     this.activity.listView.onRefreshComplete();
   }
 
