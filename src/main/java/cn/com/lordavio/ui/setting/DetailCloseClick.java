@@ -17,7 +17,7 @@ class DetailCloseClick implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.finish();
         owner.setResult(101);
+        owner.finish();
     }
 }
