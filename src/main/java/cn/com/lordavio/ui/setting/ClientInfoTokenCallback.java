@@ -17,11 +17,11 @@ class ClientInfoTokenCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object arg0) {
+        owner.activity.dismissDialog();
         JSONObject response = JSON.parseObject(arg0.toString());
         // Uses the owner's checkResponse. The token name is stored only for an accepted reply.
         if (owner.checkResponse(response)) {
             owner.tokenName = response.getString("_tokenName");
-            owner.activity.dismissDialog();
         }
     }
 }

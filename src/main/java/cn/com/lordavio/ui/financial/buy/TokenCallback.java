@@ -17,14 +17,14 @@ class TokenCallback implements ResultCallback {
 	}
 
 	/**
-	 * tokenName is stored and the dialog dismissed only when checkResponse accepts the reply.
+	 * The dialog is dismissed first; tokenName is stored only when checkResponse accepts the reply.
 	 */
 	@Override
 	public void onSuccess(Object data) {
+		activity.activity.dismissDialog();
 		JSONObject json = JSON.parseObject(data.toString());
 		if (activity.checkResponse(json)) {
 			activity.tokenName = json.getString("_tokenName");
-			activity.activity.dismissDialog();
 		}
 	}
 }
