@@ -4,6 +4,7 @@ import cn.com.braretro.parser.ShopQueryParser;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.melvitix.http.client.ResultCallback;
 
 import java.util.ArrayList;
@@ -32,8 +33,11 @@ class ShopListCallback implements ResultCallback {
 	public void onSuccess(Object message) {
 		activity.activity.dismissDialog();
 		// 解析处理返回结果
-		JSONArray arry = JSON.parseObject(message.toString())
-				.getJSONArray("List");
+		JSONObject json = JSON.parseObject(message.toString());
+		// recordNumber is the total and pageSize a page's share, so pageCount is the pages, rounded up.
+		activity.pageCount = (Integer.parseInt(json.getString("recordNumber"))
+				+ Integer.parseInt(json.getString("pageSize")) - 1) / Integer.parseInt(json.getString("pageSize"));
+		JSONArray arry = json.getJSONArray("List");
 		ArrayList list = new ShopQueryParser().parseShopQueries(arry);
 		activity.dataList.addAll(list);
 		activity.listView.onRefreshComplete();//loadmoreview消失

@@ -27,7 +27,7 @@ public class ShopQuery_MainActivity extends BaseActivity implements LoadMoreList
 	ShopGoodsAdapter adapter;
 	ArrayList dataList;
 	private int recordNumber;
-	private int pageCount;
+	int pageCount;
 	private int indexStep;
 	private int currentIndex;
 	int pagesLoaded;

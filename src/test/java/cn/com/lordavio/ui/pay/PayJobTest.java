@@ -149,6 +149,11 @@ public class PayJobTest extends JobTest {
 		Steps.settle(shop);
 		assertTrue(Screen.texts(shop.findViewById(R.id.refresh_listview)).contains("示例手机 X1"));
 		assertEquals("2026-10-01", Steps.text(shop, R.id.mydate));
+		ListView rows = (ListView) shop.findViewById(R.id.refresh_listview);
+		int firstPage = rows.getCount();
+		shop.onLoadMoring();
+		Steps.settle(shop);
+		assertEquals(firstPage + 1, rows.getCount());
 		shop.onLoadMoring();
 		assertEquals("没有记录了", ShadowToast.getTextOfLatestToast());
 	}
