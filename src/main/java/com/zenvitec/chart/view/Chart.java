@@ -15,6 +15,8 @@ import com.zenvitec.chart.config.ChartData;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 基本图表类,为所有的图表提供基本的坐标系，与坐标系轴刻度和Label
@@ -162,10 +164,10 @@ public class Chart extends View {
 			int yTxt1 = (int) minValue;
 			String text = "";
 			if (i == 0) {
-				text = new DecimalFormat("0.000").format(currentValue);
+				text = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US)).format(currentValue);
 			} else {
 				currentValue += step;
-				text = new DecimalFormat("0.000").format(currentValue);
+				text = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US)).format(currentValue);
 			}
 
 			// Rounded to three places so scaledValues hold the same numbers as the printed labels.

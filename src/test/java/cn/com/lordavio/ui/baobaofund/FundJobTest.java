@@ -22,6 +22,8 @@ import cn.com.lordavio.ui.base.BaseActivity;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +80,9 @@ public class FundJobTest extends JobTest {
 		assertEquals("低风险", text(detail, R.id.risk_level_text));
 		assertEquals("2026-12-14", detail.DateLabels[6]);
 		assertEquals(2.315f, detail.YieldValues[6], 0.0001f);
+		draws(detail.findViewById(R.id.stock_index_view));
+		// a device whose locale writes a decimal comma draws it too
+		Locale.setDefault(Locale.GERMANY);
 		draws(detail.findViewById(R.id.stock_index_view));
 	}
 
