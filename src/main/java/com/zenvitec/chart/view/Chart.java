@@ -253,12 +253,11 @@ public class Chart extends View {
 	 * 查找Y轴最小值
 	 */
 	protected float findMin() {
-		// min starts at 100, so the result is never above 100. For example, with every value at
-		// 150 it returns 100.
+		// Null or empty data is replaced by yCount zeros, so the result is then 0.
 		if (data == null || data.length == 0) {
 			data = new float[yCount];
 		}
-		float min = 100;
+		float min = Float.MAX_VALUE;
 		for (int i = 0; i < data.length; i++) {
 			if (min > data[i]) {
 				min = data[i];
