@@ -25,7 +25,8 @@ public class FundTransDetailListActivity extends BaseActivity implements LoadMor
 	
 	ArrayList transList;
 
-	private int pageNum, pageCount;
+	int pageNum;
+	private int pageCount;
 	
 	private String beginDate, endDate, accountNo;
 

@@ -24,6 +24,7 @@ class FundTransDetailListCallback implements ResultCallback {
     @Override
     public void onFailure(Object object) {
         activity.activity.dismissDialog();
+        activity.pageNum--;
         activity.listView.onRefreshComplete();
     }
 
@@ -44,6 +45,7 @@ class FundTransDetailListCallback implements ResultCallback {
             activity.listView.onRefreshComplete();
             activity.adapter.notifyDataSetChanged();
         } else {
+            activity.pageNum--;
             activity.listView.onRefreshComplete();
         }
     }

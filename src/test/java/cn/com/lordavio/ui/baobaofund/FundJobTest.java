@@ -3,11 +3,15 @@ package cn.com.lordavio.ui.baobaofund;
 import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -167,9 +171,19 @@ public class FundJobTest extends JobTest {
 		query.findViewById(R.id.query_button).performClick();
 		FundTransDetailListActivity list = (FundTransDetailListActivity) next(query);
 
-		assertEquals(1, list.transList.size());
+		assertEquals(10, list.transList.size());
 		String row = Screen.texts(list.adapter.getView(0, null, list.listView));
 		assertTrue(row.contains("快速购买") && row.contains("确认成功"));
+
+		// the second page: its loading fails without a network, and the next load-more brings it
+		ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		list.onLoadMoring();
+		shadowOf(network).setActiveNetworkInfo(connected);
+		list.onLoadMoring();
+		next(list);
+		assertEquals(11, list.transList.size());
 	}
 
 	@Test
