@@ -13,7 +13,7 @@ class PepCountWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String text = activity.pepCountInput.getText().toString();
-		if (s.length() > 0) {
+		if (text.trim().length() > 0) {
 			Double count = Double.parseDouble(text);
 			activity.amountText.setText(String.valueOf(count * 10));
 		} else {

@@ -14,9 +14,10 @@ class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.pepCountInput.getText().toString().length() <= 0) {
+		if (activity.pepCountInput.getText().toString().trim().length() <= 0) {
 			ToastUtils.showToast(activity, "请输入总人数", Toast.LENGTH_SHORT);
-		} else if ((Integer.parseInt(activity.pepCountInput.getText().toString().trim())) >= 2
+		} else if (activity.pepCountInput.getText().toString().trim().length() <= 9 // 超过9位的数可能超出int
+				&& (Integer.parseInt(activity.pepCountInput.getText().toString().trim())) >= 2
 				&& (Integer.parseInt(activity.pepCountInput.getText().toString()
 						.trim())) <= 9) {
 			activity.submitButton.setEnabled(false);

@@ -121,5 +121,11 @@ public class BonusJobTest extends JobTest {
 		((EditText) start.findViewById(R.id.input1)).setText("10");
 		start.findViewById(R.id.button1).performClick();
 		assertEquals("分享总人数应大于1人且小于10人", ShadowToast.getTextOfLatestToast());
+		((EditText) start.findViewById(R.id.input1)).setText(" ");
+		start.findViewById(R.id.button1).performClick();
+		assertEquals("请输入总人数", ShadowToast.getTextOfLatestToast());
+		((EditText) start.findViewById(R.id.input1)).setText("99999999999");
+		start.findViewById(R.id.button1).performClick();
+		assertEquals("分享总人数应大于1人且小于10人", ShadowToast.getTextOfLatestToast());
 	}
 }
