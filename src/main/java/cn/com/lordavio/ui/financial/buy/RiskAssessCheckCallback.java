@@ -30,10 +30,10 @@ class RiskAssessCheckCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(Object data) {
+		// Dismissed first, so the dialog closes even when checkResponse rejects the reply.
+		activity.activity.dismissDialog();
 		JSONObject json = JSON.parseObject(data.toString());
-		// The dialog is dismissed only when checkResponse accepts the reply.
 		if (activity.activity.checkResponse(json)) {
-			activity.activity.dismissDialog();
 			// An empty reply does nothing further.
 			if (json.size() > 0) {
 				RiskAssessInfoParser parser = new RiskAssessInfoParser();

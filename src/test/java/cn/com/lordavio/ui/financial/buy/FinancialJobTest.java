@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.financial.buy;
 
 import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,17 @@ public class FinancialJobTest extends JobTest {
 		Activity result = next(questions);
 		assertEquals("20", text(result, R.id.riskscore_tv));
 		assertEquals("保守型", text(result, R.id.riskgrade_tv));
+	}
+
+	@Test
+	public void aRefusedRiskCheckClosesTheLoadingDialog() throws Exception {
+		BaseActivity menu = Robolectric.buildActivity(FinanclalMenuListActivity.class).setup().get();
+		portal.Portal.idle = 1;
+		Thread.sleep(50);
+		((ListView) menu.findViewById(R.id.m_listView)).performItemClick(null, 3, 0);
+		Screen.settle(menu, 3000);
+		assertEquals("会话已超时,请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertFalse(menu.loadingDialog.isShowing());
 	}
 
 	@Test
