@@ -32,6 +32,11 @@ class CancelListAppendCallback implements ResultCallback {
   {
     this.activity.activity.dismissDialog();
     JSONObject jsonObject = JSON.parseObject(response.toString());
+    if (!this.activity.activity.checkResponse(jsonObject)) {
+      this.activity.pageNum--;
+      this.activity.listView.onRefreshComplete();
+      return;
+    }
     JSONArray jsonArray = jsonObject.getJSONArray("List");
     ArrayList result = new FinancialInfoParser().parseAgreementFileInfoList(jsonArray);
     // Adds to the list the adapter already holds, so notifyDataSetChanged is enough. The first

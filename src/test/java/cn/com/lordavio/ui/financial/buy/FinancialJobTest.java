@@ -21,6 +21,7 @@ import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.financial.history.FinancialHistory_ListActivity;
+import cn.com.lordavio.ui.financial.my.FinancialCancel_ListActivity;
 
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
@@ -234,6 +235,19 @@ public class FinancialJobTest extends JobTest {
 		Activity finish = next(order);
 
 		assertEquals("LC002", text(finish, R.id.tv_prod_code));
+	}
+
+	@Test
+	public void anEndedSessionStopsTheNextPageOfCancellableOrders() throws Exception {
+		FinancialCancel_ListActivity list = (FinancialCancel_ListActivity) open(4, 0);
+		ListView rows = (ListView) list.findViewById(R.id.listview_cancel);
+		int firstPage = rows.getCount();
+		portal.Portal.idle = 1;
+		Thread.sleep(50);
+		list.onLoadMoring();
+		Screen.settle(list, 3000);
+		assertEquals("会话已超时,请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertEquals(firstPage, rows.getCount());
 	}
 
 	@Test
