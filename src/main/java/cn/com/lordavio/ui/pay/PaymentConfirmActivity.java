@@ -51,6 +51,9 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
 				countDownTimer.start();
 				requestSmsCode(); 
 			 break; 
+		 case R.id.cancel_payment_button://放弃支付
+			 finish();
+			 break;
 		}
 	}
 	
@@ -85,6 +88,7 @@ public class PaymentConfirmActivity extends BaseActivity implements View.OnClick
         this.setControlBg(cancelButton);
         this.setControlBg(sendCodeButton);
         sendCodeButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
         
         //密码键盘的配置
 		passwordEdit.initialize(PasswordAttrs.tradePasswordAttrs(), this);

@@ -182,7 +182,10 @@ public class PayJobTest extends JobTest {
 		assertEquals("", Steps.click(check, R.id.next_button));
 		Steps.type(check, R.id.amount_edit, "132.40");
 		check.findViewById(R.id.next_button).performClick();
-		assertEquals("E2001", Steps.<PaymentConfirmActivity>next(check).getIntent().getStringExtra("UsrNo"));
+		PaymentConfirmActivity confirm = Steps.next(check);
+		assertEquals("E2001", confirm.getIntent().getStringExtra("UsrNo"));
+		confirm.findViewById(R.id.cancel_payment_button).performClick();
+		assertTrue(confirm.isFinishing());
 	}
 
 	@Test
