@@ -50,6 +50,7 @@ public class OperationLogQryDetail extends BaseActivity {
 		prdNameView.setText(logInfo.getPrdName());
 		stateView.setText(FormatUtils.getTransactionStatusText(logInfo
 				.getJnlState()));
+		refView.setText(logInfo.getJnlNo());
 		// The amount is first cut to two decimals, then given its money and currency formatting.
 		amountView.setText(StringFormatUtils
 				.formatMoneyWithCurrency(FormatUtils.formatTwoDecimals(logInfo
