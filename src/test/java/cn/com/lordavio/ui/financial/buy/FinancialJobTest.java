@@ -2,6 +2,7 @@ package cn.com.lordavio.ui.financial.buy;
 
 import static cn.com.lordavio.ui.Screen.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import cn.com.lordavio.ui.MyAccount;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.base.BaseActivity;
 import cn.com.lordavio.ui.financial.history.FinancialHistory_ListActivity;
+import cn.com.lordavio.ui.financial.my.FinancialCancel_ListActivity;
 
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEJNILib;
@@ -189,6 +191,17 @@ public class FinancialJobTest extends JobTest {
 	}
 
 	@Test
+	public void aRefusedRiskCheckClosesTheLoadingDialog() throws Exception {
+		BaseActivity menu = Robolectric.buildActivity(FinanclalMenuListActivity.class).setup().get();
+		portal.Portal.idle = 1;
+		Thread.sleep(50);
+		((ListView) menu.findViewById(R.id.m_listView)).performItemClick(null, 3, 0);
+		Screen.settle(menu, 3000);
+		assertEquals("会话已超时,请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertFalse(menu.loadingDialog.isShowing());
+	}
+
+	@Test
 	public void viewAHeldProductAndRedeemIt() throws Exception {
 		Activity held = open(2, R.id.listview);
 		assertEquals("LC000", text(held, R.id.tv_prd_code_val));
@@ -222,6 +235,19 @@ public class FinancialJobTest extends JobTest {
 		Activity finish = next(order);
 
 		assertEquals("LC002", text(finish, R.id.tv_prod_code));
+	}
+
+	@Test
+	public void anEndedSessionStopsTheNextPageOfCancellableOrders() throws Exception {
+		FinancialCancel_ListActivity list = (FinancialCancel_ListActivity) open(4, 0);
+		ListView rows = (ListView) list.findViewById(R.id.listview_cancel);
+		int firstPage = rows.getCount();
+		portal.Portal.idle = 1;
+		Thread.sleep(50);
+		list.onLoadMoring();
+		Screen.settle(list, 3000);
+		assertEquals("会话已超时,请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertEquals(firstPage, rows.getCount());
 	}
 
 	@Test
