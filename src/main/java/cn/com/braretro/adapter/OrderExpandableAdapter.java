@@ -178,17 +178,19 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
                 holder.invoiceTitleText.setText((CharSequence) ((HashMap) this.invoices
                         .get(groupPosition)).get("invoceTitle"));
 
-                // Listeners are attached only on a shop's last row and carry the positions fixed
-                // at bind time.
+                // The express and invoice listeners are attached only on a shop's last row and
+                // carry the positions fixed at bind time.
                 holder.expressRow
                         .setOnClickListener(new PostChangeClickListener(this,
                                 groupPosition, childPosition));
                 holder.invoiceRow
                         .setOnClickListener(new InvoiceClickListener(this,
                                 groupPosition, childPosition, holder));
-                holder.detailRow.setOnClickListener(new ChildRowClickListener(this,
-                        groupPosition, childPosition));
             }
+            // Every row's detail listener is set on each bind, so a recycled row reports its own
+            // positions.
+            holder.detailRow.setOnClickListener(new ChildRowClickListener(this,
+                    groupPosition, childPosition));
         }
         return convertView;
     }
