@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import cn.com.braretro.adapter.GoodsSimpleAdapter;
 import cn.com.lordavio.R;
 import cn.com.lordavio.ui.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +30,7 @@ public class StoreNew_ItemFragment extends BaseFragment {
     private void initViews(View view) {
         goodsList = new StoreNewGoodsList(this);
         gridView = (GridView) rootView.findViewById(R.id.gv_store_new_content);
+        gridView.setAdapter(new GoodsSimpleAdapter(getActivity(), (ArrayList) goodsList));
     }
 
     @Override
