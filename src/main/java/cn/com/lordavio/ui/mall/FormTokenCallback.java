@@ -18,12 +18,11 @@ class FormTokenCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object arg0)
 	{
+		activity.activity.dismissDialog();
 		final JSONObject jobj = JSON.parseObject(arg0.toString());
-		// Stores the token from "_tokenName"; the dialog is dismissed only when the reply passes
-		// checkResponse.
+		// Stores the token from "_tokenName" when the reply passes checkResponse.
 		if(activity.checkResponse(jobj)){
 			activity.token= jobj.getString("_tokenName");
-			activity.activity.dismissDialog();
 		}
 	}
 }
