@@ -40,7 +40,6 @@ class MallHomeDataCallback implements ResultCallback {
 				this.activity.initViewPager();
 				this.activity.startAutoScroll();
 				this.activity.setListeners();
-				this.activity.emptyView.setVisibility(View.VISIBLE);
 
 				JSONArray floorArray = response
 						.getJSONArray("FloorInfo");
@@ -58,6 +57,8 @@ class MallHomeDataCallback implements ResultCallback {
 							this.activity.dataList);
 					this.activity.goodsListView
 							.setAdapter(this.activity.floorAdapter);
+				} else {
+					this.activity.emptyView.setVisibility(View.VISIBLE);
 				}
 				if (recentArray.size() > 0) {
 					this.activity.listItems = new FloorInfoParser()

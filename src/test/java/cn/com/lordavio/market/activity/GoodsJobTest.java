@@ -69,6 +69,7 @@ public class GoodsJobTest extends JobTest {
 	@Test
 	public void browseTheMallHomeAndAFloor() throws Exception {
 		Activity home = next(Robolectric.buildActivity(MallHomeActivity.class).setup().get());
+		assertEquals(View.GONE, home.findViewById(R.id.emptyLayout).getVisibility());
 		AdapterView floors = (AdapterView) home.findViewById(R.id.goodListView);
 		floors.performItemClick(null, 0, 0);
 		Activity floor = next(home);
