@@ -23,8 +23,8 @@ public class AmountListAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows the check mark at the matching index and hides every other one in optionItems, but if
-     * no entry matches, visibilities are left untouched.
+     * Shows the check mark tagged with the matching index and hides every other one in
+     * optionItems, but if no entry matches, visibilities are left untouched.
      */
     final void updateSelection() {
         int i;
@@ -35,9 +35,8 @@ public class AmountListAdapter extends BaseAdapter {
                 int j;
                 for(j = 0; j < this.activity.optionItems.size(); ++j) {
                     ImageView checkView = (ImageView)this.activity.optionItems.get(j);
-                    // Index j of optionItems is taken to be list position j, so optionItems must
-                    // hold one check view per position in order.
-                    if(j == i) {
+                    // Each check view is tagged with the list position it is bound to.
+                    if(checkView.getTag().equals(i)) {
                         checkView.setVisibility(View.VISIBLE);
                     }
                     else {
@@ -70,6 +69,7 @@ public class AmountListAdapter extends BaseAdapter {
             holder.descView = (TextView)view.findViewById(R.id.amount_list_desc_view);
             holder.checkView = (ImageView)view.findViewById(R.id.amount_list_check_view);
             view.setTag(holder);
+            this.activity.optionItems.add(holder.checkView);
         }
         else {
             view = convertView;
@@ -91,9 +91,8 @@ public class AmountListAdapter extends BaseAdapter {
             view.setBackgroundResource(R.color.list_alternating_bg);
         }
 
-        // Every call appends this row's check view, so index alignment with positions holds only
-        // when each position is bound once, in order.
-        this.activity.optionItems.add(holder.checkView);
+        // Each row's check view is kept once, at inflation, and tagged with the position bound.
+        holder.checkView.setTag(position);
         return view;
     }
 }

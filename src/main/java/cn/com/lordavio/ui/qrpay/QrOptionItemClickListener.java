@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 /**
- * optionItems must hold ImageViews in list order.
+ * optionItems holds each row's check ImageView once, tagged with its list position.
  */
 class QrOptionItemClickListener implements AdapterView.OnItemClickListener {
 	final QrOptionActivity activity;
@@ -22,7 +22,7 @@ class QrOptionItemClickListener implements AdapterView.OnItemClickListener {
 		// visible.
 		for (int i = 0; i < activity.optionItems.size(); i++) {
 			ImageView selectView = (ImageView)activity.optionItems.get(i);
-			if (i == position) {
+			if (selectView.getTag().equals(position)) {
 				selectView.setVisibility(View.VISIBLE);
 			} else {
 				selectView.setVisibility(View.GONE);

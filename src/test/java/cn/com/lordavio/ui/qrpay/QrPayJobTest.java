@@ -254,7 +254,11 @@ public class QrPayJobTest extends JobTest {
 		assertEquals(View.VISIBLE, options.freeAmountLayout.getVisibility());
 
 		options.findViewById(R.id.freehint_icon).performClick();
-		((ListView) options.findViewById(R.id.small_amount_option_list)).performItemClick(null, 2, 0);
+		ListView amounts = (ListView) options.findViewById(R.id.small_amount_option_list);
+		amounts.performItemClick(null, 1, 0);
+		assertEquals(View.GONE, amounts.getChildAt(0).findViewById(R.id.amount_list_check_view).getVisibility());
+		assertEquals(View.VISIBLE, amounts.getChildAt(1).findViewById(R.id.amount_list_check_view).getVisibility());
+		amounts.performItemClick(null, 2, 0);
 		options.findViewById(R.id.qr_set_num).performClick();
 		Steps.settle(options);
 		assertEquals("1000", options.freeAmountText.getText().toString());
