@@ -98,9 +98,11 @@ public class WebActivity extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The key is still passed to super afterwards, whether or not the web view handled it.
+		// Back goes to the web view, as the title back button does; it closes the screen itself
+		// when the page has no history.
 		if (keyCode == event.KEYCODE_BACK){
 			webView.handleBack();
+			return true;
 		}
 			
 		return super.onKeyDown(keyCode, event);
