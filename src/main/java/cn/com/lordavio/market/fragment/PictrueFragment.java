@@ -20,8 +20,16 @@ public class PictrueFragment extends BaseFragment {
 	private View rootView;
 	private String imageUrl;
 
+	public PictrueFragment() {
+	}
+
+	/**
+	 * The url goes in the arguments, which the system keeps when it creates the fragment again.
+	 */
 	public PictrueFragment(String url) {
-		this.imageUrl = url;
+		Bundle args = new Bundle();
+		args.putString("imageUrl", url);
+		setArguments(args);
 	}
 
 	private void loadImage() {
@@ -33,6 +41,7 @@ public class PictrueFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.image_tour_layout, container, false);
 		displayOptions = ImageOptions.defaultOptions();
+		imageUrl = getArguments().getString("imageUrl");
 		loadImage();
 		return rootView;
 	}

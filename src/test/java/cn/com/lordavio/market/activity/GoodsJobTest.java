@@ -112,7 +112,10 @@ public class GoodsJobTest extends JobTest {
 		Activity goods = goods("G2001");
 		assertEquals("¥168.00", text(goods, R.id.tv_goods_price));
 		((ViewGroup) goods.findViewById(R.id.vp_goods_image)).getChildAt(0).performClick();
-		assertEquals("图片", text(next(goods), R.id.top_tvTitle));
+		Activity pictures = next(goods);
+		assertEquals("图片", text(pictures, R.id.top_tvTitle));
+		pictures.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		goods.findViewById(R.id.tv_more_comment).performClick();
 		CommentListAvtivity comments = (CommentListAvtivity) next(goods);
