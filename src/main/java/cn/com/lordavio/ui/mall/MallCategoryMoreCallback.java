@@ -19,14 +19,19 @@ class MallCategoryMoreCallback implements ResultCallback {
 	@Override
 	public void onFailure(Object error) {
 		this.activity.activity.dismissDialog();
+		this.activity.currentIndex -= this.activity.pageSize;
+		this.activity.footerView.finishLoad();
 	}
 
 	@Override
 	public void onSuccess(Object result) {
 		this.activity.activity.dismissDialog();
 		JSONObject response = JSON.parseObject(result.toString());
-		if (!this.activity.activity.checkResponse(response))
+		if (!this.activity.activity.checkResponse(response)) {
+			this.activity.currentIndex -= this.activity.pageSize;
+			this.activity.footerView.finishLoad();
 			return;
+		}
 		this.activity.pageNumber += 1;
 		JSONArray goodsArray = response.getJSONArray("List");
 		ArrayList moreGoods = new SearchInfoParser()

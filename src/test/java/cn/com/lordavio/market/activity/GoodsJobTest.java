@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,6 +25,8 @@ import cn.com.lordavio.ui.JobTest;
 import cn.com.lordavio.ui.Screen;
 import cn.com.lordavio.ui.mall.OrdersJobTest;
 import cn.com.lordavio.ui.mall.MallHomeActivity;
+
+import com.melvitix.pullrefreshview.layout.BaseFooterView;
 
 import java.time.Duration;
 
@@ -87,6 +92,17 @@ public class GoodsJobTest extends JobTest {
 		home.findViewById(R.id.selectLayout).performClick();
 		Activity category = next(home);
 		assertTrue(Screen.texts(category.findViewById(R.id.category_listView)).contains("数码"));
+		// the second page: its loading fails without a network, and the next load-more brings it
+		BaseFooterView footer = (BaseFooterView) category.findViewById(R.id.footer_view);
+		ConnectivityManager network = (ConnectivityManager) category.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		footer.onFlingStopped(null, 2, footer.getFooterHeight());
+		shadowOf(network).setActiveNetworkInfo(connected);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		footer.onFlingStopped(null, 2, footer.getFooterHeight());
+		next(category);
+		assertEquals(11, ((AdapterView) category.findViewById(R.id.goods_gridView)).getAdapter().getCount());
 		((AdapterView) category.findViewById(R.id.goods_gridView)).performItemClick(null, 0, 0);
 
 		assertEquals("示例手机 X1", text(next(category), R.id.tv_goods_name));
