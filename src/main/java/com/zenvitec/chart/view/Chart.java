@@ -213,10 +213,14 @@ public class Chart extends View {
 
 	public void setChartData(ChartData data) {
 		// A zero count, color, size or duration keeps the current value. So do -2 for animType and
-		// 0 for maxValue. minValue is not set here; drawAxes derives it.
+		// 0 for maxValue. minValue is cleared so drawAxes derives it from the new values, and a
+		// running animation stops; the next draw builds the animators again.
 		if (data == null) {
 			throw new NullPointerException("折线图数据不能为空!");
 		}
+		minValue = 0;
+		needsInit = true;
+		removeCallbacks(animationTask);
 		labels = data.getLabels();
 		this.data = data.getValues();
 		xCount = pickNonZero(xCount, data.getColumnCount());
@@ -295,7 +299,8 @@ public class Chart extends View {
 	protected void onDraw(Canvas canvas) {
 
 		// Layout must come before axes, and axes before animators, because drawAxes fills
-		// scaledValues. The animators are built and the runner posted only on the first draw.
+		// scaledValues. The animators are built and the runner posted only on the first draw after
+		// setChartData.
 		computeLayout();
 		drawAxes(canvas);
 		if (needsInit) {
